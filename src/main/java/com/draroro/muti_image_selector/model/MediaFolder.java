@@ -1,0 +1,25 @@
+package com.draroro.muti_image_selector.model;
+
+import android.text.TextUtils;
+
+import java.util.List;
+
+public class MediaFolder {
+    public String name;
+    public String path;
+    public MediaImage cover;
+    public List<MediaImage> images;
+
+    @Override
+    public boolean equals(Object o) {
+        // Two folders are equal when their paths match, two null paths included; a non-folder
+        // falls back to identity.
+        try {
+            MediaFolder other = (MediaFolder)o;
+            return TextUtils.equals(other.path, this.path);
+        } catch (ClassCastException e) {
+            e.printStackTrace();
+            return super.equals(o);
+        }
+    }
+}

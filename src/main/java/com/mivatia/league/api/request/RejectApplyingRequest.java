@@ -1,0 +1,34 @@
+package com.mivatia.league.api.request;
+
+import com.mivatia.league.App;
+import com.mivatia.league.R;
+import com.mivatia.league.api.ApiClient;
+
+import java.util.TreeMap;
+
+import rx.Observable;
+
+public class RejectApplyingRequest extends BaseRequest {
+
+    public RejectApplyingRequest() {
+        action = App.getInstance().getString(R.string.dealapplying);
+    }
+
+    public static RejectApplyingRequest newInstance() {
+        return new RejectApplyingRequest();
+    }
+
+    public RejectApplyingRequest withRejectId(long id) {
+        params = new TreeMap<>();
+        params.put("id", id);
+        params.put("status", 0);
+        params.put("token", App.getInstance().getToken());
+        return this;
+    }
+
+    @Override
+    protected Observable buildObservable() {
+        return ApiClient.getInstance().getCircleService()
+                .requestString(buildParams());
+    }
+}

@@ -1,0 +1,196 @@
+package com.mivatia.league.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+import com.draroro.view.widget.ClearEditText;
+import com.mivatia.league.R;
+import com.mivatia.league.viewmodel.BaseVerifyViewModel;
+
+public class ActivityBindMobileBinding extends android.a.o {
+
+    private static final android.a.o.b_2 sIncludes = null;
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        sViewsWithIds.put(R.id.newMobile, 4);
+        sViewsWithIds.put(R.id.authCode, 5);
+    }
+
+    public final ClearEditText authCode;
+    public final EditText mobileField;
+    public final Button sendCodeButton;
+    private long mDirtyFlags = -1L;
+    private final LinearLayout rootLayout;
+    private final Button submitButton;
+    public final ClearEditText newMobile;
+    private BaseVerifyViewModel mViewModel;
+
+    public ActivityBindMobileBinding(android.a.d bindingComponent, View root) {
+        super(bindingComponent, root, 3);
+        final Object[] bindings = a(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+        this.authCode = (ClearEditText) bindings[5];
+        this.rootLayout = (LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.submitButton = (Button) bindings[3];
+        this.submitButton.setTag(null);
+        this.newMobile = (ClearEditText) bindings[4];
+        this.mobileField = (EditText) bindings[1];
+        this.mobileField.setTag(null);
+        this.sendCodeButton = (Button) bindings[2];
+        this.sendCodeButton.setTag(null);
+        a(root);
+        e();
+    }
+
+    public static ActivityBindMobileBinding bind(View view, android.a.d bindingComponent) {
+        if (!"layout/activity_bind_mobile_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new ActivityBindMobileBinding(bindingComponent, view);
+    }
+
+    private boolean onChangeViewModelEnabled(android.a.g ViewModelEnabled, int fieldId) {
+        switch (fieldId) {
+            case 0: {
+                synchronized (this) {
+                    mDirtyFlags |= 0x2L;
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private boolean onChangeViewModelSendButtonText(android.a.i<String> ViewModelSendButtonText, int fieldId) {
+        switch (fieldId) {
+            case 0: {
+                synchronized (this) {
+                    mDirtyFlags |= 0x1L;
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private boolean onChangeViewModel(BaseVerifyViewModel ViewModel, int fieldId) {
+        switch (fieldId) {
+            case 0: {
+                synchronized (this) {
+                    mDirtyFlags |= 0x4L;
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public void setViewModel(BaseVerifyViewModel ViewModel) {
+        a(2, ViewModel);
+        this.mViewModel = ViewModel;
+        synchronized (this) {
+            mDirtyFlags |= 0x4L;
+        }
+        a(1);
+        super.i();
+    }
+
+    @Override
+    protected boolean a(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0:
+                return onChangeViewModelSendButtonText((android.a.i<String>) object, fieldId);
+            case 1:
+                return onChangeViewModelEnabled((android.a.g) object, fieldId);
+            case 2:
+                return onChangeViewModel((BaseVerifyViewModel) object, fieldId);
+        }
+        return false;
+    }
+
+    @Override
+    protected void d() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        java.lang.String ViewModelPhone = null;
+        android.view.View.OnClickListener ViewModelSubmitClickListener = null;
+        android.a.i<String> ViewModelSendButtonText = null;
+        android.a.g ViewModelEnabled = null;
+        android.view.View.OnClickListener ViewModelSendCodeClickListener = null;
+        BaseVerifyViewModel ViewModel = mViewModel;
+        java.lang.String ViewModelSendButtonTextGet = null;
+        boolean ViewModelEnabledGet = false;
+
+        if ((dirtyFlags & 0xfL) != 0) {
+
+            if ((dirtyFlags & 0xcL) != 0 && ViewModel != null) {
+                // read ViewModel.userMobile
+                ViewModelPhone = ViewModel.userMobile;
+                // read ViewModel::submitClickListener()
+                ViewModelSubmitClickListener = ViewModel.submitClickListener();
+                // read ViewModel::sendCodeClickListener()
+                ViewModelSendCodeClickListener = ViewModel.sendCodeClickListener();
+            }
+
+            if ((dirtyFlags & 0xdL) != 0) {
+
+                if (ViewModel != null) {
+                    // read ViewModel.sendButtonText
+                    ViewModelSendButtonText = ViewModel.sendButtonText;
+                }
+                a(0, ViewModelSendButtonText);
+
+                if (ViewModelSendButtonText != null) {
+                    // read ViewModel.sendButtonText.get()
+                    ViewModelSendButtonTextGet = ViewModelSendButtonText.b();
+                }
+            }
+            if ((dirtyFlags & 0xeL) != 0) {
+
+                if (ViewModel != null) {
+                    // read ViewModel.submitEnabled
+                    ViewModelEnabled = ViewModel.submitEnabled;
+                }
+                a(1, ViewModelEnabled);
+
+                if (ViewModelEnabled != null) {
+                    // read ViewModel.submitEnabled.get()
+                    ViewModelEnabledGet = ViewModelEnabled.b();
+                }
+            }
+        }
+        if ((dirtyFlags & 0xcL) != 0) {
+            this.submitButton.setOnClickListener(ViewModelSubmitClickListener);
+            android.a.a.a_2.a(this.mobileField, ViewModelPhone);
+            this.sendCodeButton.setOnClickListener(ViewModelSendCodeClickListener);
+        }
+        if ((dirtyFlags & 0xeL) != 0) {
+            this.submitButton.setEnabled(ViewModelEnabledGet);
+        }
+        if ((dirtyFlags & 0xdL) != 0) {
+            android.a.a.a_2.a(this.sendCodeButton, ViewModelSendButtonTextGet);
+        }
+    }
+
+    @Override
+    public void e() {
+        synchronized (this) {
+            mDirtyFlags = 0x8L;
+        }
+        i();
+    }
+
+    @Override
+    public boolean f() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+}

@@ -1,0 +1,83 @@
+package com.mivatia.league.binding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+
+import com.draroro.view.widget.ClearEditText;
+import com.mivatia.league.R;
+
+/**
+ * Binds activity_contact_add: a search input and a search button, both found by id. It has no
+ * variables, so nothing is observed.
+ */
+public class ContactAddBinding extends ViewDataBinding {
+    private final LinearLayout rootLayout;
+
+    public final ClearEditText searchInput;
+
+    public final Button searchButton;
+
+    private long dirtyFlags = -1;
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        // Slot 0 is the root, so the two ids take slots 1 and 2 and numBindings is 3.
+        sViewsWithIds.put(R.id.search, 1);
+        sViewsWithIds.put(R.id.searchBtn, 2);
+    }
+    public ContactAddBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        final int numBindings = 3;
+        Object[] bindings = mapBindings(bindingComponent, root, numBindings, sIncludes, sViewsWithIds);
+        this.rootLayout = (LinearLayout) bindings[0];
+        // Clearing the root's layout tag means bind() rejects this view from now on.
+        this.rootLayout.setTag(null);
+        this.searchInput = (ClearEditText) bindings[1];
+        this.searchButton = (Button) bindings[2];
+        setRootTag(root);
+        invalidateAll();
+    }
+    @Override
+    protected void executeBindings() {
+        // Flags are cleared under the lock. With no variables there is nothing to apply.
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+    }
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+    public static ContactAddBinding bind(View view, DataBindingComponent bindingComponent) {
+        // Any view not tagged for activity_contact_add throws here.
+        if (!"layout/activity_contact_add_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new ContactAddBinding(bindingComponent, view);
+    }
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+}

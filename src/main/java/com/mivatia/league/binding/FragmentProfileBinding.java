@@ -1,0 +1,241 @@
+package com.mivatia.league.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import com.draroro.view.widget.CircleImageView;
+import com.mivatia.league.R;
+import com.mivatia.league.viewmodel.ProfileViewModel;
+
+/**
+ * Binds a ProfileViewModel's click listeners to eleven views; the other public views are only
+ * exposed for direct use.
+ */
+public class FragmentProfileBinding extends android.a.o
+{
+    private static final b_2 includedLayouts;
+    private static final SparseIntArray sViewsWithIds;
+    private ProfileViewModel viewModel;
+    private long dirtyFlags;
+    public final TextView fansNum;
+    public final TextView friendNum;
+    private final LinearLayout profileMenu1;
+    private final LinearLayout profileMenu2;
+    private final LinearLayout profileMenu3;
+    private final LinearLayout profileMenu4;
+    private final LinearLayout profileMenu5;
+    private final LinearLayout profileMenu6;
+    private final LinearLayout profileMenu7;
+    private final LinearLayout profileMenu8;
+    private final LinearLayout profileMenu9;
+    public final TextView messageNum;
+    public final LinearLayout messageLayout;
+    public final TextView nickName;
+    public final LinearLayout profileLayout;
+    public final ScrollView scrollView;
+    
+    public final TextView textView;
+    public final TextView unionReardBalance;
+    public final TextView unionReardStatus;
+    public final LinearLayout unionReardStatusLayout;
+    public final CircleImageView headerImage;
+    
+    // View ids mapped to their index in the array of bound views
+    static
+    {
+        includedLayouts = null;
+        sViewsWithIds = new SparseIntArray();
+        // Indexes 1 to 11 are absent here; those are the views that get listeners in d() and whose
+        // tags are cleared in the constructor.
+        sViewsWithIds.put(R.id.profileLayout, 12);
+        sViewsWithIds.put(R.id.nickName, 13);
+        sViewsWithIds.put(R.id.friendNum, 14);
+        sViewsWithIds.put(R.id.fansNum, 15);
+        sViewsWithIds.put(R.id.unionReardStatusLayout, 16);
+        sViewsWithIds.put(R.id.unionReardStatus, 17);
+        sViewsWithIds.put(R.id.unionReardBalance, 18);
+        sViewsWithIds.put(R.id.textView, 19);
+        sViewsWithIds.put(R.id.messageNum, 20);
+    }
+    
+    public FragmentProfileBinding(android.a.d bindingComponent, View root)
+    {
+        // Unlike the bindings without a model this passes 1; field id 0, used by setViewModel and
+        // a(int, Object, int), is the only id in this class.
+        super(bindingComponent, root, 1);
+        
+        this.dirtyFlags = -1L;
+        
+        // 21 covers indexes 0 through 20.
+        Object[] views = a(bindingComponent, root, 21, includedLayouts, sViewsWithIds);
+        
+        this.fansNum = ((TextView)views[15]);
+        this.friendNum = ((TextView)views[14]);
+        
+        this.profileMenu1 = ((LinearLayout)views[10]);
+        this.profileMenu1.setTag(null);
+        
+        this.profileMenu2 = ((LinearLayout)views[11]);
+        this.profileMenu2.setTag(null);
+        
+        this.profileMenu3 = ((LinearLayout)views[2]);
+        this.profileMenu3.setTag(null);
+        
+        this.profileMenu4 = ((LinearLayout)views[4]);
+        this.profileMenu4.setTag(null);
+        
+        this.profileMenu5 = ((LinearLayout)views[5]);
+        this.profileMenu5.setTag(null);
+        
+        this.profileMenu6 = ((LinearLayout)views[6]);
+        this.profileMenu6.setTag(null);
+        
+        this.profileMenu7 = ((LinearLayout)views[7]);
+        this.profileMenu7.setTag(null);
+        
+        this.profileMenu8 = ((LinearLayout)views[8]);
+        this.profileMenu8.setTag(null);
+        
+        this.profileMenu9 = ((LinearLayout)views[9]);
+        this.profileMenu9.setTag(null);
+        
+        this.messageNum = ((TextView)views[20]);
+        this.messageLayout = ((LinearLayout)views[3]);
+        this.messageLayout.setTag(null);
+        
+        this.nickName = ((TextView)views[13]);
+        this.profileLayout = ((LinearLayout)views[12]);
+        this.scrollView = ((ScrollView)views[0]);
+        this.scrollView.setTag(null);
+        
+        this.textView = ((TextView)views[19]);
+        this.unionReardBalance = ((TextView)views[18]);
+        this.unionReardStatus = ((TextView)views[17]);
+        this.unionReardStatusLayout = ((LinearLayout)views[16]);
+        
+        this.headerImage = ((CircleImageView)views[1]);
+        this.headerImage.setTag(null);
+        
+        a(root);
+        e();
+    }
+
+    public static FragmentProfileBinding bind(View view, android.a.d bindingComponent) {
+        if (!"layout/fragment_profile_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new FragmentProfileBinding(bindingComponent, view);
+    }
+    
+    public void setViewModel(ProfileViewModel viewModel) {
+        a(0, viewModel);
+        // The field is set before bit 0 is raised under the lock, so a d() that sees the bit also
+        // sees the new model.
+        this.viewModel = viewModel;
+        synchronized (this) {
+            this.dirtyFlags |= 1L;
+        }
+        a(6);
+        super.i();
+    }
+    
+    @Override
+    protected boolean a(int fieldId, Object observable,
+            int changeFlag) {
+        // Only field id 0 is handled; any other id reports no change.
+        switch (fieldId) {
+        case 0:
+            return onChangeViewModel((ProfileViewModel) observable, changeFlag);
+        }
+        return false;
+    }
+    
+    private boolean onChangeViewModel(ProfileViewModel viewModel,
+            int changeFlag) {
+        // Only changeFlag 0 sets bit 0 and returns true; every other flag is ignored and returns
+        // false.
+        switch (changeFlag) {
+        case 0:
+            synchronized (this) {
+                this.dirtyFlags |= 1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void e() {
+        synchronized (this) {
+            // Bit 1 requests a full rebind and overwrites any pending bit 0. Example: flags 1,
+            // then e() makes 2; 2 & 3 is nonzero, so d() still rebinds.
+            this.dirtyFlags = 2L;
+        }
+        i();
+    }
+    
+    @Override
+    public boolean f() {
+        synchronized (this) {
+            boolean result = this.dirtyFlags != 0L;
+            return result;
+        }
+    }
+   
+    @Override
+    protected void d() {
+        long flags = 0;
+        View.OnClickListener bindPhoneClick = null;
+        View.OnClickListener addressClick = null;
+        View.OnClickListener sexClick = null;
+        View.OnClickListener avatarClick = null; 
+        View.OnClickListener nicknameClick = null;
+        ProfileViewModel currentViewModel = null;
+        View.OnClickListener settingClick = null; 
+        View.OnClickListener myOrderClick = null; 
+        View.OnClickListener walletClick = null;
+        View.OnClickListener areaClick = null;
+        View.OnClickListener bindPayClick = null;
+        View.OnClickListener signatureClick = null;
+        synchronized (this) {
+            flags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        currentViewModel = this.viewModel;
+        // Listeners are only rebound when the view model (bit 0) or everything (bit 1) changed
+        if (((flags & 3L) != 0L) && (currentViewModel != null)) {
+            bindPhoneClick = currentViewModel.getBindPhoneClick();
+            addressClick = currentViewModel.getAddressClick();
+            sexClick = currentViewModel.getSexClick();
+            avatarClick = currentViewModel.getAvatarClick();
+            nicknameClick = currentViewModel.getNicknameClick();
+            settingClick = currentViewModel.getSettingClick();
+            myOrderClick = currentViewModel.getMyOrderClick();
+            walletClick = currentViewModel.getWalletClick();
+            areaClick = currentViewModel.getAreaClick();
+            bindPayClick = currentViewModel.getBindPayClick();
+            signatureClick = currentViewModel.getSignatureClick();
+        }
+        // Also runs when the model is null, so every listener becomes null and earlier listeners
+        // are removed.
+        if ((flags & 3L) != 0L) {
+            // Menus 1 to 9 take order, wallet, setting, sex, area, signature, address, bind phone
+            // and bind pay; messageLayout takes the nickname listener and headerImage the avatar
+            // listener.
+            this.profileMenu1.setOnClickListener(myOrderClick);
+            this.profileMenu2.setOnClickListener(walletClick);
+            this.profileMenu3.setOnClickListener(settingClick);
+            this.profileMenu4.setOnClickListener(sexClick);
+            this.profileMenu5.setOnClickListener(areaClick);
+            this.profileMenu6.setOnClickListener(signatureClick);
+            this.profileMenu7.setOnClickListener(addressClick);
+            this.profileMenu8.setOnClickListener(bindPhoneClick);
+            this.profileMenu9.setOnClickListener(bindPayClick);
+            this.messageLayout.setOnClickListener(nicknameClick);
+            this.headerImage.setOnClickListener(avatarClick);
+        }
+    }
+}

@@ -1,0 +1,142 @@
+package com.mivatia.league.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+
+import com.mivatia.league.viewmodel.SettingViewModel;
+
+/**
+ * Binding for "layout/activity_setting_0". It forwards four click listeners from SettingViewModel
+ * to the three rows and the logout button.
+ */
+public class SettingBinding extends android.a.o {
+    private static final android.a.o.b_2 sIncludes = null;
+    /**
+     * There is no id map: all four views come from fixed slots 1 to 4 of the 5-slot array, and
+     * each has its tag cleared.
+     */
+    private static final SparseIntArray sViewsWithIds = null;
+    public final LinearLayout firstItem;
+    public final LinearLayout secondItem;
+    public final Button logoutButton;
+    public final LinearLayout thirdItem;
+    private final LinearLayout rootLayout;
+    private long mDirtyFlags = -1;
+    private SettingViewModel mViewModel;
+
+    public SettingBinding(android.a.d bindingComponent, View root) {
+        super(bindingComponent, root, 1);
+        Object[] bindings = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        this.firstItem = (LinearLayout) bindings[3];
+        this.firstItem.setTag(null);
+        this.secondItem = (LinearLayout) bindings[1];
+        this.secondItem.setTag(null);
+        this.logoutButton = (Button) bindings[4];
+        this.logoutButton.setTag(null);
+        this.rootLayout = (LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.thirdItem = (LinearLayout) bindings[2];
+        this.thirdItem.setTag(null);
+        a(root);
+        e();
+    }
+
+    public static SettingBinding bind(View view, android.a.d bindingComponent) {
+        if ("layout/activity_setting_0".equals(view.getTag())) {
+            return new SettingBinding(bindingComponent, view);
+        }
+        throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+    }
+
+    /**
+     * Field id 0 marks bit 1 dirty; other field ids report no change.
+     */
+    private boolean onChangeViewModel(SettingViewModel viewModel, int fieldId) {
+        switch (fieldId) {
+            case 0:
+                synchronized (this) {
+                    this.mDirtyFlags |= 1;
+                }
+                return true;
+            default:
+                return false;
+        }
+    }
+
+    /**
+     * The model is registered under local id 0, the case a(int,Object,int) routes to
+     * onChangeViewModel, and bit 1 is then marked dirty.
+     */
+    public void setViewModel(SettingViewModel viewModel) {
+        a(0, viewModel);
+        this.mViewModel = viewModel;
+        synchronized (this) {
+            this.mDirtyFlags |= 1;
+        }
+        a(8);
+        super.i();
+    }
+
+    @Override
+    protected boolean a(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0:
+                return onChangeViewModel((SettingViewModel) object, fieldId);
+            default:
+                return false;
+        }
+    }
+
+    @Override
+    protected void d() {
+        long dirtyFlags = 0;
+        View.OnClickListener viewModelFeedbackClickAndroidViewViewOnClickListener = null;
+        View.OnClickListener viewModelLogoutClickAndroidViewViewOnClickListener = null;
+        View.OnClickListener viewModelAboutClickAndroidViewViewOnClickListener = null;
+        View.OnClickListener viewModelClearCacheClickAndroidViewViewOnClickListener = null;
+        synchronized (this) {
+            // The flags are read and cleared under the lock, so a change that arrives during the
+            // rest of this method sets fresh bits for the next pass.
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0;
+        }
+        SettingViewModel viewModel = this.mViewModel;
+        // 3 covers bit 1 (view model) and bit 2 (e()). With a null view model the four listeners
+        // stay null.
+        if (!((dirtyFlags & 3) == 0 || viewModel == null)) {
+            viewModelFeedbackClickAndroidViewViewOnClickListener = viewModel.getFeedbackClick();
+            viewModelLogoutClickAndroidViewViewOnClickListener = viewModel.getLogoutClick();
+            viewModelAboutClickAndroidViewViewOnClickListener = viewModel.getAboutClick();
+            viewModelClearCacheClickAndroidViewViewOnClickListener = viewModel.getClearCacheClick();
+        }
+        // This runs even when the view model is null, so null listeners are set and any earlier
+        // handlers are removed.
+        if ((dirtyFlags & 3) != 0) {
+            this.firstItem.setOnClickListener(viewModelFeedbackClickAndroidViewViewOnClickListener);
+            this.secondItem.setOnClickListener(viewModelAboutClickAndroidViewViewOnClickListener);
+            this.logoutButton.setOnClickListener(viewModelLogoutClickAndroidViewViewOnClickListener);
+            this.thirdItem.setOnClickListener(viewModelClearCacheClickAndroidViewViewOnClickListener);
+        }
+    }
+
+    @Override
+    public void e() {
+        synchronized (this) {
+            // Bit 2 forces the listeners to be rebound on the next pass.
+            this.mDirtyFlags = 2;
+        }
+        i();
+    }
+
+    @Override
+    public boolean f() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+}

@@ -1,0 +1,321 @@
+package com.mivatia.league.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.mivatia.league.R;
+import com.mivatia.league.viewmodel.UnionViewModel;
+
+/**
+ * Binding for "layout/activity_union_0" that observes UnionViewModel and four of its fields. It
+ * shows either confirmButton or the card-number row together with submitButton.
+ */
+public class UnionBinding extends android.a.o {
+    private static final android.a.o.b_2 sIncludes = null;
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    public final Button confirmButton;
+    public final EditText cardNumInput;
+    public final EditText nameInput;
+    public final TextView unionRewardBalance;
+    private final Button submitButton;
+    private final TextView infoText;
+    private final LinearLayout cardNumLayout;
+    private final LinearLayout rootLayout;
+    // Dirty bits: 1 enabledFlag, 2 cardNum, 4 view model, 8 submitEnabled, 16 shareEnabled, 32 invalidate all
+    private long mDirtyFlags = -1;
+    private UnionViewModel mViewModel;
+
+    static {
+        // Only these three views come from the id map. Slots 1 to 4 are fixed, and those views get
+        // their tags cleared.
+        sViewsWithIds.put(R.id.unionReardBalance, 5);
+        sViewsWithIds.put(R.id.name, 6);
+        sViewsWithIds.put(R.id.cardNum, 7);
+    }
+
+    public UnionBinding(android.a.d bindingComponent, View root) {
+        super(bindingComponent, root, 5);
+        // 8 slots: the root at 0, the tagged views at 1 to 4 and the mapped views at 5 to 7.
+        Object[] bindings = a(bindingComponent, root, 8, sIncludes, sViewsWithIds);
+        this.confirmButton = (Button) bindings[3];
+        this.confirmButton.setTag(null);
+        this.cardNumInput = (EditText) bindings[7];
+        this.rootLayout = (LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.cardNumLayout = (LinearLayout) bindings[1];
+        this.cardNumLayout.setTag(null);
+        this.infoText = (TextView) bindings[2];
+        this.infoText.setTag(null);
+        this.submitButton = (Button) bindings[4];
+        this.submitButton.setTag(null);
+        this.nameInput = (EditText) bindings[6];
+        this.unionRewardBalance = (TextView) bindings[5];
+        a(root);
+        e();
+    }
+
+    public static UnionBinding bind(View view, android.a.d bindingComponent) {
+        if ("layout/activity_union_0".equals(view.getTag())) {
+            return new UnionBinding(bindingComponent, view);
+        }
+        throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+    }
+
+    private boolean onChangeViewModelEnabledFlag(android.a.g observable, int fieldId) {
+        switch (fieldId) {
+            case 0:
+                synchronized (this) {
+                    this.mDirtyFlags |= 1;
+                }
+                return true;
+            default:
+                return false;
+        }
+    }
+
+    private boolean onChangeViewModelCardNum(android.a.i<String> observable, int fieldId) {
+        switch (fieldId) {
+            case 0:
+                synchronized (this) {
+                    this.mDirtyFlags |= 2;
+                }
+                return true;
+            default:
+                return false;
+        }
+    }
+
+    private boolean onChangeViewModel(UnionViewModel viewModel, int fieldId) {
+        switch (fieldId) {
+            case 0:
+                synchronized (this) {
+                    this.mDirtyFlags |= 4;
+                }
+                return true;
+            default:
+                return false;
+        }
+    }
+
+    private boolean onChangeViewModelSubmitEnabled(android.a.g observable, int fieldId) {
+        switch (fieldId) {
+            case 0:
+                synchronized (this) {
+                    this.mDirtyFlags |= 8;
+                }
+                return true;
+            default:
+                return false;
+        }
+    }
+
+    private boolean onChangeViewModelConfirmEnabled(android.a.g observable, int fieldId) {
+        switch (fieldId) {
+            case 0:
+                synchronized (this) {
+                    this.mDirtyFlags |= 16;
+                }
+                return true;
+            default:
+                return false;
+        }
+    }
+
+    /**
+     * The model is registered under local id 2, the case that routes to onChangeViewModel and sets
+     * bit 4.
+     */
+    public void setViewModel(UnionViewModel viewModel) {
+        a(2, viewModel);
+        this.mViewModel = viewModel;
+        synchronized (this) {
+            this.mDirtyFlags |= 4;
+        }
+        a(10);
+        super.i();
+    }
+
+    @Override
+    protected boolean a(int localFieldId, Object object, int fieldId) {
+        // Each local id must match the id used when its field is registered in d(): 0 enabledFlag,
+        // 1 cardNum, 2 view model, 3 submitEnabled, 4 shareEnabled.
+        switch (localFieldId) {
+            case 0:
+                return onChangeViewModelEnabledFlag((android.a.g) object, fieldId);
+            case 1:
+                return onChangeViewModelCardNum((android.a.i) object, fieldId);
+            case 2:
+                return onChangeViewModel((UnionViewModel) object, fieldId);
+            case 3:
+                return onChangeViewModelSubmitEnabled((android.a.g) object, fieldId);
+            case 4:
+                return onChangeViewModelConfirmEnabled((android.a.g) object, fieldId);
+            default:
+                return false;
+        }
+    }
+
+    @Override
+    protected void d() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            // The flags are snapshotted and cleared under the lock; a field change during this
+            // pass sets new bits and leaves f() true.
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0;
+        }
+        android.a.g viewModelEnabledFlag = null;
+        View.OnClickListener viewModelRuleClickAndroidViewViewOnClickListener = null;
+        UnionViewModel viewModel = this.mViewModel;
+        int confirmButtonVisibility = 0;
+        View.OnClickListener viewModelSubmitClickAndroidViewViewOnClickListener = null;
+        int cardNumLayoutVisibility = 0;
+        String viewModelCardNumValue;
+        boolean viewModelShareEnabledValue;
+        boolean viewModelSubmitEnabledValue;
+        // 63 is all six bits (1+2+4+8+16+32). With none set nothing is read, and the else branch
+        // resets every local.
+        if ((dirtyFlags & 63) != 0) {
+            // 37 = 32|4|1: invalidate all, a new view model, or enabledFlag itself changing.
+            if ((dirtyFlags & 37) != 0) {
+                if (viewModel != null) {
+                    viewModelEnabledFlag = viewModel.enabledFlag;
+                }
+                // Uses local id 0, the id that routes to onChangeViewModelEnabledFlag and bit 1.
+                a(0, viewModelEnabledFlag);
+                boolean viewModelEnabledFlagValue;
+                if (viewModelEnabledFlag != null) {
+                    viewModelEnabledFlagValue = viewModelEnabledFlag.b();
+                } else {
+                    // A null view model or null flag counts as false, so confirmButton shows and
+                    // the card-number row hides.
+                    viewModelEnabledFlagValue = false;
+                }
+                if ((dirtyFlags & 37) != 0) {
+                    if (viewModelEnabledFlagValue) {
+                        dirtyFlags |= 128 | 512;
+                    } else {
+                        dirtyFlags |= 64 | 256;
+                    }
+                }
+                // 8 is View.GONE and 0 is View.VISIBLE. When the flag is true, the card-number row
+                // and submitButton show and confirmButton hides; false does the reverse.
+                confirmButtonVisibility = viewModelEnabledFlagValue ? 8 : 0;
+                cardNumLayoutVisibility = viewModelEnabledFlagValue ? 0 : 8;
+            }
+            // 36 = 32|4: the listeners change only when the view model itself is replaced or
+            // everything is invalidated.
+            if ((dirtyFlags & 36) != 0 && viewModel != null) {
+                viewModelRuleClickAndroidViewViewOnClickListener = viewModel.getRuleClick();
+                viewModelSubmitClickAndroidViewViewOnClickListener = viewModel.getSubmitClick();
+            }
+            // 38 = 32|4|2: the card number is reread on invalidate all, a new view model, or a
+            // cardNum change.
+            if ((dirtyFlags & 38) != 0) {
+                android.a.i<String> viewModelCardNum;
+                if (viewModel != null) {
+                    viewModelCardNum = viewModel.cardNum;
+                } else {
+                    viewModelCardNum = null;
+                }
+                a(1, viewModelCardNum);
+                if (viewModelCardNum != null) {
+                    viewModelCardNumValue = viewModelCardNum.b();
+                } else {
+                    // With no model or no field, null text is passed to the text setter.
+                    viewModelCardNumValue = null;
+                }
+            } else {
+                viewModelCardNumValue = null;
+            }
+            // 44 = 32|8|4: invalidate all, a new view model, or a submitEnabled change. A missing
+            // field counts as disabled.
+            if ((dirtyFlags & 44) != 0) {
+                android.a.g viewModelSubmitEnabled;
+                if (viewModel != null) {
+                    viewModelSubmitEnabled = viewModel.submitEnabled;
+                } else {
+                    viewModelSubmitEnabled = null;
+                }
+                a(3, viewModelSubmitEnabled);
+                if (viewModelSubmitEnabled != null) {
+                    viewModelSubmitEnabledValue = viewModelSubmitEnabled.b();
+                } else {
+                    viewModelSubmitEnabledValue = false;
+                }
+            } else {
+                viewModelSubmitEnabledValue = false;
+            }
+            // 52 = 32|16|4. Bit 16 is set by the callback for local id 4, which is the field named
+            // shareEnabled here.
+            if ((dirtyFlags & 52) != 0) {
+                android.a.g viewModelShareEnabled;
+                if (viewModel != null) {
+                    viewModelShareEnabled = viewModel.shareEnabled;
+                } else {
+                    viewModelShareEnabled = null;
+                }
+                a(4, viewModelShareEnabled);
+                if (viewModelShareEnabled != null) {
+                    viewModelShareEnabledValue = viewModelShareEnabled.b();
+                } else {
+                    viewModelShareEnabledValue = false;
+                }
+            } else {
+                viewModelShareEnabledValue = false;
+            }
+        } else {
+            viewModelShareEnabledValue = false;
+            viewModelCardNumValue = null;
+            cardNumLayoutVisibility = 0;
+            viewModelSubmitClickAndroidViewViewOnClickListener = null;
+            confirmButtonVisibility = 0;
+            viewModelRuleClickAndroidViewViewOnClickListener = null;
+            viewModelSubmitEnabledValue = false;
+        }
+        if ((dirtyFlags & 52) != 0) {
+            // The enabled state of confirmButton follows shareEnabled and defaults to false.
+            this.confirmButton.setEnabled(viewModelShareEnabledValue);
+        }
+        if ((dirtyFlags & 37) != 0) {
+            this.confirmButton.setVisibility(confirmButtonVisibility);
+            this.cardNumLayout.setVisibility(cardNumLayoutVisibility);
+            // submitButton shares the card-number row's visibility, so the two always appear and
+            // hide together.
+            this.submitButton.setVisibility(cardNumLayoutVisibility);
+        }
+        if ((dirtyFlags & 36) != 0) {
+            this.confirmButton.setOnClickListener(viewModelRuleClickAndroidViewViewOnClickListener);
+            this.submitButton.setOnClickListener(viewModelSubmitClickAndroidViewViewOnClickListener);
+        }
+        if ((38 & dirtyFlags) != 0) {
+            android.a.a.a_2.a(this.infoText, viewModelCardNumValue);
+        }
+        if ((dirtyFlags & 44) != 0) {
+            this.submitButton.setEnabled(viewModelSubmitEnabledValue);
+        }
+    }
+
+    @Override
+    public void e() {
+        synchronized (this) {
+            // Every mask in d() tests bit 32, so setting it refreshes all bindings.
+            this.mDirtyFlags = 32;
+        }
+        i();
+    }
+
+    @Override
+    public boolean f() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+}

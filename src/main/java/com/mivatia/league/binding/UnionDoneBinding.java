@@ -1,0 +1,127 @@
+package com.mivatia.league.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.mivatia.league.R;
+import com.mivatia.league.viewmodel.UnionDoneViewModel;
+
+/**
+ * Binding for "layout/activity_union_done_0". It forwards the view model's invite click to
+ * confirmButton.
+ */
+public class UnionDoneBinding extends android.a.o {
+    private static final android.a.o.b_2 sIncludes = null;
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    public final TextView unionRewardBalance;
+    private final Button confirmButton;
+    private final LinearLayout rootLayout;
+    private long mDirtyFlags = -1;
+    private UnionDoneViewModel mViewModel;
+
+    static {
+        // Only the balance text comes from the id map, at slot 2; confirmButton sits at fixed slot
+        // 1.
+        sViewsWithIds.put(R.id.unionReardBalance, 2);
+    }
+
+    public UnionDoneBinding(android.a.d bindingComponent, View root) {
+        super(bindingComponent, root, 1);
+        Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        this.rootLayout = (LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.confirmButton = (Button) bindings[1];
+        this.confirmButton.setTag(null);
+        this.unionRewardBalance = (TextView) bindings[2];
+        a(root);
+        e();
+    }
+
+    public static UnionDoneBinding bind(View view, android.a.d bindingComponent) {
+        if ("layout/activity_union_done_0".equals(view.getTag())) {
+            return new UnionDoneBinding(bindingComponent, view);
+        }
+        throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+    }
+
+    /**
+     * Field id 0 marks bit 1 dirty; any other field id is ignored and returns false.
+     */
+    private boolean onChangeViewModel(UnionDoneViewModel viewModel, int fieldId) {
+        switch (fieldId) {
+            case 0:
+                synchronized (this) {
+                    this.mDirtyFlags |= 1;
+                }
+                return true;
+            default:
+                return false;
+        }
+    }
+
+    /**
+     * The model is registered under local id 0, the case routed to onChangeViewModel, and bit 1 is
+     * marked dirty.
+     */
+    public void setViewModel(UnionDoneViewModel viewModel) {
+        a(0, viewModel);
+        this.mViewModel = viewModel;
+        synchronized (this) {
+            this.mDirtyFlags |= 1;
+        }
+        a(10);
+        super.i();
+    }
+
+    @Override
+    protected boolean a(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0:
+                return onChangeViewModel((UnionDoneViewModel) object, fieldId);
+            default:
+                return false;
+        }
+    }
+
+    @Override
+    protected void d() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0;
+        }
+        View.OnClickListener viewModelInviteClickAndroidViewViewOnClickListener = null;
+        UnionDoneViewModel viewModel = this.mViewModel;
+        // 3 = bit 1 (view model) | bit 2 (e()). A null view model leaves the listener null.
+        if ((dirtyFlags & 3) != 0 && viewModel != null) {
+            viewModelInviteClickAndroidViewViewOnClickListener = viewModel.getInviteClick();
+        }
+        // This is applied even with a null model, which removes any earlier listener from
+        // confirmButton.
+        if ((dirtyFlags & 3) != 0) {
+            this.confirmButton.setOnClickListener(viewModelInviteClickAndroidViewViewOnClickListener);
+        }
+    }
+
+    @Override
+    public void e() {
+        synchronized (this) {
+            // Bit 2 makes the next pass rebind the listener.
+            this.mDirtyFlags = 2;
+        }
+        i();
+    }
+
+    @Override
+    public boolean f() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+}

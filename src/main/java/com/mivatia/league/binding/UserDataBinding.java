@@ -1,0 +1,196 @@
+package com.mivatia.league.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import com.mivatia.league.R;
+import com.mivatia.league.viewmodel.UserDataViewModel;
+
+/**
+ * Binds activity_user_data. Its one variable is the view model. A change to it or a new one sets
+ * dirty bit 0x1, and a full refresh through e() sets bit 0x2.
+ */
+public class UserDataBinding extends android.a.o {
+  
+  private static final android.a.o.b_2 sIncludes = null;
+  /**
+   * Maps view ids to slots in the bindings array. Slot 0 and slots 1 to 6 are not listed here;
+   * they are the root and the six layouts whose tags are cleared in the constructor.
+   */
+  private static final SparseIntArray sViewsWithIds;
+  static {
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.userPhoto, 7);
+    sViewsWithIds.put(R.id.arrow, 8);
+    sViewsWithIds.put(R.id.nickName, 9);
+    sViewsWithIds.put(R.id.city, 10);
+    sViewsWithIds.put(R.id.genderLayout, 11);
+    sViewsWithIds.put(R.id.gender, 12);
+    sViewsWithIds.put(R.id.userPhone, 13);
+    sViewsWithIds.put(R.id.passwordSafe, 14);
+    sViewsWithIds.put(R.id.userPayPass, 15);
+  }
+  // views
+  public final android.widget.ImageView arrow;
+  public final android.widget.TextView city;
+  public final android.widget.LinearLayout headLayout;
+  public final android.widget.TextView gender;
+  public final android.widget.LinearLayout genderLayout;
+  private final android.widget.LinearLayout rootLayout;
+  public final android.widget.TextView nickName;
+  public final android.widget.LinearLayout nickNameLayout;
+  public final android.widget.LinearLayout cityLayout;
+  public final android.widget.TextView passwordSafe;
+  public final android.widget.RelativeLayout passwordLayout;
+  public final android.widget.TextView userPayPass;
+  public final android.widget.LinearLayout phoneLayout;
+  public final android.widget.TextView userPhone;
+  public final android.widget.LinearLayout passwordSafeLayout;
+  public final com.draroro.view.widget.CircleImageView userPhoto;
+  // variables
+  private UserDataViewModel viewModel;
+  /**
+   * Starts with every bit set, so f() reports dirty until the first d() pass clears it.
+   */
+  private long dirtyFlags = -1L;
+
+  public UserDataBinding(android.a.d bindingComponent, View root) {
+    // One local field is used, with id 0, matching setViewModel and the switch in a(int, Object,
+    // int).
+    super(bindingComponent, root, 1);
+    // 16 slots: the root at 0, the six clickable layouts at 1 to 6, and the nine listed views at 7
+    // to 15.
+    final Object[] bindings = a(bindingComponent, root, 16, sIncludes, sViewsWithIds);
+    this.arrow = (android.widget.ImageView) bindings[8];
+    this.city = (android.widget.TextView) bindings[10];
+    this.headLayout = (android.widget.LinearLayout) bindings[3];
+    this.headLayout.setTag(null);
+    this.gender = (android.widget.TextView) bindings[12];
+    this.genderLayout = (android.widget.LinearLayout) bindings[11];
+    this.rootLayout = (android.widget.LinearLayout) bindings[0];
+    this.rootLayout.setTag(null);
+    this.nickName = (android.widget.TextView) bindings[9];
+    this.nickNameLayout = (android.widget.LinearLayout) bindings[2];
+    this.nickNameLayout.setTag(null);
+    this.cityLayout = (android.widget.LinearLayout) bindings[5];
+    this.cityLayout.setTag(null);
+    this.passwordSafe = (android.widget.TextView) bindings[14];
+    this.passwordLayout = (android.widget.RelativeLayout) bindings[1];
+    this.passwordLayout.setTag(null);
+    this.userPayPass = (android.widget.TextView) bindings[15];
+    this.phoneLayout = (android.widget.LinearLayout) bindings[6];
+    this.phoneLayout.setTag(null);
+    this.userPhone = (android.widget.TextView) bindings[13];
+    this.passwordSafeLayout = (android.widget.LinearLayout) bindings[4];
+    this.passwordSafeLayout.setTag(null);
+    this.userPhoto = (com.draroro.view.widget.CircleImageView) bindings[7];
+    a(root);
+    e();
+  }
+
+  public static UserDataBinding bind(View view, android.a.d bindingComponent) {
+    // A view with no tag fails here too, since equals on null is false.
+    if (!"layout/activity_user_data_0".equals(view.getTag())) {
+      throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+    }
+    return new UserDataBinding(bindingComponent, view);
+  }
+
+  /**
+   * Only field id 0 marks the bindings dirty; any other id is reported back as not handled.
+   */
+  private boolean onChangeViewModel(UserDataViewModel ViewModel, int fieldId) {
+    switch (fieldId) {
+      case 0: {
+        synchronized(this) {
+            dirtyFlags |= 0x1L;
+        }
+        return true;
+      }
+      default:
+        return false;
+    }
+  }
+
+  public void setViewModel(UserDataViewModel viewModel) {
+    a(0, viewModel);
+    this.viewModel = viewModel;
+    synchronized(this) {
+      // Sets the same bit a field change sets, so the next d() pass reloads all six listeners.
+      dirtyFlags |= 0x1L;
+    }
+    a(9);
+    super.i();
+  }
+
+  // Dispatches a change of an observed field.
+  @Override
+  protected boolean a(int localFieldId, Object object, int fieldId) {
+    switch (localFieldId) {
+      case 0 :
+        return onChangeViewModel((UserDataViewModel) object, fieldId);
+    }
+    return false;
+  }
+
+  // Applies the dirty bindings.
+  @Override
+  protected void d() {
+    long dirtyFlags;
+    synchronized(this) {
+        // Snapshot and reset under the lock, so a change made while the listeners are applied sets
+        // the flag again and is handled on the next pass.
+        dirtyFlags = this.dirtyFlags;
+        this.dirtyFlags = 0;
+    }
+    final com.mivatia.league.viewmodel.UserDataViewModel viewModel = this.viewModel;
+    final android.view.View.OnClickListener areaClick;
+    final android.view.View.OnClickListener avatarClick;
+    final android.view.View.OnClickListener birthdayClick;
+    final android.view.View.OnClickListener sexClick;
+    final android.view.View.OnClickListener nicknameClick;
+    final android.view.View.OnClickListener saveClick;
+    // Either bit leads here. With a null view model every listener is null, so the layouts below
+    // lose their click handlers instead of keeping old ones.
+    if ((dirtyFlags & 0x3L) != 0 && viewModel != null) {
+          areaClick = viewModel.getAreaClick();
+          avatarClick = viewModel.getAvatarClick();
+          birthdayClick = viewModel.getBirthdayClick();
+          sexClick = viewModel.getSexClick();
+          nicknameClick = viewModel.getNicknameClick();
+          saveClick = viewModel.getSaveClick();
+    } else {
+          areaClick = null;
+          avatarClick = null;
+          birthdayClick = null;
+          sexClick = null;
+          nicknameClick = null;
+          saveClick = null;
+    }
+    if ((dirtyFlags & 0x3L) != 0) {
+      this.headLayout.setOnClickListener(avatarClick);
+      this.nickNameLayout.setOnClickListener(saveClick);
+      this.cityLayout.setOnClickListener(sexClick);
+      this.passwordLayout.setOnClickListener(birthdayClick);
+      this.phoneLayout.setOnClickListener(areaClick);
+      this.passwordSafeLayout.setOnClickListener(nicknameClick);
+    }
+  }
+
+  // Marks every binding as dirty.
+  @Override
+  public void e() {
+    synchronized(this) {
+        dirtyFlags = 0x2L;
+    }
+    i();
+  }
+
+  // Whether any binding is still dirty.
+  @Override
+  public boolean f() {
+    synchronized(this) {
+      return dirtyFlags != 0;
+    }
+  }
+}

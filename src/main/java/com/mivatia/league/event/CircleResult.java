@@ -1,0 +1,6 @@
+package com.mivatia.league.event;
+
+import com.mivatia.league.model.CircleModel;
+
+public class CircleResult extends ResultHolder<CircleModel> {
+}

@@ -1,0 +1,6 @@
+package com.mivatia.league.event;
+
+public class NamedFlag extends ResultHolder<Boolean> {
+
+    public String label;
+}

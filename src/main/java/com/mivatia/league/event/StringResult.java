@@ -1,0 +1,4 @@
+package com.mivatia.league.event;
+
+public class StringResult extends ResultHolder<String> {
+}

@@ -1,0 +1,4 @@
+package com.mivatia.league.event;
+
+public class SuccessFlag extends ResultHolder<Boolean> {
+}

@@ -1,0 +1,6 @@
+package com.mivatia.league.event;
+
+import com.mivatia.league.model.UserDbModel;
+
+public class UserListResult extends ResultHolder<UserDbModel> {
+}

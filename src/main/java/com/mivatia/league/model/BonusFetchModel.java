@@ -1,0 +1,7 @@
+package com.mivatia.league.model;
+
+public class BonusFetchModel {
+    public int Type;
+    public float Amount;
+    public int RatRaceNum;
+}

@@ -1,0 +1,5 @@
+package com.mivatia.league.model;
+
+public class CheckMessageModel {
+    public int msgnum;
+}

@@ -1,0 +1,5 @@
+package com.mivatia.league.model;
+
+public class InvitefriendModel {
+    public String url;//分享链接
+}

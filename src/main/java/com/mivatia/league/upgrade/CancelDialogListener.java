@@ -1,0 +1,22 @@
+package com.mivatia.league.upgrade;
+
+import android.content.DialogInterface;
+
+import com.draroro.utils.UserSession;
+
+class CancelDialogListener implements DialogInterface.OnCancelListener {
+  final VersionCheckHandler handler;
+
+  CancelDialogListener(VersionCheckHandler versioncheckhandler) {
+    this.handler = versioncheckhandler;
+  }
+
+  @Override
+  public void onCancel(DialogInterface dialog) {
+    if ((this.handler.service).forceUpdate) {
+      (this.handler.service).stopSelf();
+    } else {
+      UserSession.getInstance().exitApp();
+    }
+  }
+}

@@ -1,0 +1,16 @@
+package com.mivatia.league.upgrade;
+
+import android.content.DialogInterface;
+
+class CancelStopListener implements DialogInterface.OnClickListener {
+  final VersionCheckHandler handler;
+
+  CancelStopListener(VersionCheckHandler versioncheckhandler) {
+    this.handler = versioncheckhandler;
+  }
+
+  @Override
+  public void onClick(DialogInterface dialog, int which) {
+    (this.handler.service).stopSelf();
+  }
+}

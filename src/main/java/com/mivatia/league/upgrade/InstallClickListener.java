@@ -1,0 +1,16 @@
+package com.mivatia.league.upgrade;
+
+import android.content.DialogInterface;
+
+class InstallClickListener implements DialogInterface.OnClickListener {
+  final DownloadHandler handler;
+
+  InstallClickListener(DownloadHandler downloadhandler) {
+    this.handler = downloadhandler;
+  }
+
+  @Override
+  public void onClick(DialogInterface dialog, int which) {
+    (this.handler.service).installApk();
+  }
+}

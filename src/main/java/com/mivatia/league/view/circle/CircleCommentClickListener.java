@@ -1,0 +1,25 @@
+package com.mivatia.league.view.circle;
+
+import android.view.View;
+
+import com.mivatia.league.model.CircleCommentModel;
+import com.mivatia.league.viewmodel.CircleDetailViewModel;
+
+/**
+ * Opens the contact for the comment fixed at construction, so each row needs its own listener
+ * instance.
+ */
+class CircleCommentClickListener implements View.OnClickListener {
+    final CircleDetailActivity.CommentViewHolder holder;
+    final CircleCommentModel comment;
+
+    CircleCommentClickListener(CircleDetailActivity.CommentViewHolder holder, CircleCommentModel comment) {
+        this.holder = holder;
+        this.comment = comment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        ((CircleDetailViewModel) this.holder.activity.getViewModel()).openContact(this.comment);
+    }
+}

@@ -1,0 +1,19 @@
+package com.mivatia.league.view.circle;
+
+import android.view.View;
+
+/**
+ * Passes clicks on the primary view straight to the detail view model.
+ */
+class CircleDetailPrimaryClickListener implements View.OnClickListener {
+    final CircleDetailActivity activity;
+
+    CircleDetailPrimaryClickListener(CircleDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.getViewModel().onPrimaryClick();
+    }
+}

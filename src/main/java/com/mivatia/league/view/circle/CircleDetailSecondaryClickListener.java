@@ -1,0 +1,19 @@
+package com.mivatia.league.view.circle;
+
+import android.view.View;
+
+/**
+ * Passes clicks on the secondary view straight to the detail view model.
+ */
+class CircleDetailSecondaryClickListener implements View.OnClickListener {
+    final CircleDetailActivity activity;
+
+    CircleDetailSecondaryClickListener(CircleDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.getViewModel().onSecondaryClick();
+    }
+}

@@ -1,0 +1,42 @@
+package com.mivatia.league.view.circle;
+
+import rx.Subscriber;
+
+import com.mivatia.league.event.CircleResult;
+import com.mivatia.league.viewmodel.CircleDetailViewModel;
+
+class CircleDetailSubscriber extends Subscriber {
+    final CircleDetailActivity activity;
+
+    CircleDetailSubscriber(CircleDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Stores the circle on the view model before showing it, then shows the refresh spinner and
+     * reloads the page data.
+     */
+    public void handleCircleData(CircleResult result) {
+        ((CircleDetailViewModel) activity.getViewModel()).circle = result.circle;
+        activity.showCircle(result.circle);
+
+        activity.recyclerView.setRefreshing(true);
+        activity.refreshData();
+    }
+
+    @Override
+    public void onCompleted() {
+
+    }
+
+    @Override
+    public void onError(Throwable e) {
+
+    }
+
+    @Override
+    public void onNext(Object o) {
+        // Each emitted item must be a CircleResult, or the cast throws ClassCastException.
+        this.handleCircleData((CircleResult) o);
+    }
+}

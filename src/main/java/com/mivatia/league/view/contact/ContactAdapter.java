@@ -1,0 +1,23 @@
+package com.mivatia.league.view.contact;
+
+import android.content.Context;
+import android.view.ViewGroup;
+
+import com.jude.easyrecyclerview.a.a_2;
+
+/**
+ * Hands holder creation to the fragment so that rows bind with its ContactViewHolder.
+ */
+class ContactAdapter extends SortedContactAdapter {
+    final ContactFragment2 fragment;
+
+    ContactAdapter(ContactFragment2 contactFragment2, Context context) {
+        super(context);
+        fragment = contactFragment2;
+    }
+
+    @Override
+    public a_2 b(ViewGroup parent, int viewType) {
+        return fragment.createViewHolder(parent, viewType);
+    }
+}

@@ -1,0 +1,31 @@
+package com.mivatia.league.view.contact;
+
+import android.support.v7.app.AlertDialog;
+import android.view.View;
+
+import com.mivatia.league.model.UserDbModel;
+
+class ContactLongClickListener implements View.OnLongClickListener {
+
+    final ContactFragment2.ContactViewHolder holder;
+    final UserDbModel model;
+
+    ContactLongClickListener(ContactFragment2.ContactViewHolder holder, UserDbModel model) {
+        this.holder = holder;
+        this.model = model;
+    }
+
+    @Override
+    public boolean onLongClick(View v) {
+        // Only fragmentType 1 offers the delete item.
+        if(holder.fragment.fragmentType==1) {
+            AlertDialog.Builder builder = new AlertDialog.Builder(holder.getContext());
+            builder.setItems(new String[]{"删除"},
+                    new ContactDeleteDialogListener(this));
+            builder.show();
+        }
+        // Returns false, so the long press is not consumed and Android can still deliver the plain
+        // click on release.
+        return false;
+    }
+}

@@ -1,0 +1,40 @@
+package com.mivatia.league.view.dividend;
+
+import com.mivatia.league.db.BooleanDao;
+
+import rx.Subscriber;
+
+/**
+ * On each BooleanDao event, closes any open bonus dialog and reloads the packet status to redraw
+ * the tile.
+ */
+class BonusEventSubscriber extends Subscriber {
+    final DividendActivity activity;
+
+    BonusEventSubscriber(DividendActivity dividendActivity) {
+        activity = dividendActivity;
+    }
+
+    public void handleBonusEvent(BooleanDao event) {
+        if (activity.bonusDialog != null) {
+            activity.bonusDialog.dismiss();
+        }
+        activity.getViewModel().loadRedeemRecords(new BonusStatusSubscriber(this, activity));
+    }
+
+    @Override
+    public void onCompleted() {
+
+    }
+
+    @Override
+    public void onError(Throwable e) {
+
+    }
+
+    @Override
+    public void onNext(Object o) {
+        // The cast relies on the stream coming from observe(BooleanDao.class).
+        handleBonusEvent((BooleanDao) o);
+    }
+}

@@ -1,0 +1,23 @@
+package com.mivatia.league.view.gold;
+
+import android.view.View;
+
+import com.mivatia.league.model.GoldItemModel;
+
+/**
+ * Set on the root of a finished-list row. It opens that item's detail.
+ */
+class DoneItemClickListener implements View.OnClickListener {
+    final GoldDoneActivity.DoneViewHolder adapter;
+    final GoldItemModel item;
+
+    DoneItemClickListener(GoldDoneActivity.DoneViewHolder adapter, GoldItemModel item) {
+        this.adapter = adapter;
+        this.item = item;
+    }
+
+    @Override
+    public void onClick(View v) {
+        this.adapter.activity.getViewModel().openGoldDetail(item);
+    }
+}

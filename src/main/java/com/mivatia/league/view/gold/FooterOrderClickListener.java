@@ -1,0 +1,18 @@
+package com.mivatia.league.view.gold;
+
+import android.view.View;
+
+/**
+ * Click handler for the footer's "more" link. It opens the finished-items screen.
+ */
+class FooterOrderClickListener implements View.OnClickListener {
+    final GoldFooterView footer;
+
+    FooterOrderClickListener(GoldFooterView footer) {
+        this.footer = footer;
+    }
+
+    @Override public void onClick(View v) {
+        this.footer.activity.getViewModel().openDoneActivity();
+    }
+}

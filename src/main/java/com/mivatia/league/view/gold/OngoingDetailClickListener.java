@@ -1,0 +1,23 @@
+package com.mivatia.league.view.gold;
+
+import android.view.View;
+
+import com.mivatia.league.model.GoldItemModel;
+
+/**
+ * Set on the grab button of an ongoing row. It opens that item's detail through the holder's
+ * activity.
+ */
+class OngoingDetailClickListener implements View.OnClickListener {
+    final GoldActivity.GoldIngViewHolder adapter;
+    final GoldItemModel item;
+
+    OngoingDetailClickListener(GoldActivity.GoldIngViewHolder adapter, GoldItemModel item) {
+        this.adapter = adapter;
+        this.item = item;
+    }
+
+    @Override public void onClick(View v) {
+        this.adapter.activity.getViewModel().openGoldDetail(item);
+    }
+}

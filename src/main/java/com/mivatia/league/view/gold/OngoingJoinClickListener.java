@@ -1,0 +1,23 @@
+package com.mivatia.league.view.gold;
+
+import android.view.View;
+
+import com.mivatia.league.model.GoldItemModel;
+
+/**
+ * Set on the root of an ongoing row. It calls openGoldDetail with the same item as
+ * OngoingDetailClickListener.
+ */
+class OngoingJoinClickListener implements View.OnClickListener {
+    final GoldActivity.GoldIngViewHolder adapter;
+    final GoldItemModel item;
+
+    OngoingJoinClickListener(GoldActivity.GoldIngViewHolder adapter, GoldItemModel item) {
+        this.adapter = adapter;
+        this.item = item;
+    }
+
+    @Override public void onClick(View v) {
+        this.adapter.activity.getViewModel().openGoldDetail(item);
+    }
+}

@@ -1,0 +1,22 @@
+package com.mivatia.league.view.gold;
+
+import android.view.View;
+
+import com.mivatia.league.model.GoldOrderModel;
+import com.mivatia.league.viewmodel.GoldOrderViewModel;
+
+class RedeemClickListener implements View.OnClickListener {
+
+    final GoldOrderFragment.GoldOrderViewHolder holder;
+    final GoldOrderModel order;
+
+    RedeemClickListener(GoldOrderFragment.GoldOrderViewHolder holder, GoldOrderModel order) {
+        this.holder = holder;
+        this.order = order;
+    }
+
+    @Override
+    public void onClick(View v) {
+        ((GoldOrderViewModel) holder.fragment.getViewModel()).openOrderDetail(order);
+    }
+}

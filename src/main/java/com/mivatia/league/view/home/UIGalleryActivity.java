@@ -1,0 +1,29 @@
+package com.mivatia.league.view.home;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.draroro.touchgallery.GalleryActivity;
+
+import java.util.ArrayList;
+
+public class UIGalleryActivity extends GalleryActivity {
+
+    public static void start(Activity activity, int index, ArrayList<String> list, boolean showWatermark) {
+        Intent intent = new Intent(activity, UIGalleryActivity.class);
+        intent.putExtra("picPaths", list);
+        intent.putExtra("currentIndex", index);
+        intent.putExtra("isShowNum", showWatermark);
+        activity.startActivity(intent);
+    }
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setOnLongClickListener(new GalleryLongClickListener(this));
+    }
+
+
+}

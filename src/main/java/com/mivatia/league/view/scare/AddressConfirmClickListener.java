@@ -1,0 +1,19 @@
+package com.mivatia.league.view.scare;
+
+import android.view.View;
+
+/**
+ * Opens the area picker from the region field.
+ */
+class AddressConfirmClickListener implements View.OnClickListener {
+    final ScareAddressActivity activity;
+
+    AddressConfirmClickListener(ScareAddressActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.getViewModel().openAreaPicker();
+    }
+}

@@ -1,0 +1,20 @@
+package com.mivatia.league.viewmodel;
+
+import android.view.View;
+
+import com.draroro.view.base.BaseActivity;
+import com.mivatia.league.view.profile.BindMobileActivity;
+
+class BindMobileClickListener implements View.OnClickListener {
+    final UserDataViewModel viewModel;
+
+    BindMobileClickListener(UserDataViewModel userDataViewModel) {
+        this.viewModel = userDataViewModel;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The user data screen's context must be a BaseActivity for this cast.
+        BindMobileActivity.launch((BaseActivity) this.viewModel.context);
+    }
+}

@@ -1,0 +1,28 @@
+package com.mivatia.league.viewmodel;
+
+import com.draroro.view.base.BaseActivity;
+import com.mivatia.league.model.ResponseModel;
+import com.mivatia.league.util.LoadingSubscriber;
+import com.mivatia.league.util.ToastUtils;
+
+class ContactInviteSubscriber extends LoadingSubscriber {
+    final ContactImportViewModel viewModel;
+
+    ContactInviteSubscriber(ContactImportViewModel viewModel, BaseActivity context){
+        super(context);
+        this.viewModel = viewModel;
+    }
+
+    /**
+     * Only the server message is shown. The contact row stays in the list until the next load.
+     */
+    public void onInviteResult(ResponseModel response){
+        super.onNext(response);
+        ToastUtils.showToast(viewModel.context, response.message);
+    }
+
+    @Override
+    public void onNext(Object o) {
+        onInviteResult((ResponseModel) o);
+    }
+}

@@ -1,0 +1,29 @@
+package com.mivatia.league.viewmodel;
+
+import com.draroro.view.base.BaseActivity;
+import com.mivatia.league.model.ResponseModel;
+import com.mivatia.league.util.LoadingSubscriber;
+import com.mivatia.league.util.ToastUtils;
+
+class ContactRemoveSubscriber extends LoadingSubscriber{
+    final ContactDetailViewModel viewModel;
+
+    ContactRemoveSubscriber(ContactDetailViewModel viewModel, BaseActivity context){
+        super(context);
+        this.viewModel = viewModel;
+    }
+
+    /**
+     * The LoadingSubscriber base handles the response first, then the server message is toasted.
+     * user is left unchanged.
+     */
+    public void onRemoveResult(ResponseModel response){
+        super.onNext(response);
+        ToastUtils.showToast(viewModel.context, response.message);
+    }
+
+    @Override
+    public void onNext(Object o) {
+        onRemoveResult((ResponseModel) o);
+    }
+}

@@ -1,0 +1,28 @@
+package com.mivatia.league.viewmodel;
+
+import com.draroro.view.base.BaseActivity;
+import com.mivatia.league.model.ResponseModel;
+import com.mivatia.league.util.LoadingSubscriber;
+
+class FollowToggleSubscriber extends LoadingSubscriber {
+
+    final CircleDetailViewModel viewModel;
+
+    FollowToggleSubscriber(CircleDetailViewModel viewModel, BaseActivity activity) {
+        super(activity);
+        this.viewModel = viewModel;
+    }
+
+    /**
+     * After base handling, the server's message is the only feedback shown.
+     */
+    public void showMessage(ResponseModel responseModel) {
+        super.onNext(responseModel);
+        ((BaseActivity) viewModel.context).showToast(responseModel.message);
+    }
+
+    @Override
+    public void onNext(Object o) {
+        showMessage((ResponseModel) o);
+    }
+}

@@ -1,0 +1,45 @@
+package com.mivatia.league.viewmodel;
+
+import com.mivatia.league.model.ResponseModel;
+
+import rx.Subscriber;
+
+class GoldItemSubscriber extends Subscriber {
+    final GoldItemViewModel viewModel;
+
+    GoldItemSubscriber(GoldItemViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    /**
+     * Page 1 clears the adapter; rows are set only when the response and its rows are non-null.
+     */
+    public void onGoldListLoaded(ResponseModel response) {
+        if (viewModel.page == 1) {
+            viewModel.adapter.clear();
+        }
+        if (response != null && response.rows != null) {
+            viewModel.totalCount = response.totalcount;
+            viewModel.adapter.setData(response.rows);
+        }
+        viewModel.adapter.notifyDataSetChanged();
+        // Stops the spinner and finishes loading even on empty responses.
+        viewModel.setRefreshing(false);
+        viewModel.finishLoading();
+    }
+
+    @Override
+    public void onCompleted() {
+
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        viewModel.handleError(e);
+    }
+
+    @Override
+    public void onNext(Object o) {
+        onGoldListLoaded((ResponseModel) o);
+    }
+}

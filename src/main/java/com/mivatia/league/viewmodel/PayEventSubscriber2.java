@@ -1,0 +1,38 @@
+package com.mivatia.league.viewmodel;
+
+import com.draroro.view.base.BaseActivity;
+import com.mivatia.league.event.NamedFlag;
+
+import rx.Subscriber;
+
+/**
+ * Handles a payment result flag. It shows the label and closes the screen when value is true.
+ */
+class PayEventSubscriber2 extends Subscriber<NamedFlag> {
+    final PayViewModel2 viewModel;
+
+    PayEventSubscriber2(PayViewModel2 payViewModel2) {
+        this.viewModel = payViewModel2;
+    }
+
+    @Override
+    public void onCompleted() {
+    }
+
+    @Override
+    public void onError(Throwable e) {
+    }
+
+    @Override
+    public void onNext(NamedFlag namedFlag) {
+        handlePayEvent(namedFlag);
+    }
+
+    public void handlePayEvent(NamedFlag namedFlag) {
+        ((BaseActivity) this.viewModel.context).showToast(namedFlag.label);
+        // value is unboxed here, so it must not be null. PaySubscriber always sets it to true.
+        if (namedFlag.value.booleanValue()) {
+            ((BaseActivity) this.viewModel.context).finishWithoutAnimation();
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package com.mivatia.league.viewmodel;
+
+import com.mivatia.league.App;
+import com.mivatia.league.model.ResponseModel;
+import com.mivatia.league.model.UserModel;
+
+import rx.Subscriber;
+
+class ProfileLoadSubscriber extends Subscriber {
+
+    final ProfileViewModel viewModel;
+    final Subscriber subscriber;
+
+    ProfileLoadSubscriber(ProfileViewModel owner, Subscriber subscriber) {
+        this.viewModel = owner;
+        this.subscriber = subscriber;
+    }
+
+    // --Public methods
+    public void onProfileLoaded(ResponseModel responseModel) {
+        UserModel user = (UserModel) responseModel.object;
+        App.getInstance().saveUserInfo(user);
+        viewModel.name.set(user.UserName);
+        viewModel.phone.set(user.NickName);
+        viewModel.balance.set(viewModel.formatAmount(2, user.UnionReardBalance));
+        if (user.UnionReardStatus == 1) {
+            viewModel.loading.set(true);
+        } else {
+            viewModel.loading.set(false);
+        }
+        viewModel.signature.set(user.InvitationCode);
+        viewModel.level.set(user.FirendNum);
+        viewModel.coins.set(user.FansNum);
+        subscriber.onNext(null);
+    }
+
+    // Overrides
+
+    @Override
+    public void onCompleted() {
+    }
+
+    @Override
+    public void onError(Throwable e) {
+    }
+
+    @Override
+    public void onNext(Object obj) {
+        onProfileLoaded((ResponseModel) obj);
+    }
+
+}

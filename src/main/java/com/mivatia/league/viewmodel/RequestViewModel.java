@@ -1,0 +1,42 @@
+package com.mivatia.league.viewmodel;
+
+import android.content.Context;
+
+import com.draroro.viewmodel.BaseViewModel;
+import com.mivatia.league.api.request.BaseRequest;
+import com.mivatia.league.api.request.GenericRequest;
+
+import java.util.TreeMap;
+
+import rx.Subscriber;
+
+/**
+ * Sends any API action with the given params and forwards the results to the caller's subscriber.
+ */
+public class RequestViewModel extends BaseViewModel {
+
+    private BaseRequest subscription;
+
+    public RequestViewModel(Context context) {
+        super(context);
+    }
+
+    /**
+     * 根据api发起请求
+     */
+    public void requestApi(String api, TreeMap<String, Object> params, Subscriber consumer) {
+        // Only the latest request is kept. onDestroy cancels just that one, not an earlier call
+        // still running.
+        subscription = GenericRequest.newInstance()
+                .withAction(api)
+                .withParams(params)
+                .execute(new RequestForwardSubscriber(this, consumer));
+    }
+
+    @Override
+    public void onDestroy() {
+        if (subscription != null) {
+            subscription.cancel();
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package com.mivatia.league.viewmodel;
+
+import com.draroro.util.KeyboardUtil;
+import com.draroro.util.RxBus;
+import com.draroro.view.base.BaseActivity;
+import com.mivatia.league.event.SuccessFlag;
+import com.mivatia.league.model.ResponseModel;
+import com.mivatia.league.util.LoadingSubscriber;
+
+/**
+ * After a code is sent, this shows a toast, starts the resend countdown and posts SuccessFlag on
+ * the bus.
+ */
+class SendCodeSubscriber2 extends LoadingSubscriber {
+    final RegisterCodeClickListener viewModel;
+
+    SendCodeSubscriber2(RegisterCodeClickListener registerCodeClickListener, BaseActivity baseActivity) {
+        super(baseActivity);
+        this.viewModel = registerCodeClickListener;
+    }
+
+    public void handleCodeSent(ResponseModel t) {
+        super.onNext(t);
+        ((BaseActivity) this.viewModel.viewModel.context).showToast("验证码已发送");
+        // The countdown lasts 60000 ms with a 1000 ms tick, so 60 one-second ticks. CodeTimer is
+        // an inner class of the view model, hence the qualified new.
+        this.viewModel.viewModel.new CodeTimer(60000L, 1000L).start();
+        RxBus.getDefault().post(new SuccessFlag());
+    }
+
+    @Override
+    public void onNext(Object o) {
+        handleCodeSent((ResponseModel) o);
+    }
+
+    @Override
+    public void onStart() {
+        KeyboardUtil.hide(((BaseActivity) this.viewModel.viewModel.context).getCurrentFocus());
+        super.onStart();
+    }
+}

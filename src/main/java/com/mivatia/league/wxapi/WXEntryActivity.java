@@ -1,0 +1,82 @@
+package com.mivatia.league.wxapi;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.draroro.util.EventBus;
+import com.draroro.view.base.BaseActivity;
+import com.orhanobut.logger.Logger;
+import com.mivatia.league.App;
+import com.mivatia.league.R;
+import com.mivatia.league.db.BooleanDao;
+import com.tencent.mm.sdk.modelbase.BaseReq;
+import com.tencent.mm.sdk.modelbase.BaseResp;
+import com.tencent.mm.sdk.openapi.IWXAPI;
+import com.tencent.mm.sdk.openapi.IWXAPIEventHandler;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
+
+/**
+ * WeiXin share callback.
+ */
+public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler {
+
+    private IWXAPI wxApi;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WX_APP_ID");
+        wxApi.handleIntent(this.getIntent(), this);
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+
+        // Storing the new intent keeps getIntent in step with the latest callback when this
+        // activity is reused.
+        this.setIntent(intent);
+        wxApi.handleIntent(intent, this);
+    }
+
+    @Override
+    public void onReq(BaseReq baseReq) {
+    }
+
+    @Override
+    public void onResp(BaseResp baseResp) {
+        // Every response is logged, but only type 2 is acted on below; other types are ignored.
+        Logger.e("resp.errCode:" + baseResp.errCode + ",resp.errStr:" + baseResp.errStr);
+
+        // 2: response to a send-message request
+        if(baseResp.getType() == 2) {
+            switch (baseResp.errCode){
+                case BaseResp.ErrCode.ERR_USER_CANCEL:
+                    this.showToastRes(R.string.toast_share_cancel);
+                    this.finish();
+                    break;
+                case BaseResp.ErrCode.ERR_OK:
+                    this.showToastRes(R.string.toast_share_success);
+                    // Share type 1 also posts a true BooleanDao event on success, as the Weibo
+                    // share does.
+                    if(App.getInstance().getShareType() == 1) {
+                        BooleanDao booleanDao = new BooleanDao();
+                        booleanDao.value = true;
+                        EventBus.getDefault().post(booleanDao);
+                    }
+                    this.finish();
+                    break;
+                // These codes and any unknown one count as failure; every handled branch closes
+                // the activity.
+                case BaseResp.ErrCode.ERR_UNSUPPORT:
+                case BaseResp.ErrCode.ERR_AUTH_DENIED:
+                case BaseResp.ErrCode.ERR_SENT_FAILED:
+                default:
+                    this.showToastRes(R.string.toast_share_fail);
+                    this.finish();
+                    break;
+            }
+        }
+    }
+}
