@@ -99,9 +99,7 @@ public class App extends MainApplication {
         InputStream in = null;
         boolean isOk = true;
         try {
-            File sourceFile = new File("/data/data/" + context.getPackageName() + "/databases/");
-            sourceFile.listFiles();
-            String dir = "/data/data/" + context.getPackageName() + "/databases/" + databaseName;
+            String dir = context.getDatabasePath(databaseName).getAbsolutePath();
             File file = new File(dir);
             if (!file.exists()) {
                 if (!file.getParentFile().exists()) {
@@ -138,6 +136,11 @@ public class App extends MainApplication {
             }
         }
         return isOk;
+    }
+
+    @Override
+    public String getImageUrl(String path) {
+        return resolvePicUrl(path);
     }
 
     public String resolveThumbUrl(String path) {
@@ -248,11 +251,11 @@ public class App extends MainApplication {
     @Override
     public void onCreate() {
         super.onCreate();
-        if (instance == null) {
+        if (instance != this) {
             instance = this;
             Logger
                     .init("league")
-                    .setLogLevel(LogLevel.NONE);
+                    .logLevel(LogLevel.NONE);
             initUrlConfig();
             startAreaCopy();
         }

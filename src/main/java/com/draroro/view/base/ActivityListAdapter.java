@@ -3,13 +3,13 @@ package com.draroro.view.base;
 import android.content.Context;
 import android.view.ViewGroup;
 
-import com.jude.easyrecyclerview.a.a_2;
-import com.jude.easyrecyclerview.a.d;
+import com.jude.easyrecyclerview.adapter.BaseViewHolder;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 
 /**
  * Hands view holder creation to the owning activity's createViewHolder.
  */
-class ActivityListAdapter extends d {
+class ActivityListAdapter extends RecyclerArrayAdapter {
 
     final BaseListActivity activity;
 
@@ -19,7 +19,7 @@ class ActivityListAdapter extends d {
     }
 
     @Override
-    public a_2 b(ViewGroup parent, int viewType) {
+    public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
         return activity.createViewHolder(parent, viewType);
     }
 }

@@ -8,8 +8,8 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.view.ViewGroup;
 
 import com.jude.easyrecyclerview.EasyRecyclerView;
-import com.jude.easyrecyclerview.a.a_2;
-import com.jude.easyrecyclerview.a.d;
+import com.jude.easyrecyclerview.adapter.BaseViewHolder;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.draroro.AppResources;
 import com.draroro.view.widget.GridSpacingDecoration;
 import com.draroro.viewmodel.ListViewModel;
@@ -18,24 +18,24 @@ import com.draroro.viewmodel.ListViewModel;
  * 抽象的显示列表的activity
  */
 
-public abstract class BaseListActivity<VM extends ListViewModel> extends BaseActivity implements SwipeRefreshLayout.OnRefreshListener, d.b_2, d.d_2 {
+public abstract class BaseListActivity<VM extends ListViewModel> extends BaseActivity implements SwipeRefreshLayout.OnRefreshListener, RecyclerArrayAdapter.OnLoadMoreListener, RecyclerArrayAdapter.OnItemClickListener {
 
     private VM viewModel;
-    protected EasyRecyclerView recyclerView;// RecyclerView
-    protected d adapter;// 通用数据配适器
+    public EasyRecyclerView recyclerView;// RecyclerView
+    public RecyclerArrayAdapter adapter;// 通用数据配适器
     @Override
-    public void a() {
+    public void onLoadMore() {
         // Uses the field directly, so setViewModel must have been called before this fires.
         viewModel.onLoadMore();
     }
 
     @Override
-    public void a(int position) {
+    public void onItemClick(int position) {
         viewModel.onItemClick(position);
     }
 
 
-    public abstract a_2 createViewHolder(ViewGroup parent, int viewType);
+    public abstract BaseViewHolder createViewHolder(ViewGroup parent, int viewType);
 
     /**
      * The view model must be set before this call. It receives the adapter and RecyclerView before
@@ -56,7 +56,7 @@ public abstract class BaseListActivity<VM extends ListViewModel> extends BaseAct
 
     protected void addItemDecoration() {
         // Needs setupRecyclerView to have run first.
-        recyclerView.a(new GridSpacingDecoration(this, 0, 2, ContextCompat.getColor(this, AppResources.color.md_grey_300)));
+        recyclerView.addItemDecoration(new GridSpacingDecoration(this, 0, 2, ContextCompat.getColor(this, AppResources.color.md_grey_300)));
     }
 
     protected void enableRefresh() {
@@ -68,16 +68,16 @@ public abstract class BaseListActivity<VM extends ListViewModel> extends BaseAct
         // Before setupRecyclerView the adapter is null and this does nothing, as in addHeader and
         // addFooter.
         if (adapter != null) {
-            adapter.a(AppResources.layout.view_more, this);
-            adapter.a(AppResources.layout.view_nomore);
-            // Clicking the error view calls c() on the adapter through RetryClickListener.
-            adapter.b(AppResources.layout.view_error).setOnClickListener(new RetryClickListener(BaseListActivity.this));
+            adapter.setMore(AppResources.layout.view_more, this);
+            adapter.setNoMore(AppResources.layout.view_nomore);
+            // Clicking the error view calls resumeMore() on the adapter through RetryClickListener.
+            adapter.setError(AppResources.layout.view_error).setOnClickListener(new RetryClickListener(BaseListActivity.this));
         }
     }
 
-    protected void addHeader(d.a_2 header) {
+    protected void addHeader(RecyclerArrayAdapter.ItemView header) {
         if (adapter != null) {
-            adapter.a(header);
+            adapter.addHeader(header);
         }
     }
 
@@ -92,9 +92,9 @@ public abstract class BaseListActivity<VM extends ListViewModel> extends BaseAct
         return viewModel;
     }
 
-    protected void addFooter(d.a_2 footer) {
+    protected void addFooter(RecyclerArrayAdapter.ItemView footer) {
         if (adapter != null) {
-            adapter.b(footer);
+            adapter.addFooter(footer);
         }
     }
 

@@ -10,8 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.jude.easyrecyclerview.EasyRecyclerView;
-import com.jude.easyrecyclerview.a.a_2;
-import com.jude.easyrecyclerview.a.d;
+import com.jude.easyrecyclerview.adapter.BaseViewHolder;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.draroro.AppResources;
 import com.draroro.viewmodel.ListViewModel;
 
@@ -19,26 +19,26 @@ import com.draroro.viewmodel.ListViewModel;
  * 抽象的显示列表的fragment
  */
 
-public abstract class BaseListFragment<VM extends ListViewModel> extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener, d.b_2, d.d_2 {
+public abstract class BaseListFragment<VM extends ListViewModel> extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener, RecyclerArrayAdapter.OnLoadMoreListener, RecyclerArrayAdapter.OnItemClickListener {
 
     private VM viewModel;// viewModel
 
     protected EasyRecyclerView recyclerView;// RecyclerView
-    protected d adapter;// 通用配适器
+    protected RecyclerArrayAdapter adapter;// 通用配适器
 
     @Override
-    public void a() {
+    public void onLoadMore() {
         // Uses the field directly, so setViewModel must have been called before this fires.
         viewModel.onLoadMore();
     }
 
     @Override
-    public void a(int position) {
+    public void onItemClick(int position) {
         viewModel.onItemClick(position);
     }
 
 
-    public abstract a_2 createViewHolder(ViewGroup parent, int viewType);
+    public abstract BaseViewHolder createViewHolder(ViewGroup parent, int viewType);
 
 
     /**
@@ -55,9 +55,9 @@ public abstract class BaseListFragment<VM extends ListViewModel> extends BaseFra
     }
 
 
-    protected void addHeader(d.a_2 header) {
+    protected void addHeader(RecyclerArrayAdapter.ItemView header) {
         if (adapter != null) {
-            adapter.a(header);
+            adapter.addHeader(header);
         }
     }
 
@@ -66,7 +66,7 @@ public abstract class BaseListFragment<VM extends ListViewModel> extends BaseFra
         if (adapter != null) {
             // Before setupRecyclerView the adapter is null and this does nothing, as in addHeader
             // and setupFooter.
-            adapter.a(BaseListFragment.this);
+            adapter.setOnItemClickListener(BaseListFragment.this);
         }
     }
 
@@ -79,10 +79,10 @@ public abstract class BaseListFragment<VM extends ListViewModel> extends BaseFra
 
     protected void setupFooter() {
         if (adapter != null) {
-            adapter.a(AppResources.layout.view_more, BaseListFragment.this);
-            adapter.a(AppResources.layout.view_nomore);
-            // Clicking the error view calls c() on the adapter through FragmentRetryClickListener.
-            adapter.b(AppResources.layout.view_error).setOnClickListener(new FragmentRetryClickListener(BaseListFragment.this));
+            adapter.setMore(AppResources.layout.view_more, BaseListFragment.this);
+            adapter.setNoMore(AppResources.layout.view_nomore);
+            // Clicking the error view calls resumeMore() on the adapter through FragmentRetryClickListener.
+            adapter.setError(AppResources.layout.view_error).setOnClickListener(new FragmentRetryClickListener(BaseListFragment.this));
         }
     }
 

@@ -1,5 +1,6 @@
 package com.draroro.view.base;
 
+import android.databinding.ViewDataBinding;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 
@@ -9,7 +10,7 @@ import com.draroro.viewmodel.BaseViewModel;
  * 抽象支持databinding的activity
  */
 
-public abstract class BaseViewModelActivity<VM extends BaseViewModel, B extends android.a.o> extends BaseActivity {
+public abstract class BaseViewModelActivity<VM extends BaseViewModel, B extends ViewDataBinding> extends BaseActivity {
 
     private VM viewModel;// viewModel
     private B binding;// 绑定界面

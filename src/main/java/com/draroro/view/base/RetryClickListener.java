@@ -16,6 +16,6 @@ class RetryClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Before setupRecyclerView, adapter is null and this click throws.
-        activity.adapter.c();
+        activity.adapter.resumeMore();
     }
 }

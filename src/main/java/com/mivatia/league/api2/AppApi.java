@@ -36,19 +36,19 @@ public interface AppApi {
 
     @FormUrlEncoded
     @POST("/API/ServiceHandler.ashx")
-    Observable<ResponseModel<String>> requestString(@FieldMap Map<String, String> map);
+    Observable<ResponseModel<String>> postAction(@FieldMap Map<String, String> map);
 
     /**
-     * getUserProfile, getUserDetail and getUserSettings all parse into UserModel on the same path;
+     * requestUser, getUserInfo and getUserSettings all parse into UserModel on the same path;
      * only the map contents select which data comes back.
      */
     @FormUrlEncoded
     @POST("/API/ServiceHandler.ashx")
-    Observable<ResponseModel<UserModel>> getUserProfile(@FieldMap Map<String, String> map);
+    Observable<ResponseModel<UserModel>> requestUser(@FieldMap Map<String, String> map);
 
     @FormUrlEncoded
     @POST("/API/ServiceHandler.ashx")
-    Observable<ResponseModel<UserModel>> getUserDetail(@FieldMap Map<String, String> map);
+    Observable<ResponseModel<UserModel>> getUserInfo(@FieldMap Map<String, String> map);
 
 
     /**
@@ -56,7 +56,7 @@ public interface AppApi {
      */
     @Multipart
     @POST("/API/ServiceHandler.ashx")
-    Observable<ResponseModel<UserIconModel>> uploadIcon(@PartMap Map<String, RequestBody> partMap);
+    Observable<ResponseModel<UserIconModel>> uploadUserIcon(@PartMap Map<String, RequestBody> partMap);
 
     @FormUrlEncoded
     @POST("/API/ServiceHandler.ashx")
@@ -64,7 +64,7 @@ public interface AppApi {
 
     @FormUrlEncoded
     @POST("/API/ServiceHandler.ashx")
-    Observable<ResponseModel<ClientVersionEntity>> getClientVersion(@FieldMap Map<String, String> map);
+    Observable<ResponseModel<ClientVersionEntity>> getVersion(@FieldMap Map<String, String> map);
 
     @FormUrlEncoded
     @POST("/API/ServiceHandler.ashx")
@@ -77,7 +77,7 @@ public interface AppApi {
 
     @FormUrlEncoded
     @POST("/API/ServiceHandler.ashx")
-    Observable<ResponseModel<CheckMessageModel>> getCheckMessage(@FieldMap Map<String, String> map);
+    Observable<ResponseModel<CheckMessageModel>> checkMessage(@FieldMap Map<String, String> map);
 
 
     /**

@@ -38,7 +38,7 @@ public interface MarketApi {
     Observable<ResponseModel<DiscoverModel>> getDiscover(@FieldMap Map<String, String> parameters);
 
     /**
-     * getBonusList, getBonusInfo and getBonusRecord share one path and one reply type, so only the
+     * getBonusList, getBonus and postBonusAction share one path and one reply type, so only the
      * map contents distinguish them.
      */
     @FormUrlEncoded
@@ -47,31 +47,31 @@ public interface MarketApi {
 
     @FormUrlEncoded
     @POST("/API/ServiceHandler.ashx")
-    Observable<ResponseModel<BonusModel>> getBonusInfo(@FieldMap Map<String, String> map);
+    Observable<ResponseModel<BonusModel>> getBonus(@FieldMap Map<String, String> map);
 
     @FormUrlEncoded
     @POST("/API/ServiceHandler.ashx")
-    Observable<ResponseModel<BonusModel>> getBonusRecord(@FieldMap Map<String, String> map);
+    Observable<ResponseModel<BonusModel>> postBonusAction(@FieldMap Map<String, String> map);
 
     /**
-     * getAd and getAdList both parse into ResponseModel<AdModel>; the map decides which data comes
-     * back.
+     * getScareImage and getAdList both parse into ResponseModel<AdModel>; the map decides which data
+     * comes back.
      */
     @FormUrlEncoded
     @POST("/API/ServiceHandler.ashx")
-    Observable<ResponseModel<AdModel>> getAd(@FieldMap Map<String, String> parameters);
+    Observable<ResponseModel<AdModel>> getScareImage(@FieldMap Map<String, String> parameters);
 
     @FormUrlEncoded
     @POST("/API/ServiceHandler.ashx")
-    Observable<ResponseModel<ScareModel>> getScare(@FieldMap Map<String, String> parameters);
+    Observable<ResponseModel<ScareModel>> getScareProducts(@FieldMap Map<String, String> parameters);
 
     @FormUrlEncoded
     @POST("/API/ServiceHandler.ashx")
-    Observable<ResponseModel<ScareDetailListModel>> getScareDetails(@FieldMap Map<String, String> parameters);
+    Observable<ResponseModel<ScareDetailListModel>> getScareProductOrderList(@FieldMap Map<String, String> parameters);
 
     @FormUrlEncoded
     @POST("/API/ServiceHandler.ashx")
-    Observable<ResponseModel<ScareOrderModel>> getScareOrder(@FieldMap Map<String, String> parameters);
+    Observable<ResponseModel<ScareOrderModel>> postScareOrder(@FieldMap Map<String, String> parameters);
 
     @FormUrlEncoded
     @POST("/API/ServiceHandler.ashx")

@@ -61,7 +61,7 @@ public interface UserApi {
      */
     @Multipart
     @POST("/API/ServiceHandler.ashx")
-    Observable<ResponseModel<CircleModel>> uploadCircle(@PartMap Map<String, RequestBody> partMap);
+    Observable<ResponseModel<CircleModel>> addCircles(@PartMap Map<String, RequestBody> partMap);
 
     @FormUrlEncoded
     @POST("/API/ServiceHandler.ashx")

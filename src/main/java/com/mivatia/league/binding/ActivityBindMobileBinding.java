@@ -1,5 +1,7 @@
 package com.mivatia.league.binding;
 
+import android.databinding.ObservableBoolean;
+import android.databinding.ObservableField;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -53,7 +55,7 @@ public class ActivityBindMobileBinding extends android.a.o {
         return new ActivityBindMobileBinding(bindingComponent, view);
     }
 
-    private boolean onChangeViewModelEnabled(android.a.g ViewModelEnabled, int fieldId) {
+    private boolean onChangeViewModelEnabled(ObservableBoolean ViewModelEnabled, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -65,7 +67,7 @@ public class ActivityBindMobileBinding extends android.a.o {
         return false;
     }
 
-    private boolean onChangeViewModelSendButtonText(android.a.i<String> ViewModelSendButtonText, int fieldId) {
+    private boolean onChangeViewModelSendButtonText(ObservableField<String> ViewModelSendButtonText, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -103,9 +105,9 @@ public class ActivityBindMobileBinding extends android.a.o {
     protected boolean a(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelSendButtonText((android.a.i<String>) object, fieldId);
+                return onChangeViewModelSendButtonText((ObservableField<String>) object, fieldId);
             case 1:
-                return onChangeViewModelEnabled((android.a.g) object, fieldId);
+                return onChangeViewModelEnabled((ObservableBoolean) object, fieldId);
             case 2:
                 return onChangeViewModel((BaseVerifyViewModel) object, fieldId);
         }
@@ -121,8 +123,8 @@ public class ActivityBindMobileBinding extends android.a.o {
         }
         java.lang.String ViewModelPhone = null;
         android.view.View.OnClickListener ViewModelSubmitClickListener = null;
-        android.a.i<String> ViewModelSendButtonText = null;
-        android.a.g ViewModelEnabled = null;
+        ObservableField<String> ViewModelSendButtonText = null;
+        ObservableBoolean ViewModelEnabled = null;
         android.view.View.OnClickListener ViewModelSendCodeClickListener = null;
         BaseVerifyViewModel ViewModel = mViewModel;
         java.lang.String ViewModelSendButtonTextGet = null;
@@ -149,7 +151,7 @@ public class ActivityBindMobileBinding extends android.a.o {
 
                 if (ViewModelSendButtonText != null) {
                     // read ViewModel.sendButtonText.get()
-                    ViewModelSendButtonTextGet = ViewModelSendButtonText.b();
+                    ViewModelSendButtonTextGet = ViewModelSendButtonText.get();
                 }
             }
             if ((dirtyFlags & 0xeL) != 0) {
@@ -162,7 +164,7 @@ public class ActivityBindMobileBinding extends android.a.o {
 
                 if (ViewModelEnabled != null) {
                     // read ViewModel.submitEnabled.get()
-                    ViewModelEnabledGet = ViewModelEnabled.b();
+                    ViewModelEnabledGet = ViewModelEnabled.get();
                 }
             }
         }

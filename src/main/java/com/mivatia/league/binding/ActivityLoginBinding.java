@@ -179,6 +179,10 @@ public class ActivityLoginBinding extends ViewDataBinding {
       this.registerText.setOnClickListener(forgetClick);
     }
   }
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
   public static ActivityLoginBinding bind(View view, DataBindingComponent bindingComponent) {
     if (!"layout/activity_login_0".equals(view.getTag())) {
       throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

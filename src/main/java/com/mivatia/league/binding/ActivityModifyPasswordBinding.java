@@ -72,6 +72,10 @@ public class ActivityModifyPasswordBinding extends ViewDataBinding {
       this.dirtyFlags = 0;
     }
   }
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
   public static ActivityModifyPasswordBinding bind(View view, DataBindingComponent bindingComponent) {
     // Throws unless the view carries the root tag of this layout.
     if (!"layout/activity_modify_password_0".equals(view.getTag())) {

@@ -124,6 +124,10 @@ public class ActivityMyOrderBinding extends ViewDataBinding {
       this.fourthTabLayout.setOnClickListener(refundClick);
     }
   }
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
   public static ActivityMyOrderBinding bind(View view, DataBindingComponent bindingComponent) {
     if (!"layout/activity_my_order_0".equals(view.getTag())) {
       throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

@@ -96,6 +96,10 @@ public class ActivityPayBinding extends ViewDataBinding {
       this.dirtyFlags = 0;
     }
   }
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
   public static ActivityPayBinding bind(View view, DataBindingComponent bindingComponent) {
     // Accepts only the root of this layout. Otherwise it throws, showing the tag that was found.
     if (!"layout/activity_pay_0".equals(view.getTag())) {

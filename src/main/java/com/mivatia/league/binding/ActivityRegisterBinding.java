@@ -253,6 +253,10 @@ public class ActivityRegisterBinding extends ViewDataBinding {
       TextViewBindingAdapter.setText(this.sendCodeButton, codeTextGet);
     }
   }
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
   public static ActivityRegisterBinding bind(View view, DataBindingComponent bindingComponent) {
     if (!"layout/activity_register_0".equals(view.getTag())) {
       throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

@@ -85,6 +85,10 @@ public class ActivityScareAddressBinding extends ViewDataBinding {
       this.dirtyFlags = 0;
     }
   }
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
   public static ActivityScareAddressBinding bind(View view, DataBindingComponent bindingComponent) {
     // Throws unless the view carries the root tag of this layout.
     if (!"layout/activity_scare_address_0".equals(view.getTag())) {

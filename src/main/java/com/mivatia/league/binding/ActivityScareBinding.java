@@ -74,6 +74,10 @@ public class ActivityScareBinding extends ViewDataBinding {
       this.dirtyFlags = 0;
     }
   }
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
   public static ActivityScareBinding bind(View view, DataBindingComponent bindingComponent) {
     // Only the root of this layout passes. Any other tag throws.
     if (!"layout/activity_scare_0".equals(view.getTag())) {

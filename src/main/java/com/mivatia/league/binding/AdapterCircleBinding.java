@@ -40,7 +40,7 @@ public class AdapterCircleBinding extends android.a.o {
   public final android.widget.LinearLayout operateView;
   public final android.widget.TextView time;
   public final com.draroro.view.widget.DrawableCenterTextView transmit;
-  public final android.a.w viewStubImage;
+  public final android.databinding.ViewStubProxy viewStubImage;
 
   public AdapterCircleBinding(android.a.d bindingComponent, View root) {
     super(bindingComponent, root, 0);
@@ -58,8 +58,8 @@ public class AdapterCircleBinding extends android.a.o {
     this.time = (android.widget.TextView) bindings[4];
     this.transmit = (com.draroro.view.widget.DrawableCenterTextView) bindings[8];
     // Slot 6 holds a ViewStub, so it is wrapped here rather than cast like the other views.
-    this.viewStubImage = new android.a.w((android.view.ViewStub) bindings[6]);
-    this.viewStubImage.a(this);
+    this.viewStubImage = new android.databinding.ViewStubProxy((android.view.ViewStub) bindings[6]);
+    this.viewStubImage.setContainingBinding(this);
     a(root);
     e();
   }
@@ -88,8 +88,8 @@ public class AdapterCircleBinding extends android.a.o {
     }
     // Checked on every pass, so while a() gives null nothing is forwarded, and once it gives a
     // value it is reached on the next pass.
-    if (this.viewStubImage.a() != null) {
-      this.viewStubImage.a().b();
+    if (this.viewStubImage.getBinding() != null) {
+      this.viewStubImage.getBinding().executePendingBindings();
     }
   }
 

@@ -85,6 +85,10 @@ public class BindPayPasswordBinding extends ViewDataBinding {
         }
         requestRebind();
     }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
     public static BindPayPasswordBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/activity_bind_pay_passowrd_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
@@ -156,7 +160,7 @@ public class BindPayPasswordBinding extends ViewDataBinding {
         // the model may now hold a different instance or none.
         if ((dirtyFlags & 0x7L) != 0) {
             if (model != null) {
-                modelText = model.text;
+                modelText = model.codeText;
             }
             updateRegistration(1, modelText);
             if (modelText != null) {

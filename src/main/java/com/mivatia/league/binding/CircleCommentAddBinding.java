@@ -69,6 +69,10 @@ public class CircleCommentAddBinding extends ViewDataBinding {
         }
         requestRebind();
     }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
     public static CircleCommentAddBinding bind(View view, DataBindingComponent bindingComponent) {
         // Any view not tagged for activity_circle_comment_add throws here.
         if (!"layout/activity_circle_comment_add_0".equals(view.getTag())) {

@@ -6,17 +6,17 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.draroro.uirecyclerView.UIRecyclerView;
+import com.jude.easyrecyclerview.EasyRecyclerView;
 import com.mivatia.league.R;
 
 /**
- * Binds activity_circle_create and exposes one UIRecyclerView from slot 1. No variables are
+ * Binds activity_circle_create and exposes one EasyRecyclerView from slot 1. No variables are
  * declared, so nothing is observed and onFieldChange always returns false.
  */
 public class CircleCreateBinding extends ViewDataBinding {
     private final LinearLayout rootLayout;
 
-    public final UIRecyclerView recyclerView;
+    public final EasyRecyclerView recyclerView;
 
     private long dirtyFlags = -1;
 
@@ -35,7 +35,7 @@ public class CircleCreateBinding extends ViewDataBinding {
         this.rootLayout = (LinearLayout) bindings[0];
         // Clearing the root's layout tag means bind() rejects this view afterwards.
         this.rootLayout.setTag(null);
-        this.recyclerView = (UIRecyclerView) bindings[1];
+        this.recyclerView = (EasyRecyclerView) bindings[1];
         setRootTag(root);
         invalidateAll();
     }
@@ -63,6 +63,10 @@ public class CircleCreateBinding extends ViewDataBinding {
             dirtyFlags = 0x1L;
         }
         requestRebind();
+    }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
     public static CircleCreateBinding bind(View view, DataBindingComponent bindingComponent) {
         // Any view not tagged for activity_circle_create throws here.

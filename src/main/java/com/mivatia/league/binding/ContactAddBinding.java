@@ -69,6 +69,10 @@ public class ContactAddBinding extends ViewDataBinding {
         }
         requestRebind();
     }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
     public static ContactAddBinding bind(View view, DataBindingComponent bindingComponent) {
         // Any view not tagged for activity_contact_add throws here.
         if (!"layout/activity_contact_add_0".equals(view.getTag())) {

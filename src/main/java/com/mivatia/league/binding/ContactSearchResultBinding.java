@@ -108,6 +108,10 @@ public class ContactSearchResultBinding extends ViewDataBinding {
         }
         requestRebind();
     }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
     public static ContactSearchResultBinding bind(View view, DataBindingComponent bindingComponent) {
         // Only a root tagged for activity_contact_search_result is accepted. Anything else throws.
         if (!"layout/activity_contact_search_result_0".equals(view.getTag())) {

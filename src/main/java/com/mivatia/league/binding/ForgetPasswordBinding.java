@@ -92,6 +92,10 @@ public class ForgetPasswordBinding extends ViewDataBinding {
         }
         requestRebind();
     }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
     public static ForgetPasswordBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/activity_forget_password_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
@@ -192,7 +196,7 @@ public class ForgetPasswordBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x1fL) != 0) {
             if ((dirtyFlags & 0x19L) != 0) {
                 if (model != null) {
-                    modelCanGetCode = model.canGetCode;
+                    modelCanGetCode = model.submitEnabled;
                 }
                 // Re-registered on every pass, because the model may now hold a different
                 // observable instance or none.
@@ -203,7 +207,7 @@ public class ForgetPasswordBinding extends ViewDataBinding {
             }
             if ((dirtyFlags & 0x1aL) != 0) {
                 if (model != null) {
-                    modelButtonText = model.buttonText;
+                    modelButtonText = model.codeText;
                 }
                 updateRegistration(1, modelButtonText);
                 if (modelButtonText != null) {
@@ -220,7 +224,7 @@ public class ForgetPasswordBinding extends ViewDataBinding {
             }
             if ((dirtyFlags & 0x1cL) != 0) {
                 if (model != null) {
-                    modelCanSubmit = model.canSubmit;
+                    modelCanSubmit = model.codeButtonEnabled;
                 }
                 updateRegistration(2, modelCanSubmit);
                 if (modelCanSubmit != null) {

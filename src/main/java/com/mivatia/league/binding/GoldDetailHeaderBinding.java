@@ -111,6 +111,10 @@ public class GoldDetailHeaderBinding extends ViewDataBinding {
         }
         requestRebind();
     }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
     public static GoldDetailHeaderBinding bind(View view, DataBindingComponent bindingComponent) {
         // Only a root still tagged for layout_header_gold_detail is accepted. Any other view
         // throws before a binding is built.

@@ -64,6 +64,10 @@ public class ImageBodyViewStubBinding extends ViewDataBinding {
         }
         requestRebind();
     }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
     public static ImageBodyViewStubBinding bind(View view, DataBindingComponent bindingComponent) {
         // The root must still carry the viewstub_imgbody layout tag, or this throws.
         if (!"layout/viewstub_imgbody_0".equals(view.getTag())) {

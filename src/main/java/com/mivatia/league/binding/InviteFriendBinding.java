@@ -89,6 +89,10 @@ public class InviteFriendBinding extends ViewDataBinding {
       this.dirtyFlags = 0;
     }
   }
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
   public static InviteFriendBinding bind(View view, DataBindingComponent bindingComponent) {
     // Only the root of this layout carries this tag. Any other view, including one with no tag,
     // throws.

@@ -29,7 +29,7 @@ public class LayoutHeaderCirclrDetailBinding extends android.a.o
 	public final TextView time;
 	public final TextView transmitNum;
 	
-	public final android.a.w viewStubImage;
+	public final android.databinding.ViewStubProxy viewStubImage;
 	// View ids mapped to their index in the array of bound views
 	static {
 		includedLayouts = null;
@@ -61,8 +61,8 @@ public class LayoutHeaderCirclrDetailBinding extends android.a.o
 		this.time = ((TextView) views[4]);
 		this.transmitNum = ((TextView) views[8]);
 		// Only the wrapper is kept as a field; the ViewStub is reached through viewStubImage.
-		this.viewStubImage = new android.a.w((ViewStub) views[6]);
-		this.viewStubImage.a(this);
+		this.viewStubImage = new android.databinding.ViewStubProxy((ViewStub) views[6]);
+		this.viewStubImage.setContainingBinding(this);
 		a(root);
 		e();
 	}
@@ -87,8 +87,8 @@ public class LayoutHeaderCirclrDetailBinding extends android.a.o
 			this.dirtyFlags = 0L;
 		}
 		// Only reached once the view stub has been inflated
-		if (this.viewStubImage.a() != null) {
-			this.viewStubImage.a().b();
+		if (this.viewStubImage.getBinding() != null) {
+			this.viewStubImage.getBinding().executePendingBindings();
 		}
 	}
 

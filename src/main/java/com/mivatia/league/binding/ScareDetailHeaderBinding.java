@@ -165,6 +165,10 @@ public class ScareDetailHeaderBinding extends ViewDataBinding {
         }
         requestRebind();
     }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
     public static ScareDetailHeaderBinding bind(View view, DataBindingComponent bindingComponent) {
         // Only a root still tagged for layout_header_scare_detail is accepted. Anything else
         // throws before any lookup.

@@ -1,5 +1,7 @@
 package com.mivatia.league.binding;
 
+import android.databinding.ObservableBoolean;
+import android.databinding.ObservableField;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -65,7 +67,7 @@ public class UnionBinding extends android.a.o {
         throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
     }
 
-    private boolean onChangeViewModelEnabledFlag(android.a.g observable, int fieldId) {
+    private boolean onChangeViewModelEnabledFlag(ObservableBoolean observable, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -77,7 +79,7 @@ public class UnionBinding extends android.a.o {
         }
     }
 
-    private boolean onChangeViewModelCardNum(android.a.i<String> observable, int fieldId) {
+    private boolean onChangeViewModelCardNum(ObservableField<String> observable, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -101,7 +103,7 @@ public class UnionBinding extends android.a.o {
         }
     }
 
-    private boolean onChangeViewModelSubmitEnabled(android.a.g observable, int fieldId) {
+    private boolean onChangeViewModelSubmitEnabled(ObservableBoolean observable, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -113,7 +115,7 @@ public class UnionBinding extends android.a.o {
         }
     }
 
-    private boolean onChangeViewModelConfirmEnabled(android.a.g observable, int fieldId) {
+    private boolean onChangeViewModelConfirmEnabled(ObservableBoolean observable, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -145,15 +147,15 @@ public class UnionBinding extends android.a.o {
         // 1 cardNum, 2 view model, 3 submitEnabled, 4 shareEnabled.
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelEnabledFlag((android.a.g) object, fieldId);
+                return onChangeViewModelEnabledFlag((ObservableBoolean) object, fieldId);
             case 1:
-                return onChangeViewModelCardNum((android.a.i) object, fieldId);
+                return onChangeViewModelCardNum((ObservableField) object, fieldId);
             case 2:
                 return onChangeViewModel((UnionViewModel) object, fieldId);
             case 3:
-                return onChangeViewModelSubmitEnabled((android.a.g) object, fieldId);
+                return onChangeViewModelSubmitEnabled((ObservableBoolean) object, fieldId);
             case 4:
-                return onChangeViewModelConfirmEnabled((android.a.g) object, fieldId);
+                return onChangeViewModelConfirmEnabled((ObservableBoolean) object, fieldId);
             default:
                 return false;
         }
@@ -168,7 +170,7 @@ public class UnionBinding extends android.a.o {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        android.a.g viewModelEnabledFlag = null;
+        ObservableBoolean viewModelEnabledFlag = null;
         View.OnClickListener viewModelRuleClickAndroidViewViewOnClickListener = null;
         UnionViewModel viewModel = this.mViewModel;
         int confirmButtonVisibility = 0;
@@ -183,13 +185,13 @@ public class UnionBinding extends android.a.o {
             // 37 = 32|4|1: invalidate all, a new view model, or enabledFlag itself changing.
             if ((dirtyFlags & 37) != 0) {
                 if (viewModel != null) {
-                    viewModelEnabledFlag = viewModel.enabledFlag;
+                    viewModelEnabledFlag = viewModel.rewardEnabled;
                 }
                 // Uses local id 0, the id that routes to onChangeViewModelEnabledFlag and bit 1.
                 a(0, viewModelEnabledFlag);
                 boolean viewModelEnabledFlagValue;
                 if (viewModelEnabledFlag != null) {
-                    viewModelEnabledFlagValue = viewModelEnabledFlag.b();
+                    viewModelEnabledFlagValue = viewModelEnabledFlag.get();
                 } else {
                     // A null view model or null flag counts as false, so confirmButton shows and
                     // the card-number row hides.
@@ -216,15 +218,15 @@ public class UnionBinding extends android.a.o {
             // 38 = 32|4|2: the card number is reread on invalidate all, a new view model, or a
             // cardNum change.
             if ((dirtyFlags & 38) != 0) {
-                android.a.i<String> viewModelCardNum;
+                ObservableField<String> viewModelCardNum;
                 if (viewModel != null) {
-                    viewModelCardNum = viewModel.cardNum;
+                    viewModelCardNum = viewModel.ruleText;
                 } else {
                     viewModelCardNum = null;
                 }
                 a(1, viewModelCardNum);
                 if (viewModelCardNum != null) {
-                    viewModelCardNumValue = viewModelCardNum.b();
+                    viewModelCardNumValue = viewModelCardNum.get();
                 } else {
                     // With no model or no field, null text is passed to the text setter.
                     viewModelCardNumValue = null;
@@ -235,7 +237,7 @@ public class UnionBinding extends android.a.o {
             // 44 = 32|8|4: invalidate all, a new view model, or a submitEnabled change. A missing
             // field counts as disabled.
             if ((dirtyFlags & 44) != 0) {
-                android.a.g viewModelSubmitEnabled;
+                ObservableBoolean viewModelSubmitEnabled;
                 if (viewModel != null) {
                     viewModelSubmitEnabled = viewModel.submitEnabled;
                 } else {
@@ -243,7 +245,7 @@ public class UnionBinding extends android.a.o {
                 }
                 a(3, viewModelSubmitEnabled);
                 if (viewModelSubmitEnabled != null) {
-                    viewModelSubmitEnabledValue = viewModelSubmitEnabled.b();
+                    viewModelSubmitEnabledValue = viewModelSubmitEnabled.get();
                 } else {
                     viewModelSubmitEnabledValue = false;
                 }
@@ -253,7 +255,7 @@ public class UnionBinding extends android.a.o {
             // 52 = 32|16|4. Bit 16 is set by the callback for local id 4, which is the field named
             // shareEnabled here.
             if ((dirtyFlags & 52) != 0) {
-                android.a.g viewModelShareEnabled;
+                ObservableBoolean viewModelShareEnabled;
                 if (viewModel != null) {
                     viewModelShareEnabled = viewModel.shareEnabled;
                 } else {
@@ -261,7 +263,7 @@ public class UnionBinding extends android.a.o {
                 }
                 a(4, viewModelShareEnabled);
                 if (viewModelShareEnabled != null) {
-                    viewModelShareEnabledValue = viewModelShareEnabled.b();
+                    viewModelShareEnabledValue = viewModelShareEnabled.get();
                 } else {
                     viewModelShareEnabledValue = false;
                 }
@@ -289,8 +291,8 @@ public class UnionBinding extends android.a.o {
             this.submitButton.setVisibility(cardNumLayoutVisibility);
         }
         if ((dirtyFlags & 36) != 0) {
-            this.confirmButton.setOnClickListener(viewModelRuleClickAndroidViewViewOnClickListener);
-            this.submitButton.setOnClickListener(viewModelSubmitClickAndroidViewViewOnClickListener);
+            this.confirmButton.setOnClickListener(viewModelSubmitClickAndroidViewViewOnClickListener);
+            this.submitButton.setOnClickListener(viewModelRuleClickAndroidViewViewOnClickListener);
         }
         if ((38 & dirtyFlags) != 0) {
             android.a.a.a_2.a(this.infoText, viewModelCardNumValue);

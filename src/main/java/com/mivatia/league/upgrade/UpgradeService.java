@@ -34,7 +34,7 @@ public class UpgradeService extends Service {
     int progress = 0;
     Handler versionHandler = new VersionCheckHandler(this);
     BaseRequest subscription;
-    private Handler downloadHandler = new DownloadHandler(this);
+    Handler downloadHandler = new DownloadHandler(this);
     private int timeoutMillis = 10000;
     ClientVersionEntity versionEntity;
     DownloadProgressDialog progressDialog;
@@ -117,6 +117,7 @@ public class UpgradeService extends Service {
     }
 
     class Downloader {
+        final UpgradeService service = UpgradeService.this;
 
         // 保存文件地址 ，需要存储权限
         File outputFile;
@@ -136,7 +137,7 @@ public class UpgradeService extends Service {
                 InputStream inputStream = null;
                 OutputStream outputStream = null;
                 try {
-                    File outputFile = new File(getExternalFilesDir(null) + File.separator + path);
+                    outputFile = new File(filePath);
                     downloadHandler.sendEmptyMessage(5);
                     byte[] fileReader = new byte[4096];
                     long fileSize = body.contentLength();

@@ -17,9 +17,9 @@ public final class PhoneUtils {
 
         Boolean result = false;
         try {
-            // The group is optional, so "" passes; "13812345678" passes; null is caught and yields
-            // false.
-            String regMobile = "^(1[3-8]+\\d{9})?$";
+            // Eleven digits starting 13 to 18: "13812345678" passes, "" fails; null is caught and
+            // yields false.
+            String regMobile = "^1[3-8]\\d{9}$";
             Pattern pat = Pattern.compile(regMobile);
             result = pat.matcher(phoneNumber).matches();
         } catch (Exception e) {

@@ -45,11 +45,11 @@ public class BaseVerifyViewModel extends BaseViewModel {
     }
 
     public View.OnClickListener sendCodeClickListener() {
-        return new BindPhoneClickListener(this);
+        return new CodeClickListener(this);
     }
 
     public View.OnClickListener submitClickListener() {
-        return new CodeClickListener(this);
+        return new BindPhoneClickListener(this);
     }
 
     @Override

@@ -66,10 +66,13 @@ public class BindPayPassowrdModel extends ViewModelBase {
         if(request!=null){
             request.cancel();
         }
+        if(bindRequest!=null){
+            bindRequest.cancel();
+        }
     }
 
     public View.OnClickListener getSendCodeClick(){
-        return new SendCodeClickListener2(this);
+        return new PayCodeClickListener(this);
     }
 
 

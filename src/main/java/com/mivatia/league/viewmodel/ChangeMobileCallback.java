@@ -23,8 +23,9 @@ class ChangeMobileCallback extends LoadingSubscriber {
     public void onMobileChanged(ResponseModel responseModel) {
         Toast.makeText(owner.viewModel.context, "修改成功~", Toast.LENGTH_SHORT).show();
         UserModel user = App.getInstance().getUserInfo();
-        user.Mobile = owner.viewModel.phone;
-        user.UserName = owner.viewModel.phone;
+        user.Mobile = owner.viewModel.verifyCode;
+        user.UserName = owner.viewModel.verifyCode;
+        App.getInstance().saveUserInfo(user);
         ((BaseActivity) owner.viewModel.context).finish();
     }
 

@@ -11,10 +11,10 @@ import com.mivatia.league.util.LoadingSubscriber;
  * Applies a praise response to the shown circle and broadcasts the change.
  */
 class CirclePraiseSubscriber extends LoadingSubscriber {
-    final CircleListViewModel2 parent;
+    final CircleTabViewModel parent;
     final CircleModel circle;
 
-    CirclePraiseSubscriber(CircleListViewModel2 parent,BaseActivity activity,CircleModel circle) {
+    CirclePraiseSubscriber(CircleTabViewModel parent,BaseActivity activity,CircleModel circle) {
         super(activity);
         this.parent = parent;
         this.circle = circle;

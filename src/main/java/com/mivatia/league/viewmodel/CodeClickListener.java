@@ -23,7 +23,7 @@ class CodeClickListener implements View.OnClickListener {
             Toast.makeText(this.viewModel.context, "手机号码输入不正确", Toast.LENGTH_SHORT).show();
         } else {
             // The request is kept on the view model as sendRequest.
-            this.viewModel.sendRequest = GetCodeRequest.create().setParams(this.viewModel.verifyCode, 4).execute(new SendCodeSubscriber3(this, (BaseActivity) this.viewModel.context));
+            this.viewModel.sendRequest = GetCodeRequest.create().setParams(this.viewModel.verifyCode, 4).execute(new CodeRequestSubscriber(this, (BaseActivity) this.viewModel.context));
         }
     }
 }

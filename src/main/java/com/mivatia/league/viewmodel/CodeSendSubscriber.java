@@ -30,7 +30,7 @@ class CodeSendSubscriber extends LoadingSubscriber {
     public void onCodeSent(ResponseModel responseModel) {
         ((BaseActivity) listener.viewModel.context).showToast("验证码已发送");
         // Counts down 60000 ms, ticking every 1000 ms. It starts only once the code was sent.
-        listener.viewModel.new CodeCountDownTimer(60 * 1000, 1000).start();
+        listener.viewModel.new SendCodeTimer(60 * 1000, 1000).start();
         RxBus.getDefault().post(new SuccessFlag());
     }
 

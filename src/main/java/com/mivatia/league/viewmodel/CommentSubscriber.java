@@ -28,7 +28,7 @@ class CommentSubscriber extends LoadingSubscriber {
 
         CircleResult event = new CircleResult();
         viewModel.circle.Comment = viewModel.circle.Comment + 1;
-        event.circle = viewModel.circle;
+        event.value = viewModel.circle;
         RxBus.getDefault().post(event);
         ((BaseActivity) viewModel.context).finish();
     }

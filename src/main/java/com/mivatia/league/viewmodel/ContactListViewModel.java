@@ -48,8 +48,9 @@ public class ContactListViewModel extends ListViewModel {
     }
 
     public void openContactDetail(UserDbModel contact) {
-        // Type 2 rows open the detail page by AttentionUserId; all other types use UserId.
-        if (type == 2) {
+        // Type 2 rows open the detail page by AttentionUserId; all other types use UserId. Rows that
+        // FocusChangeSubscriber added carry no AttentionUserId and use UserId too.
+        if (type == 2 && contact.AttentionUserId != 0) {
             ContactDetailActivity.start((Activity) context, contact.AttentionUserId);
         } else {
             ContactDetailActivity.start((Activity) context, contact.UserId);

@@ -23,7 +23,7 @@ public class GoldItemViewModel extends ListViewModel {
      * The detail page opens by the item's ProductUrl.
      */
     public void openGoldDetail(GoldItemModel item) {
-        GoldDetailActivity.start((Activity) context, item.ProductUrl);
+        GoldDetailActivity.launch((Activity) context, item.ProductUrl);
     }
 
 

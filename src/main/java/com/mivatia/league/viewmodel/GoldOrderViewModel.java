@@ -33,8 +33,8 @@ public class GoldOrderViewModel extends ListViewModel {
     }
 
     public void openOrderDetail(GoldOrderModel order) {
-        // The detail page opens by ProductUrl under a fixed title.
-        GoldDetailActivity.start((Activity) context, order.ProductUrl, "免费抢金币");
+        // The detail page opens by ProductUrl.
+        GoldDetailActivity.launch((Activity) context, order.ProductUrl);
     }
 
     @Override

@@ -5,9 +5,9 @@ import com.mivatia.league.model.ResponseModel;
 import com.mivatia.league.util.LoadingSubscriber;
 
 class MessageResponseSubscriber extends LoadingSubscriber {
-    final CircleListViewModel2 viewModel;
+    final CircleTabViewModel viewModel;
 
-    MessageResponseSubscriber(CircleListViewModel2 viewModel, BaseActivity view) {
+    MessageResponseSubscriber(CircleTabViewModel viewModel, BaseActivity view) {
         super(view);
         this.viewModel = viewModel;
     }
@@ -17,7 +17,7 @@ class MessageResponseSubscriber extends LoadingSubscriber {
         // shown as a toast.
         super.onNext(respModel);
 
-        ((BaseActivity)viewModel.activity).showToast(respModel.message);
+        ((BaseActivity)viewModel.context).showToast(respModel.message);
     }
 
     @Override

@@ -15,7 +15,7 @@ class OrderEventSubscriber extends Subscriber {
 
     public void handleEvent(NamedFlag namedFlag) {
         ((BaseActivity) viewModel.context).showToast(namedFlag.label);
-        if (namedFlag.show) {
+        if (Boolean.TRUE.equals(namedFlag.value)) {
             ((BaseActivity) viewModel.context).finishWithoutAnimation();
         }
 

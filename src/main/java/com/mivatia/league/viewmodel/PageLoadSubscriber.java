@@ -5,9 +5,9 @@ import com.mivatia.league.model.ResponseModel;
 import rx.Subscriber;
 
 class PageLoadSubscriber extends Subscriber {
-    final CircleListViewModel2 viewModel;
+    final CircleTabViewModel viewModel;
 
-    PageLoadSubscriber(CircleListViewModel2 viewModel) {
+    PageLoadSubscriber(CircleTabViewModel viewModel) {
         this.viewModel = viewModel;
     }
 

@@ -31,7 +31,7 @@ class PayCallback extends LoadingSubscriber {
             new PayManager((Activity) viewModel.context).pay(payModel.url);
         } else {
             NamedFlag flag = new NamedFlag();
-            flag.show = true;
+            flag.value = true;
             flag.label = responseModel.message;
             EventBus.getInstance().post(flag);
         }

@@ -51,7 +51,7 @@ public class PayViewModel2 extends BaseViewModel {
     }
 
     @Override
-    public void onStart() {
+    public void onCreate() {
         // NamedFlag events show their label and may close the screen; see PayEventSubscriber2.
         this.eventSubscription = RxBus.getDefault().observe(NamedFlag.class).subscribe(new PayEventSubscriber2(this));
     }

@@ -28,7 +28,7 @@ class PraiseSubscriber extends LoadingSubscriber {
         viewModel.circle.HasPraise = model.HasPraise;
         viewModel.circle.PraiseNum = model.PraiseNum;
         CircleResult event = new CircleResult();
-        event.circle = viewModel.circle;
+        event.value = viewModel.circle;
         // Listeners for CircleResult, such as CircleTabViewModel, replace their copy of this
         // circle.
         RxBus.getDefault().post(event);

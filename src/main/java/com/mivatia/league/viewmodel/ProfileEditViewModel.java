@@ -41,7 +41,7 @@ public class ProfileEditViewModel extends BaseViewModel {
     }
 
     public void openAreaPicker() {
-        AreaActivity.startForResult((BaseActivity) context, null, null);
+        AreaActivity.startWithMode3((BaseActivity) context, null, null);
     }
 
     /**

@@ -21,11 +21,10 @@ class RedeemSubscriber extends LoadingSubscriber {
     public void onRedeemed(ResponseModel response) {
         super.onNext(response);
         order.HasRedeem = 1;
-        // Matching uses indexOf; the row is removed and reinserted at the same index so it
-        // rebinds. If the order is absent, only the object changes.
+        // Matching uses indexOf; the row is updated in place so it rebinds. If the order is
+        // absent, only the object changes.
         int index = viewModel.adapter.indexOf(order);
         if (index != -1) {
-            viewModel.adapter.remove(index);
             viewModel.adapter.update(order, index);
         }
     }

@@ -57,7 +57,7 @@ public class ScarePrizeViewModel extends ViewModelBase {
      * The subscription is kept so that onCleared can release it.
      */
     @Override
-    public void onStart() {
+    public void onCreate() {
         eventSubscription = EventBus.getInstance().toObservable(StringResult.class)
                 .subscribe(new ScarePrizeEventSubscriber(this));
     }

@@ -16,14 +16,14 @@ class SendCodeSubscriber extends LoadingSubscriber {
     }
 
     /**
-     * The base onNext runs first. CodeTimer is an inner class, so it is created on the view model
+     * The base onNext runs first. SendCodeTimer is an inner class, so it is created on the view model
      * instance: 60000 ms / 1000 ms = 60 ticks.
      */
     public void onCodeSent(ResponseModel response) {
         super.onNext(response);
         ((BaseActivity) clickListener.viewModel.context).showToast("验证码已发送");
         // 60 second countdown with one second ticks
-        clickListener.viewModel.new CodeTimer(60000, 1000).start();
+        clickListener.viewModel.new SendCodeTimer(60000, 1000).start();
         // Posted after the timer starts, once per successfully sent code.
         EventBus.getInstance().post(new SuccessFlag());
     }

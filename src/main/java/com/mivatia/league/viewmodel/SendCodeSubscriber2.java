@@ -22,9 +22,9 @@ class SendCodeSubscriber2 extends LoadingSubscriber {
     public void handleCodeSent(ResponseModel t) {
         super.onNext(t);
         ((BaseActivity) this.viewModel.viewModel.context).showToast("验证码已发送");
-        // The countdown lasts 60000 ms with a 1000 ms tick, so 60 one-second ticks. CodeTimer is
+        // The countdown lasts 60000 ms with a 1000 ms tick, so 60 one-second ticks. SendCodeTimer is
         // an inner class of the view model, hence the qualified new.
-        this.viewModel.viewModel.new CodeTimer(60000L, 1000L).start();
+        this.viewModel.viewModel.new SendCodeTimer(60000L, 1000L).start();
         RxBus.getDefault().post(new SuccessFlag());
     }
 

@@ -47,7 +47,7 @@ public class WelfareViewModel extends ListViewModel {
     }
 
     public void openGold() {
-        GoldActivity.start((Activity) context);
+        GoldActivity.launch((Activity) context);
     }
 
     public void openDividend() {

@@ -4,8 +4,8 @@ import android.support.v4.content.ContextCompat;
 
 import com.draroro.util.FileUtils;
 import com.mivatia.league.R;
-import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
-import com.tencent.mm.sdk.modelmsg.WXMediaMessage;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 
 import java.io.File;
 

@@ -8,11 +8,11 @@ import com.draroro.view.base.BaseActivity;
 import com.orhanobut.logger.Logger;
 import com.mivatia.league.R;
 import com.mivatia.league.event.NamedFlag;
-import com.tencent.mm.sdk.modelbase.BaseReq;
-import com.tencent.mm.sdk.modelbase.BaseResp;
-import com.tencent.mm.sdk.openapi.IWXAPI;
-import com.tencent.mm.sdk.openapi.IWXAPIEventHandler;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 /**
  * WeiXin pay callback.
@@ -55,13 +55,13 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
             switch (baseResp.errCode){
                 // Only errCode 0 counts as success, with a fixed label.
                 case 0: // success
-                    flag.success = true;
+                    flag.value = true;
                     flag.label = "\u652f\u4ed8\u6210\u529f";
                     EventBus.getDefault().post(flag);
                     this.finishWithoutAnimation();
                     break;
                 default:
-                    flag.success = false;
+                    flag.value = false;
                     // The failure label is built from errStr and the numeric errCode as text.
                     flag.label = getString(R.string.toast_pay_result_callback_msg, baseResp.errStr, String.valueOf(baseResp.errCode));
                     EventBus.getDefault().post(flag);

@@ -3,9 +3,9 @@ package com.mivatia.league.wxapi;
 import android.app.Activity;
 
 import com.mivatia.league.model.PayModel;
-import com.tencent.mm.sdk.modelpay.PayReq;
-import com.tencent.mm.sdk.openapi.IWXAPI;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 /**
  * One PayReq is reused, and each call overwrites all its fields.

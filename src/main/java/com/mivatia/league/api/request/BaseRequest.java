@@ -51,6 +51,12 @@ public abstract class BaseRequest {
         return this;
     }
 
+    // For replies that are not a ResponseModel: the callback gets the items without ResponseSubscriber
+    public BaseRequest load(Subscriber callback) {
+        subscription = buildObservable().compose(transformer).subscribe(callback);
+        return this;
+    }
+
     protected abstract Observable buildObservable();
 
     public void cancel() {
@@ -129,7 +135,8 @@ public abstract class BaseRequest {
     protected String buildDevice() {
 
         Map<String, String> map = new ArrayMap<>();
-        map.put("did", App.getInstance().getDeviceId());
+        // The machine code is the device id; Context.getDeviceId() (API 34) is an int virtual-device id.
+        map.put("did", App.getInstance().getMachineCode());
         map.put("dtp", getDeviceType());
         map.put("dver", getOsVersion());
         map.put("ver", KeyboardUtil.getVersionCode());

@@ -18,6 +18,10 @@ public class CirclePraiseRequest extends BaseRequest {
         return new CirclePraiseRequest();
     }
 
+    public static CirclePraiseRequest create() {
+        return newInstance();
+    }
+
     public CirclePraiseRequest withCircleId(long circleId) {
         params = new TreeMap<>();
         params.put("circlesid", circleId);

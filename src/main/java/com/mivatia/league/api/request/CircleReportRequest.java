@@ -14,7 +14,7 @@ public class CircleReportRequest extends BaseRequest {
         action = App.getInstance().getString(R.string.circlesreport);
     }
 
-    public static CircleReportRequest newInstance() {
+    public static CircleReportRequest create() {
         return new CircleReportRequest();
     }
 

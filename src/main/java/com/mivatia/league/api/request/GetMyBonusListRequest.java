@@ -13,7 +13,7 @@ public class GetMyBonusListRequest extends BaseRequest {
         action = App.getInstance().getString(R.string.getmybonuslist);
     }
 
-    public static GetMyBonusListRequest create() {
+    public static GetMyBonusListRequest newInstance() {
         return new GetMyBonusListRequest();
     }
 

@@ -41,7 +41,7 @@ public class RegisterRequest  extends BaseRequest{
     protected Observable buildObservable() {
         // Registration is followed by a login call through RegisterFunc, which runs only when the
         // register response code is 12000.
-        return ApiClient.getInstance().getCommonService().register(buildParams()).flatMap(new RegisterFunc(this));
+        return ApiClient.getInstance().getCommonService().requestUser(buildParams()).flatMap(new RegisterFunc(this));
     }
 
     // Form parameters for the login call that follows a successful registration

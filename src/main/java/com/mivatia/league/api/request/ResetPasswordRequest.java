@@ -14,7 +14,7 @@ public class ResetPasswordRequest extends BaseRequest {
         action = App.getInstance().getString(R.string.resetpass);
     }
 
-    public ResetPasswordRequest create() {
+    public static ResetPasswordRequest create() {
         return new ResetPasswordRequest();
     }
 

@@ -14,6 +14,6 @@ class CircleDetailPrimaryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.getViewModel().onPrimaryClick();
+        activity.getViewModel().openCommentAdd();
     }
 }

@@ -17,8 +17,8 @@ class CircleDetailSubscriber extends Subscriber {
      * reloads the page data.
      */
     public void handleCircleData(CircleResult result) {
-        ((CircleDetailViewModel) activity.getViewModel()).circle = result.circle;
-        activity.showCircle(result.circle);
+        ((CircleDetailViewModel) activity.getViewModel()).circle = result.value;
+        activity.showCircle(result.value);
 
         activity.recyclerView.setRefreshing(true);
         activity.refreshData();

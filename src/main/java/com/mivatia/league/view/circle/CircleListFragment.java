@@ -19,7 +19,7 @@ import com.mivatia.league.binding.AdapterCircleBinding;
 import com.mivatia.league.binding.ImageBodyViewStubBinding;
 import com.mivatia.league.model.CircleModel;
 import com.mivatia.league.util.TimeUtils;
-import com.mivatia.league.viewmodel.CircleListViewModel2;
+import com.mivatia.league.viewmodel.CircleTabViewModel;
 
 import java.util.ArrayList;
 
@@ -27,7 +27,7 @@ import java.util.ArrayList;
  * One page of circles for the type passed to newInstance; the list loads only the first time the
  * page becomes visible.
  */
-public class CircleListFragment extends BaseListFragment<CircleListViewModel2> {
+public class CircleListFragment extends BaseListFragment<CircleTabViewModel> {
     private boolean hasLoaded = false;
     private int type = 0;
 
@@ -45,7 +45,7 @@ public class CircleListFragment extends BaseListFragment<CircleListViewModel2> {
     @Override
     protected void setupRecyclerView(View view) {
         super.setupRecyclerView(view);
-        recyclerView.a(R.color.colorAccent, R.color.color333, R.color.colorAccent, R.color.color333);
+        recyclerView.setRefreshingColorResources(R.color.colorAccent, R.color.color333, R.color.colorAccent, R.color.color333);
         this.adapter = new CircleListAdapter(this, getActivity());
         recyclerView.setAdapter(this.adapter);
         // The view model gets the adapter and the list view so it can reach them directly.
@@ -73,7 +73,7 @@ public class CircleListFragment extends BaseListFragment<CircleListViewModel2> {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Runs after onCreate, so type has already been read; a new view model is built each time
         // the view is created.
-        this.setViewModel(new CircleListViewModel2(this.getActivity(), type));
+        this.setViewModel(new CircleTabViewModel(this.getActivity(), type));
 
         View view = inflater.inflate(R.layout.fragment_circle_list, container, false);
         this.setupRecyclerView(view);
@@ -112,6 +112,7 @@ public class CircleListFragment extends BaseListFragment<CircleListViewModel2> {
      * never inflated.
      */
     class CircleListViewHolder extends BaseBindingViewHolder<AdapterCircleBinding> {
+        final CircleListFragment owner = CircleListFragment.this;
         public ImageBodyViewStubBinding binding;
 
         public CircleListViewHolder(View itemView, int viewType) {

@@ -3,7 +3,7 @@ package com.mivatia.league.view.contact;
 import android.content.Context;
 import android.view.ViewGroup;
 
-import com.jude.easyrecyclerview.a.a_2;
+import com.jude.easyrecyclerview.adapter.BaseViewHolder;
 
 /**
  * Hands holder creation to the fragment so that rows bind with its ContactViewHolder.
@@ -17,7 +17,7 @@ class ContactAdapter extends SortedContactAdapter {
     }
 
     @Override
-    public a_2 b(ViewGroup parent, int viewType) {
+    public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
         return fragment.createViewHolder(parent, viewType);
     }
 }

@@ -84,6 +84,8 @@ public class ContactDetailActivity extends BaseListActivity<UserCircleViewModel>
      */
     class ContactDetailViewHolder extends BaseBindingViewHolder<AdapterCircleBinding>
     {
+        // enclosing activity, used by the row's listeners
+        final ContactDetailActivity activity = ContactDetailActivity.this;
 
         public ContactDetailViewHolder(View parent, int viewType) {
             super((ViewGroup) parent, R.layout.adapter_circle);

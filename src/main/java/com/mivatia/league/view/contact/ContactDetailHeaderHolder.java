@@ -18,7 +18,7 @@ import com.draroro.util.KeyboardUtil;
  * Header of the contact detail list. It fills profile, follow button, remark and phone from the
  * view model's user.
  */
-class ContactDetailHeaderHolder implements com.jude.easyrecyclerview.a.d.a_2 {
+class ContactDetailHeaderHolder implements com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter.ItemView {
     final ContactDetailActivity activity;
     LayoutHeaderContactDetailBinding binding;
 
@@ -27,14 +27,14 @@ class ContactDetailHeaderHolder implements com.jude.easyrecyclerview.a.d.a_2 {
     }
 
     @Override
-    public View a(ViewGroup parent) {
+    public View onCreateView(ViewGroup parent) {
         // The header is inflated without a parent, and its root is returned unattached.
         binding = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.layout_header_contact_detail, null, false);
         return binding.getRoot();
     }
 
     @Override
-    public void a(View headerView) {
+    public void onBindView(View headerView) {
         // With no user loaded, the header stays as inflated and no listeners are attached.
         if (activity.getViewModel().user != null) {
             if (!TextUtils.isEmpty(activity.getViewModel().user.NickName))
@@ -111,8 +111,8 @@ class ContactDetailHeaderHolder implements com.jude.easyrecyclerview.a.d.a_2 {
             binding.headerImage.setOnClickListener(new AvatarClickListener(this));
 
             binding.phone.setVisibility(View.GONE);
-            // The phone row shows UserName only when isPhoneNumber accepts it.
-            if (activity.presenter.isPhoneNumber(activity.getViewModel().user.UserName)) {
+            // The phone row shows UserName only when it is in the phone book.
+            if (activity.presenter.isContact(activity.getViewModel().user.UserName)) {
                 binding.phone.setVisibility(View.VISIBLE);
                 binding.phone.setText(activity.getViewModel().user.UserName);
             }

@@ -38,6 +38,8 @@ public class ContactFragment extends BaseFragment {
 
         // Three pages are built with arguments 1, 2 and 3. Their order must match indices 0 to 2
         // in TabCheckedChangeListener.
+        // The view is created again when the tab comes back, so the list is refilled, not extended.
+        fragments.clear();
         fragments.add(ContactFragment2.newInstance(1));
         fragments.add(ContactFragment2.newInstance(2));
         fragments.add(ContactFragment2.newInstance(3));

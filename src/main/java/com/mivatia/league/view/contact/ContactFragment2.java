@@ -14,7 +14,8 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.jude.easyrecyclerview.EasyRecyclerView;
-import com.jude.easyrecyclerview.a.a_2;
+import com.jude.easyrecyclerview.adapter.BaseViewHolder;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.draroro.util.KeyboardUtil;
 import com.draroro.view.base.BaseListFragment;
 import com.mivatia.league.App;
@@ -41,7 +42,7 @@ public class ContactFragment2 extends BaseListFragment<ContactListViewModel> {
      */
     private boolean dataLoaded = false;
     private AppCompatTextView overlayView;
-    private com.jude.easyrecyclerview.a.d.a_2 itemDecoration;
+    private RecyclerArrayAdapter.ItemView itemDecoration;
 
     /**
      * The category is stored under "obj" and read back into fragmentType in onCreate.
@@ -76,7 +77,7 @@ public class ContactFragment2 extends BaseListFragment<ContactListViewModel> {
     }
 
     @Override
-    public a_2 createViewHolder(ViewGroup parent, int viewType) {
+    public BaseViewHolder createViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(getActivity()).inflate(R.layout.adapter_contact, parent, false);
         return new ContactViewHolder(itemView);
     }
@@ -142,7 +143,9 @@ public class ContactFragment2 extends BaseListFragment<ContactListViewModel> {
     /**
      * Binds UserDbModel rows and ignores any other data.
      */
-    class ContactViewHolder extends a_2 {
+    class ContactViewHolder extends BaseViewHolder {
+        // enclosing fragment, used by the row's listeners
+        final ContactFragment2 fragment = ContactFragment2.this;
         AdapterContactBinding binding;
 
         public ContactViewHolder(View itemView) {
@@ -151,7 +154,7 @@ public class ContactFragment2 extends BaseListFragment<ContactListViewModel> {
         }
 
         @Override
-        public void a(Object data) {
+        public void setData(Object data) {
             if (data instanceof UserDbModel) {
                 UserDbModel model = (UserDbModel) data;
                 int iconSize = KeyboardUtil.dpToPx(50.0F);
@@ -164,14 +167,14 @@ public class ContactFragment2 extends BaseListFragment<ContactListViewModel> {
                 // Holders are reused, so the header is hidden first and shown again only where
                 // needed.
                 binding.index.setVisibility(View.GONE);
-                int position = getAdapterPosition() - ContactFragment2.this.adapter.d();
+                int position = getAdapterPosition() - ContactFragment2.this.adapter.getHeaderCount();
                 // The first row always shows its letter, and "|" is displayed as "#".
                 if (position == 0) {
                     binding.index.setVisibility(View.VISIBLE);
                     binding.index.setText("|".equals(model.sortLetters) ? "#" : model.sortLetters);
                 } else {
                     // Assumes the previous item is also a UserDbModel.
-                    UserDbModel oldModel = (UserDbModel) ContactFragment2.this.adapter.e(position - 1);
+                    UserDbModel oldModel = (UserDbModel) ContactFragment2.this.adapter.getItem(position - 1);
                     // A header is shown when this letter does not end with the previous one's. For
                     // example, "B" after "A" shows one, and "A" after "A" does not.
                     if (!model.sortLetters.endsWith(oldModel.sortLetters)) {

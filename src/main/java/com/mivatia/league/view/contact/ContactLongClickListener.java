@@ -19,13 +19,12 @@ class ContactLongClickListener implements View.OnLongClickListener {
     public boolean onLongClick(View v) {
         // Only fragmentType 1 offers the delete item.
         if(holder.fragment.fragmentType==1) {
-            AlertDialog.Builder builder = new AlertDialog.Builder(holder.getContext());
+            AlertDialog.Builder builder = new AlertDialog.Builder(holder.fragment.getActivity());
             builder.setItems(new String[]{"删除"},
                     new ContactDeleteDialogListener(this));
             builder.show();
         }
-        // Returns false, so the long press is not consumed and Android can still deliver the plain
-        // click on release.
-        return false;
+        // Consumed, so the plain click (which opens the detail) does not follow the long press.
+        return true;
     }
 }

@@ -94,9 +94,9 @@ public class ContactNewActivity extends BaseListActivity<ContactAddViewModel> {
                 getBinding().fansNum.setText(String.format("粉丝数%d",model.FansNum));
 
                 // clickView gets both a long and a plain click listener. The long-click handler
-                // returns false, so a long press can also deliver the accept click.
+                // consumes the press, so a long press does not also open the requester.
                 getBinding().clickView.setOnLongClickListener(new RequestLongClickListener(this, model));
-                getBinding().clickView.setOnClickListener(new RequestAcceptListener(this,model));
+                getBinding().clickView.setOnClickListener(new NewRequestAcceptListener(this,model));
                 // Status 2 renders the muted added style; any other value renders the accept
                 // button.
                 if(model.Status==2){
@@ -109,8 +109,8 @@ public class ContactNewActivity extends BaseListActivity<ContactAddViewModel> {
                     getBinding().operateBtn.setBackgroundResource(R.drawable.stroke_gray_corners);
                 }
                 // Set in both states, so taps on an already-added row still reach
-                // RequestActionListener.
-                getBinding().operateBtn.setOnClickListener(new RequestActionListener(this,model));
+                // NewRequestActionListener.
+                getBinding().operateBtn.setOnClickListener(new NewRequestActionListener(this,model));
             }
         }
     }

@@ -49,7 +49,7 @@ public class ContactPhoneActivity extends BaseListActivity<ContactImportViewMode
         // Must run after setupRecyclerView, because the index bar takes the recycler view and
         // adapter created there.
         initIndexBar();
-        getViewModel().refreshContacts();
+        getViewModel().loadData();
     }
 
     private void initIndexBar() {
@@ -78,11 +78,13 @@ public class ContactPhoneActivity extends BaseListActivity<ContactImportViewMode
         recyclerView.setAdapter(adapter);
         getViewModel().adapter = adapter;
         getViewModel().recyclerView = recyclerView;
-        // loadContacts runs here, before refreshContacts in onCreate.
-        getViewModel().loadContacts();
+        // The view model starts here, before loadData in onCreate.
+        getViewModel().onCreate();
     }
 
     class ContactPhoneViewHolder extends BaseViewHolder {
+        // enclosing activity, used by the row's listeners
+        final ContactPhoneActivity activity = ContactPhoneActivity.this;
 
         AdapterContactPhoneBinding binding;
 

@@ -16,7 +16,7 @@ class ContactPhoneAdapter extends SortedContactAdapter {
     }
 
     @Override
-    public com.jude.easyrecyclerview.a.a_2 b(ViewGroup parent, int viewType) {
+    public com.jude.easyrecyclerview.adapter.BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
         return activity.createViewHolder(parent, viewType);
     }
 }

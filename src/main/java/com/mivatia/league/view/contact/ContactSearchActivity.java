@@ -43,6 +43,8 @@ public class ContactSearchActivity extends BaseSearchActivity<ContactSearchViewM
     }
 
     class ContactSearchViewHolder extends BaseRecyclerHolder {
+        // enclosing activity, used by the row's listeners
+        final ContactSearchActivity activity = ContactSearchActivity.this;
 
         AdapterContactBinding binding;
 
@@ -85,6 +87,11 @@ public class ContactSearchActivity extends BaseSearchActivity<ContactSearchViewM
                 binding.clickView.setOnClickListener(new SearchUserClickListener(this,model));
             }
         }
+    }
+
+    // A tap outside the results closes the search.
+    void onSearchClick() {
+        finish();
     }
 
     @Override

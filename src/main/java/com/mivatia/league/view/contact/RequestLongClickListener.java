@@ -24,8 +24,7 @@ class RequestLongClickListener implements View.OnLongClickListener {
                 new RequestDeleteDialogListener(this));
         builder.show();
 
-        // Not consumed, so RequestAcceptListener on the same view can also fire when the finger
-        // lifts.
-        return false;
+        // Consumed, so NewRequestAcceptListener on the same view does not also fire.
+        return true;
     }
 }

@@ -11,7 +11,8 @@ class SearchResultAddListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Delegates to addFriend. The target user is held by the view model, not by this listener.
-        activity.getViewModel().addFriend();
+        // removeContact sends the add-friend request. The target user is held by the view model,
+        // not by this listener.
+        activity.getViewModel().removeContact();
     }
 }

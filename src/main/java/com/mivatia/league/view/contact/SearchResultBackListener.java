@@ -11,7 +11,7 @@ class SearchResultBackListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // This click triggers a reload, the same call SearchResultRefreshListener makes.
-        activity.getViewModel().reload();
+        // Opens the user's detail screen, the same call SearchResultRefreshListener makes.
+        activity.getViewModel().openContactDetail();
     }
 }

@@ -3,7 +3,8 @@ package com.mivatia.league.view.contact;
 import android.view.View;
 
 /**
- * Retry click on the search result screen. It reloads through the view model.
+ * Click on the search result screen for a friend. It opens the friend's detail through the view
+ * model.
  */
 class SearchResultRefreshListener implements View.OnClickListener {
     final ContactSearchResultActivity activity;
@@ -14,6 +15,6 @@ class SearchResultRefreshListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.getViewModel().reload();
+        activity.getViewModel().openContactDetail();
     }
 }

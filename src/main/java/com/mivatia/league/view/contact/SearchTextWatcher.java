@@ -28,10 +28,10 @@ class SearchTextWatcher implements TextWatcher {
             // The query is stored before branching, so loadData and later searches read the
             // current text.
             activity.getViewModel().searchName = s.toString();
-            // An empty query does not load. Instead the adapter's a() runs and the empty view is
+            // An empty query does not load. Instead the adapter is cleared and the empty view is
             // hidden.
             if (TextUtils.isEmpty(s.toString())) {
-                activity.adapter.a();
+                activity.adapter.clear();
                 activity.emptyView.setVisibility(View.GONE);
             } else {
                 activity.getViewModel().loadData();

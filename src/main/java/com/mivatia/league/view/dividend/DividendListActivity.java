@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.jude.easyrecyclerview.a.a_2;
+import com.jude.easyrecyclerview.adapter.BaseViewHolder;
 import com.draroro.util.DateUtil;
 import com.draroro.view.base.BaseListActivity;
 import com.mivatia.league.R;
@@ -28,7 +28,7 @@ public class DividendListActivity extends BaseListActivity<NoticeListViewModel> 
     }
 
     @Override
-    public a_2 createViewHolder(ViewGroup parent, int viewType) {
+    public BaseViewHolder createViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(this).inflate(R.layout.adapter_dividend_list, parent, false);
         return new BonusRecordViewHolder(itemView);
     }
@@ -48,7 +48,7 @@ public class DividendListActivity extends BaseListActivity<NoticeListViewModel> 
         recyclerView.setRefreshing(true);
     }
 
-    class BonusRecordViewHolder extends a_2 {
+    class BonusRecordViewHolder extends BaseViewHolder {
         DividendListItemBinding binding;
 
         public BonusRecordViewHolder(View itemView) {
@@ -57,7 +57,7 @@ public class DividendListActivity extends BaseListActivity<NoticeListViewModel> 
         }
 
         @Override
-        public void a(Object data) {
+        public void setData(Object data) {
             if (data instanceof BonusModel) {
                 BonusModel model = (BonusModel) data;
                 // Type 1 shows Amount and Type 2 shows RatRaceNum. Other types set no text, so a

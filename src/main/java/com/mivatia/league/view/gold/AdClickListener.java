@@ -21,7 +21,7 @@ class AdClickListener implements View.OnClickListener {
     @Override public void onClick(View v) {
         // An ad with a null or empty Url does nothing on click.
         if (!TextUtils.isEmpty(ad.Url)) {
-            WebActivity.start(adapter.activity, null, ad.Url);
+            WebActivity.start(adapter.activity, ad.Url, null);
         }
     }
 }

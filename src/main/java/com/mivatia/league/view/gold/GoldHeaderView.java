@@ -52,7 +52,7 @@ class GoldHeaderView implements RecyclerArrayAdapter.ItemView {
             AdModel ad = activity.getViewModel().ads.get(0);
             // Height is screen width divided by the first ad's Width/Height. A 720×360 ad on a
             // 1080 px wide screen gives ratio 2 and a height of 540 px.
-            float imgRatio = ad.Width / ad.Height;
+            float imgRatio = (float) ad.Width / ad.Height;
             ViewGroup.LayoutParams lp = banner.getLayoutParams();
             lp.height = (int) (activity.getResources().getDisplayMetrics().widthPixels / imgRatio);
             banner.setLayoutParams(lp);

@@ -31,7 +31,7 @@ class CheckMessageSubscriber extends Subscriber {
 
     public void postCheckMessage(ResponseModel responseModel) {
         CheckMessageResult req = new CheckMessageResult();
-        req.model = (CheckMessageModel) responseModel.object;
+        req.value = (CheckMessageModel) responseModel.object;
         EventBus.getInstance().post(req);
     }
 

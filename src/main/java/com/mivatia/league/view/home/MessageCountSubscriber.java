@@ -31,8 +31,8 @@ class MessageCountSubscriber extends Subscriber {
     }
 
     public void updateBadge(CheckMessageResult checkMessageResult) {
-        if (checkMessageResult.model != null) {
-            int count = ((CheckMessageModel) checkMessageResult.model).msgnum;
+        if (checkMessageResult.value != null) {
+            int count = ((CheckMessageModel) checkMessageResult.value).msgnum;
             if (count > 0) {
                 if (activity.badgeView == null) {
                     activity.badgeView = activity.bottomBar.makeBadgeForTabAt(3, Color.RED, 0);

@@ -15,6 +15,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
 
+import com.draroro.exception.ExceptionWrapper;
 import com.draroro.util.JsonUtils;
 import com.draroro.view.base.BaseActivity;
 import com.orhanobut.logger.Logger;
@@ -23,7 +24,14 @@ import com.mivatia.league.model.JSModel;
 import com.mivatia.league.model.JSOpenModel;
 import com.mivatia.league.model.JSPayModel;
 import com.mivatia.league.model.JSPostModel;
+import com.mivatia.league.view.gold.GoldPayActivity;
+import com.mivatia.league.view.profile.QSPayActivity;
+import com.mivatia.league.view.scare.ScarePayActivity;
 import com.mivatia.league.viewmodel.RequestViewModel;
+
+import org.json.JSONObject;
+
+import rx.Subscriber;
 
 public class WebActivity extends BaseActivity {
     public static void start(Activity activity, String url, String pageTitle) {
@@ -165,6 +173,7 @@ public class WebActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         if (webView != null) webView.destroy();
+        viewModel.onDestroy();
         super.onDestroy();
     }
 
@@ -194,5 +203,100 @@ public class WebActivity extends BaseActivity {
             }
         }
         return super.onKeyDown(keyCode, event);
+    }
+
+    /**
+     * Hands the reply of a page's post command (or the error message, as a quoted string) to the
+     * page's callback function.
+     */
+    class WebJsCallbackSubscriber extends Subscriber {
+        final JSModel jsModel;
+
+        WebJsCallbackSubscriber(JsBridgeWebViewClient client, JSModel jsModel) {
+            this.jsModel = jsModel;
+        }
+
+        @Override
+        public void onCompleted() {
+
+        }
+
+        @Override
+        public void onError(Throwable e) {
+            String message = getString(R.string.http_exception_error);
+            if (e instanceof ExceptionWrapper) {
+                message = ((ExceptionWrapper) e).getCause().getMessage();
+            } else if (e != null) {
+                message = e.getMessage();
+            }
+            webView.loadUrl(String.format("javascript:%s(%s)", jsModel.callback, JSONObject.quote(message)));
+        }
+
+        @Override
+        public void onNext(Object o) {
+            webView.loadUrl(String.format("javascript:%s(%s)", jsModel.callback, JsonUtils.toJson(o)));
+        }
+    }
+
+    class WebOpenRunnable implements Runnable {
+        final JSOpenModel value;
+
+        WebOpenRunnable(JsBridgeWebViewClient client, JSOpenModel value) {
+            this.value = value;
+        }
+
+        @Override
+        public void run() {
+            WebActivity.start(WebActivity.this, value.url, value.title);
+        }
+    }
+
+    class WebFinishRunnable implements Runnable {
+        WebFinishRunnable(JsBridgeWebViewClient client) {
+        }
+
+        @Override
+        public void run() {
+            finish();
+        }
+    }
+
+    class WebScarePayRunnable implements Runnable {
+        final JSPayModel value;
+
+        WebScarePayRunnable(JsBridgeWebViewClient client, JSPayModel value) {
+            this.value = value;
+        }
+
+        @Override
+        public void run() {
+            ScarePayActivity.start(WebActivity.this, value.productid, value.saleprice, value.num);
+        }
+    }
+
+    class WebGoldPayRunnable implements Runnable {
+        final JSPayModel value;
+
+        WebGoldPayRunnable(JsBridgeWebViewClient client, JSPayModel value) {
+            this.value = value;
+        }
+
+        @Override
+        public void run() {
+            GoldPayActivity.launch(WebActivity.this, value.productid, value.saleprice, value.num);
+        }
+    }
+
+    class WebQSPayRunnable implements Runnable {
+        final JSPayModel value;
+
+        WebQSPayRunnable(JsBridgeWebViewClient client, JSPayModel value) {
+            this.value = value;
+        }
+
+        @Override
+        public void run() {
+            QSPayActivity.start(WebActivity.this, value.userid, value.spareprice);
+        }
     }
 }

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 /**
  * 收藏的圈子信息
  */
-class FavCirclesAdapter extends com.jude.easyrecyclerview.a.d {
+class FavCirclesAdapter extends com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter {
 
     final CirclesfavlstActivity activity;
 
@@ -20,8 +20,8 @@ class FavCirclesAdapter extends com.jude.easyrecyclerview.a.d {
     }
 
     @Override
-    public com.jude.easyrecyclerview.a.a_2 b(ViewGroup parent, int viewType) {
-        // Holder creation is left to the activity and receives the value returned by d.
+    public com.jude.easyrecyclerview.adapter.BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
+        // Holder creation is left to the activity and receives the value returned by getViewType.
         return activity.createViewHolder(parent, viewType);
     }
 
@@ -30,13 +30,13 @@ class FavCirclesAdapter extends com.jude.easyrecyclerview.a.d {
      * items use the superclass result.
      */
     @Override
-    public int d(int position) {
-        Object item = e(position);
+    public int getViewType(int position) {
+        Object item = getItem(position);
         if (item instanceof CircleModel) {
             CircleModel model = (CircleModel) item;
             ArrayList<CircleModel.CirclesImgModel> imgModel = model.getCirclesImgList();
             return (imgModel == null || imgModel.size() == 0) ? 0 : 1;
         }
-        return super.d(position);
+        return super.getViewType(position);
     }
 }

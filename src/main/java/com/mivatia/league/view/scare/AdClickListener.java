@@ -22,7 +22,7 @@ class AdClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Tapping an ad with a null or empty Url does nothing.
         if (!TextUtils.isEmpty(model.Url)) {
-            WebActivity.start(adapter.getActivity(), null, model.Url);
+            WebActivity.start(adapter.getActivity(), model.Url, null);
         }
     }
 }

@@ -62,7 +62,7 @@ class ScareAdSubscriber extends Subscriber {
 
             // Banner height follows the first ad's aspect ratio at full screen width. For example,
             // 720×360 gives a ratio of 2, and a 1080px-wide screen then gives a height of 540px.
-            float ratio = ads.get(0).Width / ads.get(0).Height;
+            float ratio = (float) ads.get(0).Width / ads.get(0).Height;
             ViewGroup.LayoutParams layoutParams = activity.getBinding().rollPageView.getLayoutParams();
             layoutParams.height = (int) (activity.getResources().getDisplayMetrics().widthPixels / ratio);
             activity.getBinding().rollPageView.setLayoutParams(layoutParams);

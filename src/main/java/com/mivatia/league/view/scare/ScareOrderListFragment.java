@@ -72,7 +72,7 @@ public class ScareOrderListFragment extends BaseListFragment<ScareOrderViewModel
             recyclerView.setRefreshing(true);
             onRefresh();
         }
-        getViewModel().start();
+        getViewModel().onCreate();
 
         return view;
     }

@@ -34,15 +34,13 @@ public class ScarePrizeActivity extends BaseViewModelActivity<ScarePrizeViewMode
         getViewModel().order = (ScareOrderModel) getIntent().getSerializableExtra("obj");
 
         initToolbar();
-        // Runs after order is set so that initData can use it.
-        getViewModel().initData();
 
         ((TextView) findView(R.id.title)).setText(getViewModel().order.OrderTitle);
         // The product image loads as a fixed 60dp square.
         int imageSize = KeyboardUtil.dpToPx(60.0F);
         Glide.with(this).load(App.getInstance().resolvePicUrl(getViewModel().order.ProductImg))
                 .placeholder(R.drawable.ic_default_image).override(imageSize, imageSize).into(getBinding().image);
-        // The left button submits and the right button retries.
+        // The left button opens the address form, the right one offers the exchange for gold.
         getBinding().leftButton.setOnClickListener(new ScarePrizeSubmitListener(this));
         getBinding().rightButton.setOnClickListener(new ScarePrizeRetryListener(this));
     }

@@ -3,7 +3,7 @@ package com.mivatia.league.view.scare;
 import android.view.View;
 
 /**
- * Retry button: asks the activity's view model to run again.
+ * Right button: asks whether to exchange the prize for gold.
  */
 class ScarePrizeRetryListener implements View.OnClickListener {
 
@@ -15,7 +15,7 @@ class ScarePrizeRetryListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.getViewModel().retry();
+        activity.getViewModel().showExchangeDialog();
     }
 
 }

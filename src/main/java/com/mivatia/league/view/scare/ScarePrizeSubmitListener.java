@@ -3,7 +3,7 @@ package com.mivatia.league.view.scare;
 import android.view.View;
 
 /**
- * Submit button: passes the prize claim to the activity's view model.
+ * Left button: opens the shipping address form for the prize.
  */
 class ScarePrizeSubmitListener implements View.OnClickListener {
 
@@ -15,6 +15,6 @@ class ScarePrizeSubmitListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.getViewModel().submit();
+        activity.getViewModel().openAddress();
     }
 }

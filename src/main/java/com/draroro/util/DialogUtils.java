@@ -1,0 +1,4 @@
+package com.draroro.util;
+
+public class DialogUtils extends DialogUtil {
+}

@@ -1,0 +1,4 @@
+package com.draroro.util;
+
+public class UserSession extends com.draroro.manager.UserSession {
+}

@@ -1,0 +1,4 @@
+package com.draroro.utils;
+
+public class KeyboardUtil extends com.draroro.util.KeyboardUtil {
+}

@@ -1,0 +1,4 @@
+package com.draroro.utils;
+
+public class PasswordHasher extends com.draroro.util.PasswordHasher {
+}

@@ -1,0 +1,32 @@
+package com.mivatia.league.view.contact;
+
+import android.view.View;
+
+import rx.Subscriber;
+
+/**
+ * Told by ContactSearchViewModel2 when a search found a friend: the hint view goes away so the
+ * result row shows.
+ */
+class ContactSearchListener extends Subscriber {
+    final ContactSearchActivity activity;
+
+    ContactSearchListener(ContactSearchActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onCompleted() {
+
+    }
+
+    @Override
+    public void onError(Throwable e) {
+
+    }
+
+    @Override
+    public void onNext(Object o) {
+        activity.emptyView.setVisibility(View.GONE);
+    }
+}

@@ -1,0 +1,20 @@
+package com.mivatia.league.view.home;
+
+import android.view.View;
+
+/**
+ * 分享到微信朋友圈
+ */
+class ShareSecondClickListener implements View.OnClickListener {
+
+    final ShareActivity activity;
+
+    ShareSecondClickListener(ShareActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.shareWeChatTimeline();
+    }
+}

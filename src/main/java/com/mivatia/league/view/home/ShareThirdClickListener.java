@@ -1,0 +1,20 @@
+package com.mivatia.league.view.home;
+
+import android.view.View;
+
+/**
+ * 分享到微信好友
+ */
+class ShareThirdClickListener implements View.OnClickListener {
+
+    final ShareActivity activity;
+
+    ShareThirdClickListener(ShareActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.shareWeChat();
+    }
+}

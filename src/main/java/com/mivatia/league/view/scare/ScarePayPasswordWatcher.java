@@ -1,0 +1,28 @@
+package com.mivatia.league.view.scare;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+/**
+ * Keeps the typed pay password in the view model's orderNo, which is sent as the paypass.
+ */
+class ScarePayPasswordWatcher implements TextWatcher {
+    final ScarePayActivity activity;
+
+    ScarePayPasswordWatcher(ScarePayActivity a) {
+        activity = a;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+        activity.getViewModel().orderNo = s.toString();
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for the Sina Weibo SDK (not served by any registry): com.sina.weibo.sdk.constant.WBConstants.
+package com.sina.weibo.sdk.constant;
+
+public interface WBConstants {
+
+    interface ErrorCode {
+        int ERR_OK = 0;
+        int ERR_CANCEL = 1;
+        int ERR_FAIL = 2;
+    }
+}

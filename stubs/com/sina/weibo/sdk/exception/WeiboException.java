@@ -1,0 +1,9 @@
+// Stand-in for the Sina Weibo SDK (not served by any registry): com.sina.weibo.sdk.exception.WeiboException.
+package com.sina.weibo.sdk.exception;
+
+public class WeiboException extends RuntimeException {
+
+    public WeiboException(String message) {
+        super(message);
+    }
+}
