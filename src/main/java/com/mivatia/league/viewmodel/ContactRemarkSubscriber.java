@@ -17,6 +17,8 @@ class ContactRemarkSubscriber extends LoadingSubscriber {
 
     public void onRemarkResult(ResponseModel response){
         super.onNext(response);
+        // Kept on the user too, so the header shows the new remark when it is bound again.
+        viewModel.user.Remark = nickname;
         UserListResult result = new UserListResult();
         // user is read when the response arrives, not when the request was sent.
         result.value = this.viewModel.user.toUserDBModel();

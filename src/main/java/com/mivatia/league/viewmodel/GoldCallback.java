@@ -30,6 +30,7 @@ class GoldCallback extends LoadingSubscriber {
         }
 
         viewModel.adapter.notifyDataSetChanged();
+        viewModel.setRefreshing(false);
     }
 
     // Overrides

@@ -18,14 +18,14 @@ class PageLoadSubscriber extends Subscriber {
             viewModel.adapter.clear();
         }
         // A null response or null rows keeps the old totalCount and list, but refreshing still
-        // stops and onPageLoaded still runs.
+        // stops and the footer is still updated.
         if (resp != null && resp.rows != null) {
             viewModel.totalCount = resp.totalcount;
             viewModel.adapter.addAll(resp.rows);
         }
         viewModel.adapter.notifyDataSetChanged();
         viewModel.setRefreshing(false);
-        viewModel.onPageLoaded();
+        viewModel.updateFooter();
     }
 
     @Override

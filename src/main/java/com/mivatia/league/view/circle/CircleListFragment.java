@@ -80,7 +80,7 @@ public class CircleListFragment extends BaseListFragment<CircleTabViewModel> {
         this.setupLoadMore();
         this.setupRefresh();
         this.setupFooter();
-        this.getViewModel().initialize();
+        this.getViewModel().onCreate();
 
         // A page that is already visible when its view is built loads at once; hasLoaded stops
         // setUserVisibleHint from loading it again.

@@ -24,6 +24,7 @@ public class ForgetPasswordActivity extends BaseViewModelActivity<ForgetPassView
         setBinding((ForgetPasswordBinding) DataBindingUtil.setContentView(this, R.layout.activity_forget_password));
         getBinding().setModel(getViewModel());
         initToolbar();
+        setTitle("找回密码");
 
         InputWatcher watcher = new InputWatcher(this);
         getBinding().phoneInput.addTextChangedListener(watcher);

@@ -27,6 +27,7 @@ public class LoginActivity extends BaseViewModelActivity<LoginViewModel, Activit
         setBinding((ActivityLoginBinding) DataBindingUtil.setContentView(this, R.layout.activity_login));
         getBinding().setViewModel(getViewModel());
         initToolbar();
+        setTitle("登录");
 
         InputWatcher watcher = new InputWatcher(this);
         getBinding().account.addTextChangedListener(watcher);

@@ -3,6 +3,7 @@ package com.mivatia.league.view.login;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 
+import com.mivatia.league.R;
 import com.mivatia.league.binding.DialogNameBinding;
 
 /**
@@ -26,7 +27,7 @@ class NameDialogListener implements View.OnClickListener {
         if (v == binding.confirmBtn) {
             String name = binding.editText.getText().toString().trim();
             if (!name.matches("^([\\u4E00-\\u9FA50-9A-Za-z_-]{0,10})$")) {
-                activity.showToast("昵称只能是10个以内的汉字、字母、数字、下划线或减号");
+                activity.showToastRes(R.string.toast_nickname_error);
                 return;
             }
             activity.getViewModel().nickName = name;

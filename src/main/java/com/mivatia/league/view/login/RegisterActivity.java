@@ -24,6 +24,7 @@ public class RegisterActivity extends BaseViewModelActivity<RegisterViewModel, A
         setBinding((ActivityRegisterBinding) DataBindingUtil.setContentView(this, R.layout.activity_register));
         getBinding().setViewModel(getViewModel());
         initToolbar();
+        setTitle("注册");
 
         InputWatcher watcher = new InputWatcher(this);
         getBinding().phone.addTextChangedListener(watcher);

@@ -42,7 +42,7 @@ public class InviteFriendActivity extends BaseActivity {
         initToolbar();
         UserModel user = App.getInstance().getUserInfo();
         binding.nickName.setText(user.NickName);
-        binding.invitationCode.setText(user.InvitationCode);
+        binding.invitationCode.append(user.InvitationCode);
         binding.shareWeibo.setOnClickListener(new InviteSendClickListener(this));
         binding.shareWXCircle.setOnClickListener(new InviteCopyClickListener(this));
         binding.shareWXFriend.setOnClickListener(new InviteShareClickListener(this));

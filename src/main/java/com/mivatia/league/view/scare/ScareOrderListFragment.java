@@ -100,7 +100,7 @@ public class ScareOrderListFragment extends BaseListFragment<ScareOrderViewModel
 
         public ScareOrderViewHolder(View itemView) {
             super((ViewGroup) itemView, R.layout.adapter_scare_order);
-            setBinding(DataBindingUtil.bind(itemView));
+            setBinding(DataBindingUtil.bind(this.itemView));
         }
 
         @Override
