@@ -208,6 +208,14 @@ public final class LeagueServer {
         }
     }
 
+    /** Adds a user with this password and, given a nickname, a complete profile (as register and updateuserinfo do). */
+    public void addUser(String phone, String password, String nickName) {
+        synchronized (store) {
+            Store.User u = accounts.createUser(phone, md5(password.getBytes(StandardCharsets.UTF_8)), null);
+            if (nickName != null) accounts.profile(u, nickName, 1, "广东省", "深圳市", "南山区", "440305");
+        }
+    }
+
     /** Adds funds to a user (there is no way to top up through the refused SDK payments). */
     public void credit(String phone, float balance, float gold, int vouchers, float unionReward) {
         synchronized (store) {
