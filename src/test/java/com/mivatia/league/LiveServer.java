@@ -84,7 +84,7 @@ public final class LiveServer {
             throw new AssertionError((Throwable) reply.get());
         }
         UserModel user = (UserModel) ((ResponseModel) reply.get()).object;
-        App.getInstance().saveLogin(phone, PasswordHasher.hash(PASSWORD), user);
+        App.getInstance().saveLogin(phone, PASSWORD, user);
         return user;
     }
 
