@@ -227,6 +227,25 @@ public final class LeagueServer {
         }
     }
 
+    /** Tests: a contact relation between two users: "friend", "follow" (a follows b) or "request" (a asks b). */
+    public void relate(String a, String kind, String b) {
+        synchronized (store) {
+            Store.User u = store.byPhone(a), v = store.byPhone(b);
+            if (kind.equals("friend")) social.befriend(u, v);
+            else if (kind.equals("follow")) store.set(store.follows, u.UserId).add(v.UserId);
+            else social.request(u, v);
+        }
+    }
+
+    /** Tests: a public circle of the user with this text and this many pictures. */
+    public void post(String phone, String text, int pictures) {
+        synchronized (store) {
+            byte[][] images = new byte[pictures][];
+            for (int i = 0; i < pictures; i++) images[i] = Store.png(0x7fb3d5, 32, 32);
+            social.post(store.byPhone(phone), text, false, 0, images);
+        }
+    }
+
     public static void main(String[] args) throws IOException {
         LeagueServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 18080);
         System.out.println("League stand-in server listening on " + s.baseUrl() + " (POST /API/ServiceHandler.ashx, pages "
