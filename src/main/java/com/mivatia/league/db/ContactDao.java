@@ -103,11 +103,9 @@ public class ContactDao extends BaseDao {
                 String pinyin = cursor.getString(cursor.getColumnIndex("pinyin"));
                 model.pinyin = pinyin;
                 String sortter = cursor.getString(cursor.getColumnIndex("sortter"));
+                // "|" stays, so the in-memory re-sort keeps these rows last as this query does; the
+                // list shows it as "#".
                 model.sortLetters = sortter;
-                // The "|" stored for ordering is shown as "#".
-                if ("|".equals(model.sortLetters)) {
-                    model.sortLetters = "#";
-                }
                 feeds.add(model);
             }
         } catch (Exception e) {

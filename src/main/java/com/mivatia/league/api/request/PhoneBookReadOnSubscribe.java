@@ -15,7 +15,7 @@ import rx.Subscriber;
 
 /**
  * Reads name and number of every phone book entry into request.phoneBook and puts the numbers
- * (digits only) as a JSON array into the mobiles param.
+ * (digits only, without the country code 86) as a JSON array into the mobiles param.
  */
 class PhoneBookReadOnSubscribe implements Observable.OnSubscribe {
     final ContactsUploadRequest request;
@@ -40,7 +40,8 @@ class PhoneBookReadOnSubscribe implements Observable.OnSubscribe {
             while (cursor.moveToNext()) {
                 ContactPhoneModel contact = new ContactPhoneModel();
                 contact.name = cursor.getString(0);
-                contact.phone = cursor.getString(1).replaceAll("[^0-9]", "");
+                // "+86 139-0000-0001" is sent as 13900000001, the form of a member's UserName the reply rows carry.
+                contact.phone = cursor.getString(1).replaceAll("[^0-9]", "").replaceAll("^86(\\d{11})$", "$1");
                 request.phoneBook.add(contact);
                 mobiles.add(contact.phone);
             }
