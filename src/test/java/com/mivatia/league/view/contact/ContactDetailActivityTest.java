@@ -13,6 +13,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -73,7 +74,9 @@ public class ContactDetailActivityTest {
         next(detail, CircleCommentAddActivity.class);
         ViewGroup images = row(root, "看风景").findViewById(R.id.multiImagView);
         firstImage(images).performClick();
-        assertEquals(2, shadowOf(detail).getNextStartedActivity().getStringArrayListExtra("picPaths").size());
+        Intent gallery = shadowOf(detail).getNextStartedActivity();
+        assertEquals(UIGalleryActivity.class.getName(), gallery.getComponent().getClassName());
+        assertEquals(2, gallery.getStringArrayListExtra("picPaths").size());
     }
 
     @Test

@@ -19,6 +19,7 @@ import android.graphics.Canvas;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.mivatia.league.LiveServer;
 import com.mivatia.league.R;
@@ -29,7 +30,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowToast;
 
 import server.LeagueServer;
 
@@ -94,7 +94,7 @@ public class ContactFragmentTest {
         bar.draw(new Canvas(Bitmap.createBitmap(bar.getWidth(), bar.getHeight(), Bitmap.Config.ARGB_8888)));
         float item = Math.min(bar.getHeight() / 27, IndexBar.dpToPx(bar.getContext(), 32));
         touch(bar, MotionEvent.ACTION_DOWN, 10.5f * item);
-        assertEquals("K", ((android.widget.TextView) root.findViewById(R.id.overlay)).getText().toString());
+        assertEquals("K", ((TextView) root.findViewById(R.id.overlay)).getText().toString());
         LiveServer.waitUntil(() -> true);
         assertNotNull(find(root, "K君"));
         touch(bar, MotionEvent.ACTION_UP, 10.5f * item);
