@@ -199,8 +199,14 @@ public class UpgradeService extends Service {
 
     public boolean isNewerVersion(String serverVer, String currentVersion) {
         if (serverVer == null || "".equals(serverVer)) return false; // 空版本号
-        int result = serverVer.compareTo(currentVersion);
-        return result > 0;
+        // 逐段比较，段内数字位数多者为大（"1.10" 新于 "1.9"）
+        String[] server = serverVer.split("\\."), current = currentVersion.split("\\.");
+        for (int i = 0; i < server.length && i < current.length; i++) {
+            int result = server[i].length() != current[i].length()
+                    ? server[i].length() - current[i].length() : server[i].compareTo(current[i]);
+            if (result != 0) return result > 0;
+        }
+        return server.length > current.length;
     }
 
     public static void start(Activity activity) {
