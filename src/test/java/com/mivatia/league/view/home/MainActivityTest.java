@@ -3,6 +3,7 @@ package com.mivatia.league.view.home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,8 +15,11 @@ import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.TextView;
 
+import com.draroro.util.EventBus;
 import com.mivatia.league.App;
 import com.mivatia.league.LiveServer;
+import com.mivatia.league.event.CheckMessageResult;
+import com.mivatia.league.model.CheckMessageModel;
 import com.mivatia.league.model.ConfigModel;
 import com.mivatia.league.model.UrlModel;
 import com.mivatia.league.view.circle.CircleTabsFragment;
@@ -23,6 +27,7 @@ import com.mivatia.league.view.contact.ContactFragment;
 import com.mivatia.league.view.discover.DiscoverFragment;
 import com.mivatia.league.view.profile.MessageCenterActivity;
 import com.mivatia.league.view.profile.ProfileFragment;
+import com.roughike.bottombar.BottomBarBadge;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -115,6 +120,42 @@ public class MainActivityTest {
         assertEquals(MessageCenterActivity.class.getName(), next.getComponent().getClassName());
         Robolectric.buildActivity(MessageCenterActivity.class, next).setup();
         LiveServer.waitUntil(() -> main.badgeView.getVisibility() != View.VISIBLE);
+        assertEquals(View.GONE, profileCount.getVisibility());
+    }
+
+    static void post(Integer count) {
+        CheckMessageResult result = new CheckMessageResult();
+        if (count != null) {
+            result.value = new CheckMessageModel();
+            result.value.msgnum = count;
+        }
+        EventBus.getInstance().post(result);
+    }
+
+    @Test
+    public void badgeShowsEachPositiveCountHidesAtZeroAndKeepsItsStateWithoutACount() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        LiveServer.waitUntil(() -> main.badgeView != null);
+        BottomBarBadge badge = main.badgeView;
+        click(main, "我的");
+        TextView profileCount = ((ProfileFragment) shown(main)).getBinding().messageNum;
+
+        post(0);
+        assertEquals(View.INVISIBLE, badge.getVisibility());
+        assertEquals(View.GONE, profileCount.getVisibility());
+        post(null);
+        assertEquals(View.INVISIBLE, badge.getVisibility());
+        post(150);
+        assertSame(badge, main.badgeView);
+        assertEquals(View.VISIBLE, badge.getVisibility());
+        assertEquals("150", badge.getText().toString());
+        assertEquals("150", profileCount.getText().toString());
+        assertEquals(2, badge.getPaddingTop());
+        post(7);
+        assertEquals("7", badge.getText().toString());
+        assertEquals(1, badge.getPaddingTop());
+        post(null);
+        assertEquals(View.VISIBLE, badge.getVisibility());
         assertEquals(View.GONE, profileCount.getVisibility());
     }
 }
