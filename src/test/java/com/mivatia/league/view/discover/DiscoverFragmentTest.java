@@ -69,6 +69,6 @@ public class DiscoverFragmentTest {
             assertEquals(opened[i].getName(), next.getComponent().getClassName());
         }
         assertEquals("JS 桥演示", next.getStringExtra("obj"));
-        assertEquals(App.getInstance().getDiscover().get(3).Url, next.getStringExtra("url_link"));
+        assertEquals(LiveServer.start().baseUrl() + "/page/bridge?token=" + App.getInstance().getToken(), next.getStringExtra("url_link"));
     }
 }
