@@ -50,7 +50,8 @@ import java.util.regex.Pattern;
  *   抢金币 ("gold"), 分红 ("dividend"), JS 桥演示 ("web"); gold products 3 ongoing, 2 upcoming, 1 finished;
  *   scare products 4 ongoing, 1 drawn (won by user 1, prize not claimed yet); a few red-packet bonuses.
  * start(port, false) starts empty. Verification codes are printed ("code for 13800000000 type 1: 123456") and
- * readable with code(phone, type). Tests: publishVersion(..) offers an update; credit(..) adds funds.
+ * readable with code(phone, type). Tests: publishVersion(..) offers an update; credit(..) adds funds;
+ * addGold(..) and addScare(..) add products.
  */
 public final class LeagueServer {
     static final int OK = 12000, ERROR = 12001, NO_TOKEN = 12002;
@@ -224,6 +225,19 @@ public final class LeagueServer {
             u.Gold += gold;
             u.RatRace += vouchers;
             u.UnionReardBalance += unionReward;
+        }
+    }
+
+    /** Tests: adds an ongoing gold product (unit price, shares) or scare product (1 per share) and returns its id. */
+    public long addGold(String title, int salePrice, int total) {
+        synchronized (store) {
+            return commerce.addGold(title, salePrice, total, 10, 7, System.currentTimeMillis() - 60000, 0xf7ca4d).ProductId;
+        }
+    }
+
+    public long addScare(String title, float marketPrice, int total) {
+        synchronized (store) {
+            return commerce.addScare(title, title, marketPrice, total, System.currentTimeMillis() - 60000, 0xf0a35e).ProductId;
         }
     }
 
