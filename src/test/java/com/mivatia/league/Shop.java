@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -18,6 +19,7 @@ import com.mivatia.league.model.ConfigModel;
 import com.mivatia.league.model.ResponseModel;
 import com.mivatia.league.model.UserModel;
 import com.mivatia.league.view.home.WebActivity;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -101,5 +103,15 @@ public final class Shop {
         Matcher m = Pattern.compile("href=\"(zjrlm://[^\"]+)\"").matcher(html);
         for (int i = 0; i <= n; i++) assertTrue(html, m.find());
         shadowOf(web.webView).getWebViewClient().shouldOverrideUrlLoading(web.webView, m.group(1));
+    }
+
+    /** The intent WeChat starts the app's callback screen with, carrying this response (checked as the opensdk checks it). */
+    public static Intent fromWeChat(Class<? extends Activity> entry, BaseResp resp) {
+        Bundle extras = new Bundle();
+        resp.toBundle(extras);
+        String content = "weixin://sendresp?appid=league";
+        return new Intent(App.getInstance(), entry).putExtras(extras).putExtra("wx_token_key", "com.tencent.mm.openapi.token")
+                .putExtra("_mmessage_content", content).putExtra("_mmessage_sdkVersion", 1).putExtra("_mmessage_appPackage", "com.tencent.mm")
+                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, 1, "com.tencent.mm"));
     }
 }
