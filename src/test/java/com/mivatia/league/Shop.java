@@ -94,6 +94,11 @@ public final class Shop {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /** Whether the list in `root` shows its pull-to-refresh spinner. */
+    public static boolean spinning(View root) {
+        return ((com.jude.easyrecyclerview.EasyRecyclerView) root.findViewById(R.id.recyclerView)).getSwipeToRefresh().isRefreshing();
+    }
+
     /** Follows the n-th JS bridge link of the page the web screen shows, as its WebView does on a tap. */
     public static void tapLink(WebActivity web, int n) throws Exception {
         String html;

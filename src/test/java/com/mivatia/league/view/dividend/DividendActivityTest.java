@@ -116,7 +116,7 @@ public class DividendActivityTest {
         }
         DividendListActivity records = Robolectric.buildActivity(DividendListActivity.class).setup().get();
         LiveServer.waitUntil(() -> records.adapter.getCount() == 10);
-        assertFalse(records.recyclerView.getSwipeToRefresh().isRefreshing());
+        assertFalse(Shop.spinning(records.getWindow().getDecorView()));
         assertTrue(text(Shop.row(records.getWindow().getDecorView(), 0), R.id.content).startsWith("领取了"));
         Shop.row(records.getWindow().getDecorView(), 10);
         LiveServer.waitUntil(() -> records.adapter.getCount() == 11);

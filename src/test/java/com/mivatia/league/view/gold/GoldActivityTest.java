@@ -12,7 +12,6 @@ import android.app.Dialog;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
-import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -67,7 +66,7 @@ public class GoldActivityTest {
     private static void selectTab(GoldOrderActivity orders, int tab) {
         ((android.support.design.widget.TabLayout) orders.findViewById(R.id.tabLayout)).getTabAt(tab).select();
         GoldOrderFragment f = (GoldOrderFragment) orders.fragments.get(tab);
-        LiveServer.waitUntil(() -> f.getView() != null && f.getViewModel().adapter.getCount() > 0);
+        LiveServer.waitUntil(() -> f.getView() != null && f.getViewModel().adapter.getCount() > 0 && !Shop.spinning(f.getView()));
     }
 
     @Test
@@ -76,7 +75,7 @@ public class GoldActivityTest {
         GoldActivity gold = Robolectric.buildActivity(GoldActivity.class).setup().get();
         LiveServer.waitUntil(() -> gold.adapter.getCount() > 0 && gold.getViewModel().ads != null);
         View root = gold.getWindow().getDecorView();
-        assertFalse(((SwipeRefreshLayout) gold.recyclerView.getSwipeToRefresh()).isRefreshing());
+        assertFalse(Shop.spinning(root));
 
         RollPagerView banner = (RollPagerView) Shop.row(root, 0).findViewById(R.id.roolPageView);
         assertEquals(View.VISIBLE, banner.getVisibility());
@@ -85,6 +84,7 @@ public class GoldActivityTest {
         View footer = Shop.row(root, 1 + gold.adapter.getCount());
         assertEquals(View.VISIBLE, footer.findViewById(R.id.readyItemView1).getVisibility());
         assertEquals(View.VISIBLE, footer.findViewById(R.id.readyItemView2).getVisibility());
+        assertTrue(((TextView) footer.findViewById(R.id.startTime1)).getText().toString().matches("\\d\\d-\\d\\d \\d\\d:\\d\\d开始"));
         assertEquals(View.VISIBLE, footer.findViewById(R.id.doneView).getVisibility());
 
         ((ViewGroup) pages).getChildAt(0).performClick();
@@ -127,7 +127,7 @@ public class GoldActivityTest {
         for (int i = 0; i < 11; i++) buy(LiveServer.start().addGold("已结束" + i, 1, 1), 1);
         GoldDoneActivity done = Robolectric.buildActivity(GoldDoneActivity.class).setup().get();
         LiveServer.waitUntil(() -> done.adapter.getCount() == 10);
-        assertFalse(done.recyclerView.getSwipeToRefresh().isRefreshing());
+        assertFalse(Shop.spinning(done.getWindow().getDecorView()));
 
         View root = done.getWindow().getDecorView();
         assertEquals("中奖人：买家", ((TextView) Shop.row(root, 0).findViewById(R.id.luckyPeople)).getText().toString());
@@ -171,6 +171,8 @@ public class GoldActivityTest {
         assertEquals(View.GONE, Shop.row(ended, 0).findViewById(R.id.goldBackBtn).getVisibility());
         assertEquals(second, f.getViewModel().adapter.getItem(1));
         assertEquals(View.VISIBLE, Shop.row(ended, 1).findViewById(R.id.goldBackBtn).getVisibility());
+        Shop.row(ended, 1).findViewById(R.id.itemView).performClick();
+        Shop.next(orders, GoldDetailActivity.class);
     }
 
     @Test

@@ -32,6 +32,7 @@ import com.mivatia.league.view.profile.AreaActivity;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -53,14 +54,14 @@ public class ScareActivityTest {
     private static ScareListFragment tab(ScareActivity scare, int i) {
         scare.getBinding().tabLayout.getTabAt(i).select();
         ScareListFragment f = (ScareListFragment) ((FragmentPagerAdapter) scare.getBinding().viewPager.getAdapter()).getItem(i);
-        LiveServer.waitUntil(() -> f.getView() != null && f.getViewModel().adapter.getCount() > 0);
+        LiveServer.waitUntil(() -> f.getView() != null && f.getViewModel().adapter.getCount() > 0 && !Shop.spinning(f.getView()));
         return f;
     }
 
     private static ScareOrderListFragment orderTab(ScareOrderActivity orders, int i) {
         ((android.support.design.widget.TabLayout) orders.findViewById(R.id.tabLayout)).getTabAt(i).select();
         ScareOrderListFragment f = (ScareOrderListFragment) orders.fragments.get(i);
-        LiveServer.waitUntil(() -> f.getView() != null && f.getViewModel().adapter.getCount() > 0);
+        LiveServer.waitUntil(() -> f.getView() != null && f.getViewModel().adapter.getCount() > 0 && !Shop.spinning(f.getView()));
         return f;
     }
 
@@ -96,9 +97,9 @@ public class ScareActivityTest {
         assertTrue(help instanceof ScareActivity.ScareHelpDialog);
         LiveServer.waitUntil(() -> scare.getBinding().rollPageView.getVisibility() == View.VISIBLE);
 
-        ScareListFragment byPrice = tab(scare, 2);
-        for (int i = 1; i < byPrice.getViewModel().adapter.getCount(); i++)
-            assertTrue(((ScareModel) byPrice.getViewModel().adapter.getItem(i - 1)).MarketPrice <= ((ScareModel) byPrice.getViewModel().adapter.getItem(i)).MarketPrice);
+        List<?> byJoined = tab(scare, 1).getViewModel().adapter.getAllData(), byPrice = tab(scare, 2).getViewModel().adapter.getAllData();
+        for (int i = 1; i < byPrice.size(); i++) assertTrue(((ScareModel) byPrice.get(i - 1)).MarketPrice <= ((ScareModel) byPrice.get(i)).MarketPrice);
+        for (int i = 1; i < byJoined.size(); i++) assertTrue(joined(byJoined.get(i - 1)) >= joined(byJoined.get(i)));
         View drawn = Shop.row(tab(scare, 3).getView(), 0);
         assertTrue(((TextView) drawn.findViewById(R.id.operateBtn)).getText().toString().startsWith("中奖号码："));
         View newest = Shop.row(tab(scare, 0).getView(), 0);
@@ -168,6 +169,8 @@ public class ScareActivityTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         LiveServer.waitUntil(prize::isFinishing);
         assertEquals("已折算成金币", prizeState(orders));
+        Shop.row(orders.fragments.get(2).getView(), 0).findViewById(R.id.clickView).performClick();
+        Shop.next(orders, ScareDetailActivity.class);
         assertEquals(39f, Shop.me().Gold, 0.001f);
     }
 
@@ -241,6 +244,10 @@ public class ScareActivityTest {
         ScareOrderListFragment.ScareOrderViewHolder row = f.new ScareOrderViewHolder(f.getView().findViewById(R.id.recyclerView));
         row.setData(order);
         return row.itemView;
+    }
+
+    private static int joined(Object product) {
+        return ((ScareModel) product).TotalNumber - ((ScareModel) product).RemainingNumber;
     }
 
     private static String text(View row, int id) {
