@@ -6,9 +6,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.app.Dialog;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
@@ -17,6 +17,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.jude.rollviewpager.RollPagerView;
+import com.jude.rollviewpager.adapter.LoopPagerAdapter;
 import com.mivatia.league.App;
 import com.mivatia.league.LiveServer;
 import com.mivatia.league.R;
@@ -64,7 +65,7 @@ public class GoldActivityTest {
     }
 
     private static void selectTab(GoldOrderActivity orders, int tab) {
-        ((android.support.design.widget.TabLayout) orders.findViewById(R.id.tabLayout)).getTabAt(tab).select();
+        ((TabLayout) orders.findViewById(R.id.tabLayout)).getTabAt(tab).select();
         GoldOrderFragment f = (GoldOrderFragment) orders.fragments.get(tab);
         LiveServer.waitUntil(() -> f.getView() != null && f.getViewModel().adapter.getCount() > 0 && !Shop.spinning(f.getView()));
     }
@@ -80,7 +81,7 @@ public class GoldActivityTest {
         RollPagerView banner = (RollPagerView) Shop.row(root, 0).findViewById(R.id.roolPageView);
         assertEquals(View.VISIBLE, banner.getVisibility());
         ViewPager pages = (ViewPager) banner.getChildAt(0);
-        assertEquals(2, pages.getAdapter().getCount() / 1000);
+        assertEquals(2, ((LoopPagerAdapter) pages.getAdapter()).getRealCount());
         View footer = Shop.row(root, 1 + gold.adapter.getCount());
         assertEquals(View.VISIBLE, footer.findViewById(R.id.readyItemView1).getVisibility());
         assertEquals(View.VISIBLE, footer.findViewById(R.id.readyItemView2).getVisibility());
