@@ -509,7 +509,8 @@ final class Commerce {
         List<JsonObject> rows = new ArrayList<>();
         for (int i = s.bonuses.size() - 1; i >= 0; i--)
             if (userId == 0 || s.bonuses.get(i).userId == userId) rows.add(bonusJson(s.bonuses.get(i)));
-        return page(rows, r);
+        // getbonuslist (userId 0) is the feed of the latest ten bonuses; the app asks it for no page
+        return page(userId == 0 ? rows.subList(0, Math.min(10, rows.size())) : rows, r);
     }
 
     private static LeagueServer.Result bonusStatus(Store.User u) {
