@@ -56,6 +56,7 @@ final class Accounts {
         u.InvitationCode = String.format("LM%04d", u.UserId);
         u.CreateTime = Store.now();
         u.UnionReardBalance = 100;
+        u.UnionReardStatus = 1; // 1: not yet a union member (the profile shows the union reward figures)
         if (referrer != null) {
             u.referrer = referrer.UserId;
             referrer.RecommandNum++;

@@ -530,7 +530,7 @@ final class Commerce {
         u.Identity.AuditStatus = 1;
         u.Balance += u.UnionReardBalance;
         u.UnionReardBalance = 0;
-        u.UnionReardStatus = 1;
+        u.UnionReardStatus = 0;
         return ok("提取成功，联盟奖励已转入余额");
     }
 

@@ -1,0 +1,86 @@
+package com.mivatia.league.view.profile;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.mivatia.league.LiveServer;
+import com.mivatia.league.api.request.BaseRequest;
+import com.mivatia.league.api.request.GetUserInfoRequest;
+import com.mivatia.league.model.ResponseModel;
+import com.mivatia.league.model.UserModel;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.robolectric.Robolectric;
+import rx.Subscriber;
+
+/** Small helpers for the profile tests: send one of the app's requests, tap a row by its text, follow a start. */
+final class ProfileKit {
+    private ProfileKit() {
+    }
+
+    /** Sends the request and waits for the server's answer (an error fails the test). */
+    static ResponseModel call(BaseRequest request) {
+        AtomicReference<Object> reply = new AtomicReference<>();
+        request.execute(new Subscriber<ResponseModel>() {
+            @Override
+            public void onCompleted() {
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                reply.set(e);
+            }
+
+            @Override
+            public void onNext(ResponseModel o) {
+                reply.set(o);
+            }
+        });
+        LiveServer.waitUntil(() -> reply.get() != null);
+        if (reply.get() instanceof Throwable) throw new AssertionError((Throwable) reply.get());
+        return (ResponseModel) reply.get();
+    }
+
+    /** The signed-in user as the server now has it. */
+    static UserModel serverUser() {
+        return (UserModel) call(GetUserInfoRequest.create().withToken()).object;
+    }
+
+    /** Clicks the nearest clickable parent of the text shown under root, as a finger on that row would. */
+    static void tap(View root, String text) {
+        View v = find(root, text);
+        if (v == null) throw new AssertionError("no view shows " + text);
+        while (!v.hasOnClickListeners()) v = (View) v.getParent();
+        v.performClick();
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The screen the activity started next, checked to be of this class. */
+    static Intent next(Activity from, Class<?> screen) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    /** Opens the screen the activity started next. */
+    static <T extends Activity> T open(Activity from, Class<T> screen) {
+        return Robolectric.buildActivity(screen, next(from, screen)).setup().get();
+    }
+}
