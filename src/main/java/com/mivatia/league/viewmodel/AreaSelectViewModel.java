@@ -32,10 +32,8 @@ public class AreaSelectViewModel extends ListViewModel {
      * values other than 1, 2 and 3 do nothing.
      */
     public void onAreaSelected(AreaDBModel model){
-        if(selectedAreas==null){
-            selectedAreas =new ArrayList<>();
-        }
-
+        // A copy, so that going back a level and picking again does not keep the earlier pick.
+        ArrayList<AreaDBModel> selectedAreas = this.selectedAreas == null ? new ArrayList<AreaDBModel>() : new ArrayList<>(this.selectedAreas);
         selectedAreas.add(model);
 
         // A child count of zero marks a leaf area.

@@ -79,8 +79,9 @@ final class ProfileKit {
         return intent;
     }
 
-    /** Opens the screen the activity started next. */
-    static <T extends Activity> T open(Activity from, Class<T> screen) {
+    /** Taps the row showing this text on the activity and opens the screen it starts. */
+    static <T extends Activity> T open(Activity from, String row, Class<T> screen) {
+        tap(from.findViewById(android.R.id.content), row);
         return Robolectric.buildActivity(screen, next(from, screen)).setup().get();
     }
 }
