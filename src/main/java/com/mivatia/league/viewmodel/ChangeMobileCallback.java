@@ -26,6 +26,7 @@ class ChangeMobileCallback extends LoadingSubscriber {
         user.Mobile = owner.viewModel.verifyCode;
         user.UserName = owner.viewModel.verifyCode;
         App.getInstance().saveUserInfo(user);
+        App.getInstance().saveLoginAccount(owner.viewModel.verifyCode);
         ((BaseActivity) owner.viewModel.context).finish();
     }
 

@@ -1,0 +1,108 @@
+package com.mivatia.league.view.profile;
+
+import static com.mivatia.league.view.profile.ProfileKit.call;
+import static com.mivatia.league.view.profile.ProfileKit.open;
+import static com.mivatia.league.view.profile.ProfileKit.serverUser;
+import static com.mivatia.league.view.profile.ProfileKit.tap;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.mivatia.league.App;
+import com.mivatia.league.LiveServer;
+import com.mivatia.league.R;
+import com.mivatia.league.api.request.SpareUserRequest;
+import com.mivatia.league.view.home.MainActivity;
+import com.mivatia.league.view.splash.SplashActivity;
+
+import java.time.Duration;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import server.LeagueServer;
+
+/** The user data rows that change the login password, the mobile and the pay password. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountSafetyTest {
+    private LeagueServer server;
+    private String me;
+    private ActivityController<UserDataActivity> controller;
+    private UserDataActivity data;
+
+    @Before
+    public void setUp() {
+        server = LiveServer.start();
+        me = LiveServer.newUser("小吴");
+        LiveServer.signIn(me);
+        controller = Robolectric.buildActivity(UserDataActivity.class).setup();
+        data = controller.get();
+    }
+
+    @Test
+    public void modifiedPasswordLogsIn() {
+        ModifyPasswordActivity modify = open(data, "登录密码", ModifyPasswordActivity.class);
+        ((android.widget.EditText) modify.findViewById(R.id.oldPassword)).setText(LiveServer.PASSWORD);
+        ((android.widget.EditText) modify.findViewById(R.id.newPassword)).setText("newpass2");
+        ((android.widget.EditText) modify.findViewById(R.id.confirmPassword)).setText("newpass2");
+        shadowOf(modify).clickMenuItem(R.id.action_save);
+        LiveServer.waitUntil(modify::isFinishing);
+        assertEquals("修改成功~", ShadowToast.getTextOfLatestToast());
+
+        // the next start logs in with the saved account and the new password
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        LiveServer.waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return shadowOf(splash).peekNextStartedActivity() != null;
+        });
+        ProfileKit.next(splash, MainActivity.class);
+    }
+
+    @Test
+    public void newMobileIsBoundAndKept() {
+        String mobile = LiveServer.newPhone();
+        BindMobileActivity bind = open(data, "手机号", BindMobileActivity.class);
+        bind.getBinding().newMobile.setText(mobile);
+        tap(bind.getBinding().getRoot(), "发送验证码");
+        LiveServer.waitUntil(() -> server.code(mobile, 4) != null);
+        bind.getBinding().authCode.setText(server.code(mobile, 4));
+        tap(bind.getBinding().getRoot(), "确定");
+        LiveServer.waitUntil(bind::isFinishing);
+        assertEquals("修改成功~", ShadowToast.getTextOfLatestToast());
+
+        assertEquals(mobile, serverUser().Mobile);
+        assertEquals(mobile, App.getInstance().getUserInfo().Mobile);
+        // the next start logs in with this account
+        assertEquals(mobile, App.getInstance().getLoginAccount());
+        controller.pause().resume();
+        assertEquals(mobile.substring(0, 4) + "***" + mobile.substring(7), data.getBinding().userPhone.getText().toString());
+    }
+
+    @Test
+    public void payPasswordIsSetAndPays() {
+        String friend = LiveServer.newUser("小郑");
+        long friendId = LiveServer.signIn(friend).UserId;
+        LiveServer.signIn(me);
+        BindPayPassowrdActivity pay = open(data, "支付密码", BindPayPassowrdActivity.class);
+        assertEquals(me, pay.getBinding().mobileInput.getText().toString());
+        tap(pay.getBinding().getRoot(), "发送验证码");
+        LiveServer.waitUntil(() -> server.code(me, 5) != null);
+        pay.getBinding().authCodeInput.setText(server.code(me, 5));
+        pay.getBinding().newPasswordInput.setText("654321");
+        pay.getBinding().configPasswordInput.setText("654321");
+        shadowOf(pay).clickMenuItem(R.id.action_save);
+        LiveServer.waitUntil(pay::isFinishing);
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+
+        // the pay password now pays: a tip of 5 from the balance
+        server.credit(me, 5, 0, 0, 0);
+        call(SpareUserRequest.newInstance().withSpare(0, 5f, "654321", "[" + friendId + "]"));
+        assertEquals(0f, serverUser().Balance, 0f);
+    }
+}
