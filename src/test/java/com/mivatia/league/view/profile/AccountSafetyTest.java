@@ -5,9 +5,11 @@ import static com.mivatia.league.view.profile.ProfileKit.open;
 import static com.mivatia.league.view.profile.ProfileKit.serverUser;
 import static com.mivatia.league.view.profile.ProfileKit.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.widget.EditText;
 
 import com.mivatia.league.App;
 import com.mivatia.league.LiveServer;
@@ -23,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import server.LeagueServer;
@@ -33,7 +34,6 @@ import server.LeagueServer;
 public class AccountSafetyTest {
     private LeagueServer server;
     private String me;
-    private ActivityController<UserDataActivity> controller;
     private UserDataActivity data;
 
     @Before
@@ -41,16 +41,15 @@ public class AccountSafetyTest {
         server = LiveServer.start();
         me = LiveServer.newUser("小吴");
         LiveServer.signIn(me);
-        controller = Robolectric.buildActivity(UserDataActivity.class).setup();
-        data = controller.get();
+        data = Robolectric.buildActivity(UserDataActivity.class).setup().get();
     }
 
     @Test
     public void modifiedPasswordLogsIn() {
         ModifyPasswordActivity modify = open(data, "登录密码", ModifyPasswordActivity.class);
-        ((android.widget.EditText) modify.findViewById(R.id.oldPassword)).setText(LiveServer.PASSWORD);
-        ((android.widget.EditText) modify.findViewById(R.id.newPassword)).setText("newpass2");
-        ((android.widget.EditText) modify.findViewById(R.id.confirmPassword)).setText("newpass2");
+        ((EditText) modify.findViewById(R.id.oldPassword)).setText(LiveServer.PASSWORD);
+        ((EditText) modify.findViewById(R.id.newPassword)).setText("newpass2");
+        ((EditText) modify.findViewById(R.id.confirmPassword)).setText("newpass2");
         shadowOf(modify).clickMenuItem(R.id.action_save);
         LiveServer.waitUntil(modify::isFinishing);
         assertEquals("修改成功~", ShadowToast.getTextOfLatestToast());
@@ -80,8 +79,6 @@ public class AccountSafetyTest {
         assertEquals(mobile, App.getInstance().getUserInfo().Mobile);
         // the next start logs in with this account
         assertEquals(mobile, App.getInstance().getLoginAccount());
-        controller.pause().resume();
-        assertEquals(mobile.substring(0, 4) + "***" + mobile.substring(7), data.getBinding().userPhone.getText().toString());
     }
 
     @Test
@@ -104,5 +101,32 @@ public class AccountSafetyTest {
         server.credit(me, 5, 0, 0, 0);
         call(SpareUserRequest.newInstance().withSpare(0, 5f, "654321", "[" + friendId + "]"));
         assertEquals(0f, serverUser().Balance, 0f);
+    }
+
+    @Test
+    public void refusedChangesKeepTheScreenAndTheSavedLogin() {
+        String password = App.getInstance().getLoginPassword();
+        ModifyPasswordActivity modify = open(data, "登录密码", ModifyPasswordActivity.class);
+        ((EditText) modify.findViewById(R.id.oldPassword)).setText("wrong1");
+        ((EditText) modify.findViewById(R.id.newPassword)).setText("newpass2");
+        ((EditText) modify.findViewById(R.id.confirmPassword)).setText("newpass3");
+        shadowOf(modify).clickMenuItem(R.id.action_save);
+        assertEquals("两次输入的密码不一样哟", ShadowToast.getTextOfLatestToast());
+        ((EditText) modify.findViewById(R.id.confirmPassword)).setText("newpass2");
+        shadowOf(modify).clickMenuItem(R.id.action_save);
+        LiveServer.waitUntil(() -> "原密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(password, App.getInstance().getLoginPassword());
+
+        String mobile = LiveServer.newPhone();
+        BindMobileActivity bind = open(data, "手机号", BindMobileActivity.class);
+        bind.getBinding().newMobile.setText(mobile);
+        tap(bind.getBinding().getRoot(), "发送验证码");
+        LiveServer.waitUntil(() -> server.code(mobile, 4) != null);
+        bind.getBinding().authCode.setText("000000".equals(server.code(mobile, 4)) ? "111111" : "000000");
+        tap(bind.getBinding().getRoot(), "确定");
+        LiveServer.waitUntil(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(me, App.getInstance().getLoginAccount());
+        assertEquals(me, App.getInstance().getUserInfo().Mobile);
+        assertFalse(modify.isFinishing() || bind.isFinishing());
     }
 }

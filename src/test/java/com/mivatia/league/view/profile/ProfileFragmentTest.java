@@ -4,23 +4,27 @@ import static com.mivatia.league.view.profile.ProfileKit.call;
 import static com.mivatia.league.view.profile.ProfileKit.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import android.support.v4.app.Fragment;
 import android.view.View;
-import android.view.ViewGroup;
 
+import com.mivatia.league.App;
 import com.mivatia.league.LiveServer;
 import com.mivatia.league.R;
 import com.mivatia.league.api.request.FocusFriendRequest;
 import com.mivatia.league.api.request.UnionRewardDrawRequest;
 import com.mivatia.league.api.request.UpdateUserInfoRequest;
 import com.mivatia.league.binding.FragmentProfileBinding;
+import com.mivatia.league.view.contact.ContactDetailActivity;
 import com.mivatia.league.view.home.MainActivity;
+import com.mivatia.league.view.home.WebActivity;
 
+import java.net.URL;
 import java.time.Duration;
+import java.util.Scanner;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -50,15 +54,9 @@ public class ProfileFragmentTest {
         LiveServer.signIn(me);
         server.credit(me, 0, 0, 0, 900);
 
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
-        ViewGroup bottomBar = (ViewGroup) ((ViewGroup) main.get().findViewById(android.R.id.content)).getChildAt(0);
-        View tabs = bottomBar.getChildAt(1);
-        tap(tabs, "我的");
-        ProfileFragment profile = null;
-        for (Fragment f : main.get().getSupportFragmentManager().getFragments()) {
-            if (f instanceof ProfileFragment) profile = (ProfileFragment) f;
-        }
-        FragmentProfileBinding b = profile.getBinding();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class);
+        View tabs = ProfileKit.tabs(ProfileKit.profileTab(main));
+        FragmentProfileBinding b = ProfileKit.profile(main.get()).getBinding();
         // the unread count comes with the next message check, two minutes on
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(120));
         LiveServer.waitUntil(() -> "阿明".contentEquals(b.nickName.getText()) && b.messageNum.getVisibility() == View.VISIBLE);
@@ -83,5 +81,23 @@ public class ProfileFragmentTest {
         main.pause().resume();
         LiveServer.waitUntil(() -> "明哥".contentEquals(b.nickName.getText()));
         assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(d -> d.findViewById(R.id.confirmBtn) != null).count());
+    }
+
+    @Test
+    public void walletAndMyPageRows() throws Exception {
+        String me = LiveServer.newUser("阿华");
+        long myId = LiveServer.signIn(me).UserId;
+        server.credit(me, 88, 0, 0, 0);
+        MainActivity main = ProfileKit.profileTab();
+
+        WebActivity wallet = ProfileKit.openFromProfile(main, "我的钱包", WebActivity.class);
+        String url = shadowOf(wallet.webView).getLastLoadedUrl();
+        assertEquals(server.baseUrl() + "/page/purse?token=" + App.getInstance().getToken(), url);
+        try (Scanner page = new Scanner(new URL(url).openStream(), "UTF-8").useDelimiter("\\A")) {
+            assertTrue(page.next().contains("余额：88.0 元"));
+        }
+
+        tap(ProfileKit.profile(main).getView(), "我的主页");
+        assertEquals(myId, ProfileKit.next(main, ContactDetailActivity.class).getLongExtra("obj", 0));
     }
 }

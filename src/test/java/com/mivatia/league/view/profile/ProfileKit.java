@@ -5,19 +5,23 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.mivatia.league.App;
 import com.mivatia.league.LiveServer;
 import com.mivatia.league.api.request.BaseRequest;
 import com.mivatia.league.api.request.GetUserInfoRequest;
 import com.mivatia.league.model.ResponseModel;
 import com.mivatia.league.model.UserModel;
+import com.mivatia.league.view.home.MainActivity;
 
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import rx.Subscriber;
 
 /** Small helpers for the profile tests: send one of the app's requests, tap a row by its text, follow a start. */
@@ -77,6 +81,36 @@ final class ProfileKit {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         return intent;
+    }
+
+    /** The home screen with its profile tab shown, once the config has come as the home screen loads it. */
+    static MainActivity profileTab(ActivityController<MainActivity> controller) {
+        MainActivity main = controller.setup().get();
+        tap(tabs(main), "我的");
+        LiveServer.waitUntil(() -> App.getInstance().getConfig().purse != null);
+        return main;
+    }
+
+    static MainActivity profileTab() {
+        return profileTab(Robolectric.buildActivity(MainActivity.class));
+    }
+
+    /** The bottom bar's tabs. */
+    static View tabs(MainActivity main) {
+        return ((ViewGroup) ((ViewGroup) main.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1);
+    }
+
+    static ProfileFragment profile(MainActivity main) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ProfileFragment) return (ProfileFragment) f;
+        }
+        throw new AssertionError("no profile tab");
+    }
+
+    /** Taps the row of the profile tab showing this text and opens the screen it starts. */
+    static <T extends Activity> T openFromProfile(MainActivity main, String row, Class<T> screen) {
+        tap(profile(main).getView(), row);
+        return Robolectric.buildActivity(screen, next(main, screen)).setup().get();
     }
 
     /** Taps the row showing this text on the activity and opens the screen it starts. */

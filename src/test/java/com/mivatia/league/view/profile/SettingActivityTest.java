@@ -1,0 +1,54 @@
+package com.mivatia.league.view.profile;
+
+import static com.mivatia.league.view.profile.ProfileKit.next;
+import static com.mivatia.league.view.profile.ProfileKit.tap;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.mivatia.league.App;
+import com.mivatia.league.LiveServer;
+import com.mivatia.league.view.home.WebActivity;
+import com.mivatia.league.view.login.LoginActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import server.LeagueServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class SettingActivityTest {
+    private LeagueServer server;
+
+    @Before
+    public void setUp() {
+        server = LiveServer.start();
+    }
+
+    @Test
+    public void clearCacheFeedbackAboutAndLogout() {
+        LiveServer.signIn(LiveServer.newUser("小钱"));
+        SettingActivity setting = ProfileKit.openFromProfile(ProfileKit.profileTab(), "设置", SettingActivity.class);
+        View root = setting.getBinding().getRoot();
+        tap(root, "清除缓存");
+        assertEquals("缓存已清除", ShadowToast.getTextOfLatestToast());
+        tap(root, "意见反馈");
+        Intent feedback = next(setting, WebActivity.class);
+        assertEquals(server.baseUrl() + "/page/feedback", feedback.getStringExtra("url_link"));
+        assertEquals("意见反馈", feedback.getStringExtra("obj"));
+        tap(root, "关于");
+        Intent about = next(setting, WebActivity.class);
+        assertEquals(server.baseUrl() + "/page/about", about.getStringExtra("url_link"));
+        assertEquals("关于", about.getStringExtra("obj"));
+
+        tap(root, "退出登录");
+        LiveServer.waitUntil(() -> shadowOf(setting).peekNextStartedActivity() != null);
+        next(setting, LoginActivity.class);
+        assertEquals("", App.getInstance().getLoginPassword());
+    }
+}
