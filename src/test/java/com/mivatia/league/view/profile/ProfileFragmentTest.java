@@ -7,21 +7,26 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
 import android.os.Looper;
 
 import android.view.View;
 
+import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
 import com.mivatia.league.App;
 import com.mivatia.league.LiveServer;
 import com.mivatia.league.R;
 import com.mivatia.league.api.request.FocusFriendRequest;
 import com.mivatia.league.api.request.UnionRewardDrawRequest;
+import com.mivatia.league.api.request.UpdateUserIconRequest;
 import com.mivatia.league.api.request.UpdateUserInfoRequest;
 import com.mivatia.league.binding.FragmentProfileBinding;
 import com.mivatia.league.view.contact.ContactDetailActivity;
 import com.mivatia.league.view.home.MainActivity;
 import com.mivatia.league.view.home.WebActivity;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.net.URL;
 import java.time.Duration;
 import java.util.Scanner;
@@ -46,13 +51,18 @@ public class ProfileFragmentTest {
     }
 
     @Test
-    public void profileTabShowsTheUserAndReloadsWhenShownAndResumed() {
+    public void profileTabShowsTheUserAndReloadsWhenShownAndResumed() throws Exception {
         String me = LiveServer.newUser("阿明"), fan = LiveServer.newUser("阿芳");
         long myId = LiveServer.signIn(me).UserId;
         LiveServer.signIn(fan);
         call(FocusFriendRequest.create().withFriendUserId(myId));
         LiveServer.signIn(me);
         server.credit(me, 0, 0, 0, 900);
+        File picture = File.createTempFile("avatar", ".png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        call(UpdateUserIconRequest.create().setImageFile(picture.getPath()));
 
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class);
         View tabs = ProfileKit.tabs(ProfileKit.profileTab(main));
@@ -63,6 +73,7 @@ public class ProfileFragmentTest {
         assertEquals("好友：0人", b.friendNum.getText().toString());
         assertEquals("粉丝：1人", b.fansNum.getText().toString());
         assertEquals("1", b.messageNum.getText().toString());
+        LiveServer.waitUntil(() -> b.headerImage.getDrawable().getCurrent() instanceof GlideBitmapDrawable);
         // not yet a union member: the recommendations and the union reward show
         assertEquals(View.VISIBLE, b.unionReardStatusLayout.getVisibility());
         assertEquals("0", b.unionReardStatus.getText().toString());
