@@ -69,7 +69,7 @@ public class AccountSafetyTest {
         BindMobileActivity bind = open(data, "手机号", BindMobileActivity.class);
         bind.getBinding().newMobile.setText(mobile);
         tap(bind.getBinding().getRoot(), "发送验证码");
-        LiveServer.waitUntil(() -> server.code(mobile, 4) != null);
+        LiveServer.waitUntil(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
         bind.getBinding().authCode.setText(server.code(mobile, 4));
         tap(bind.getBinding().getRoot(), "确定");
         LiveServer.waitUntil(bind::isFinishing);
@@ -89,7 +89,7 @@ public class AccountSafetyTest {
         BindPayPassowrdActivity pay = open(data, "支付密码", BindPayPassowrdActivity.class);
         assertEquals(me, pay.getBinding().mobileInput.getText().toString());
         tap(pay.getBinding().getRoot(), "发送验证码");
-        LiveServer.waitUntil(() -> server.code(me, 5) != null);
+        LiveServer.waitUntil(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
         pay.getBinding().authCodeInput.setText(server.code(me, 5));
         pay.getBinding().newPasswordInput.setText("654321");
         pay.getBinding().configPasswordInput.setText("654321");
@@ -121,7 +121,7 @@ public class AccountSafetyTest {
         BindMobileActivity bind = open(data, "手机号", BindMobileActivity.class);
         bind.getBinding().newMobile.setText(mobile);
         tap(bind.getBinding().getRoot(), "发送验证码");
-        LiveServer.waitUntil(() -> server.code(mobile, 4) != null);
+        LiveServer.waitUntil(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
         bind.getBinding().authCode.setText("000000".equals(server.code(mobile, 4)) ? "111111" : "000000");
         tap(bind.getBinding().getRoot(), "确定");
         LiveServer.waitUntil(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));

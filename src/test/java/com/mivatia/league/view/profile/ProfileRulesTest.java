@@ -23,18 +23,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import server.LeagueServer;
-
 /** The rules the user data screens rest on: the masked mobile, the area levels, the code countdown. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileRulesTest {
-    private LeagueServer server;
     private String me;
     private UserDataActivity data;
 
     @Before
     public void setUp() {
-        server = LiveServer.start();
+        LiveServer.start();
         me = LiveServer.newUser("小冯");
         LiveServer.signIn(me);
         data = Robolectric.buildActivity(UserDataActivity.class).setup().get();
@@ -87,11 +84,12 @@ public class ProfileRulesTest {
 
         // the pay password screen counts down the same way, after the code to the user's own mobile
         BindPayPassowrdActivity pay = open(data, "支付密码", BindPayPassowrdActivity.class);
-        pay.getBinding().submitButton.performClick();
-        LiveServer.waitUntil(() -> server.code(me, 5) != null);
-        assertEquals(59, seconds(pay.getBinding().submitButton), 1);
+        TextView paySend = pay.getBinding().submitButton;
+        paySend.performClick();
+        LiveServer.waitUntil(() -> !"发送验证码".contentEquals(paySend.getText()));
+        assertEquals(59, seconds(paySend), 1);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
-        assertEquals("发送验证码", pay.getBinding().submitButton.getText().toString());
+        assertEquals("发送验证码", paySend.getText().toString());
     }
 
     /** The seconds a send-code button counts down, "59秒后重发" giving 59. */
