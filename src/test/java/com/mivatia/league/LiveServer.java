@@ -1,10 +1,15 @@
 package com.mivatia.league;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 
 import com.draroro.util.PasswordHasher;
+import com.mivatia.league.api.request.BaseRequest;
+import com.mivatia.league.api.request.GetUserInfoRequest;
 import com.mivatia.league.api.request.PasswordLoginRequest;
 import com.mivatia.league.model.ResponseModel;
 import com.mivatia.league.model.UrlModel;
@@ -14,12 +19,15 @@ import java.io.IOException;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
+import org.robolectric.Robolectric;
+
 import rx.Subscriber;
 import server.LeagueServer;
 
 /**
  * Test helper: the stand-in server (stubs/server), started once per test JVM on a free loopback port, and the app
- * pointed at it the way its own geturl reply does (the saved URL config), so that every request of the app reaches it.
+ * pointed at it the way its own geturl reply does (the saved URL config), so that every request of the app reaches it;
+ * and the steps the tests take through the app: signing in, sending its requests, opening the screens it starts.
  */
 public final class LiveServer {
     public static final String PASSWORD = "secret1";
@@ -63,8 +71,15 @@ public final class LiveServer {
 
     /** Signs in through the app's own login request and saves the login as the login screen does. */
     public static UserModel signIn(String phone) {
+        UserModel user = (UserModel) call(PasswordLoginRequest.create().setParams(phone, PasswordHasher.hash(PASSWORD))).object;
+        App.getInstance().saveLogin(phone, PASSWORD, user);
+        return user;
+    }
+
+    /** Sends one of the app's requests and waits for the server's answer; an error fails the test. */
+    public static ResponseModel call(BaseRequest request) {
         AtomicReference<Object> reply = new AtomicReference<>();
-        PasswordLoginRequest.create().setParams(phone, PasswordHasher.hash(PASSWORD)).execute(new Subscriber<ResponseModel>() {
+        request.execute(new Subscriber<ResponseModel>() {
             @Override
             public void onCompleted() {
             }
@@ -83,9 +98,19 @@ public final class LiveServer {
         if (reply.get() instanceof Throwable) {
             throw new AssertionError((Throwable) reply.get());
         }
-        UserModel user = (UserModel) ((ResponseModel) reply.get()).object;
-        App.getInstance().saveLogin(phone, PASSWORD, user);
-        return user;
+        return (ResponseModel) reply.get();
+    }
+
+    /** The signed-in user as the server now has it. */
+    public static UserModel me() {
+        return (UserModel) call(GetUserInfoRequest.create().withToken()).object;
+    }
+
+    /** The screen the activity started, which must be of this class, built and shown. */
+    public static <T extends Activity> T next(Activity from, Class<T> screen) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), intent == null ? null : intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
     /** Runs the main looper until the condition holds: the app's requests answer on io threads. */

@@ -1,6 +1,5 @@
 package com.mivatia.league;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,14 +9,10 @@ import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.mivatia.league.api.request.BaseRequest;
 import com.mivatia.league.api.request.GetCodeRequest;
 import com.mivatia.league.api.request.GetConfigRequest;
-import com.mivatia.league.api.request.GetUserInfoRequest;
 import com.mivatia.league.api.request.SetPayPasswordRequest;
 import com.mivatia.league.model.ConfigModel;
-import com.mivatia.league.model.ResponseModel;
-import com.mivatia.league.model.UserModel;
 import com.mivatia.league.view.home.WebActivity;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 
@@ -25,13 +20,8 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Scanner;
-import java.util.concurrent.atomic.AtomicReference;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
-
-import org.robolectric.Robolectric;
-
-import rx.Subscriber;
 
 /** Helpers of the shop tests (gold, scare, dividend, union, orders, pay). */
 public final class Shop {
@@ -45,45 +35,10 @@ public final class Shop {
         String phone = LiveServer.newUser("买家");
         LiveServer.start().credit(phone, balance, gold, vouchers, unionReward);
         LiveServer.signIn(phone);
-        call(GetCodeRequest.create().setParams(phone, 5));
-        call(SetPayPasswordRequest.create().setParams(PAY_PASSWORD, LiveServer.start().code(phone, 5)));
-        App.getInstance().saveConfig((ConfigModel) call(GetConfigRequest.newInstance().resetParams()).object);
+        LiveServer.call(GetCodeRequest.create().setParams(phone, 5));
+        LiveServer.call(SetPayPasswordRequest.create().setParams(PAY_PASSWORD, LiveServer.start().code(phone, 5)));
+        App.getInstance().saveConfig((ConfigModel) LiveServer.call(GetConfigRequest.newInstance().resetParams()).object);
         return phone;
-    }
-
-    /** Runs an app request to its reply; an error fails the test. */
-    public static ResponseModel call(BaseRequest request) {
-        AtomicReference<Object> reply = new AtomicReference<>();
-        request.execute(new Subscriber<ResponseModel>() {
-            @Override
-            public void onCompleted() {
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                reply.set(e);
-            }
-
-            @Override
-            public void onNext(ResponseModel o) {
-                reply.set(o);
-            }
-        });
-        LiveServer.waitUntil(() -> reply.get() != null);
-        if (reply.get() instanceof Throwable) throw new AssertionError((Throwable) reply.get());
-        return (ResponseModel) reply.get();
-    }
-
-    /** The signed-in user as the server now has it. */
-    public static UserModel me() {
-        return (UserModel) call(GetUserInfoRequest.create().withToken()).object;
-    }
-
-    /** The screen the app just started from `from`, created and shown. */
-    public static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     /** The row at this adapter position of the list in `root`, after laying the list out tall enough for all rows. */

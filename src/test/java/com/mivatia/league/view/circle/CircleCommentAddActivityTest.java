@@ -31,7 +31,7 @@ public class CircleCommentAddActivityTest {
         LiveServer.waitUntil(() -> all.adapter.getCount() > 0 && "来评论".equals(item(all, 0).CirclesTitle));
 
         row(all, 0).comment.performClick();
-        CircleCommentAddActivity add = Feed.open(tabs.getActivity(), CircleCommentAddActivity.class);
+        CircleCommentAddActivity add = LiveServer.next(tabs.getActivity(), CircleCommentAddActivity.class);
         add.getBinding().commentInput.setText("  ");
         shadowOf(add).clickMenuItem(R.id.action_publish);
         assertEquals("请先填写评论", Feed.toast());

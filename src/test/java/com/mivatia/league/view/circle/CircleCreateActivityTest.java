@@ -42,7 +42,7 @@ public class CircleCreateActivityTest {
         CircleTabViewModel friends = Feed.show(tabs, 0);
         LiveServer.waitUntil(() -> friends.adapter.getCount() == 1);
         tabs.getView().findViewById(R.id.toolbarRight).performClick();
-        CircleCreateActivity create = Feed.open(tabs.getActivity(), CircleCreateActivity.class);
+        CircleCreateActivity create = LiveServer.next(tabs.getActivity(), CircleCreateActivity.class);
 
         Feed.holder(create.getViewModel(), 0).itemView.performClick();
         assertEquals(9, pick(create, "p1", "p2", "p3"));
@@ -67,7 +67,7 @@ public class CircleCreateActivityTest {
         assertEquals("新说说", item(friends, 0).CirclesTitle);
         assertEquals(8, item(friends, 0).getCirclesImgList().size());
         LiveServer.signIn(stranger);
-        for (Object row : Feed.send(EveryCirclesRequest.create().withPageParams(1, 10)).rows) {
+        for (Object row : LiveServer.call(EveryCirclesRequest.create().withPageParams(1, 10)).rows) {
             assertFalse("新说说".equals(((CircleModel) row).CirclesTitle));
         }
     }

@@ -35,13 +35,13 @@ public class CircleDetailActivityTest {
         CircleModel circle = Feed.post(author, "详情页", Feed.picture("d1"), Feed.picture("d2"));
         LiveServer.signIn(me);
         for (int i = 0; i < 11; i++) {
-            Feed.send(CirclesCommentRequest.create().setParams(circle.CirclesId, "评" + i, 0L, false));
+            LiveServer.call(CirclesCommentRequest.create().setParams(circle.CirclesId, "评" + i, 0L, false));
         }
         CircleTabsFragment tabs = Feed.openFeed(me);
         CircleTabViewModel all = Feed.page(tabs, 2);
         LiveServer.waitUntil(() -> all.adapter.getCount() > 0 && "详情页".equals(item(all, 0).CirclesTitle));
         Feed.row(all, 0).clickView.performClick();
-        CircleDetailActivity detail = Feed.open(tabs.getActivity(), CircleDetailActivity.class);
+        CircleDetailActivity detail = LiveServer.next(tabs.getActivity(), CircleDetailActivity.class);
 
         assertEquals("楼主", detail.headerBinding.name.getText().toString());
         assertEquals("详情页", detail.headerBinding.content.getText().toString());
@@ -57,7 +57,7 @@ public class CircleDetailActivityTest {
         assertEquals("评10", ((CircleCommentModel) vm.adapter.getItem(10)).CommentContent);
 
         detail.headerBinding.commentNum.performClick();
-        CircleCommentAddActivity add = Feed.open(detail, CircleCommentAddActivity.class);
+        CircleCommentAddActivity add = LiveServer.next(detail, CircleCommentAddActivity.class);
         add.getBinding().commentInput.setText("再评一条");
         shadowOf(add).clickMenuItem(R.id.action_publish);
         LiveServer.waitUntil(() -> add.isFinishing() && "评论 12".equals(detail.headerBinding.commentNum.getText().toString()));

@@ -66,7 +66,7 @@ public class CircleListFragmentTest {
         String me = LiveServer.newUser("甲"), other = LiveServer.newUser("乙"), author = LiveServer.newUser("丙");
         CircleModel circle = Feed.post(author, "大家赞");
         LiveServer.signIn(other);
-        Feed.send(CirclePraiseRequest.create().withCircleId(circle.CirclesId));
+        LiveServer.call(CirclePraiseRequest.create().withCircleId(circle.CirclesId));
         CircleTabsFragment tabs = Feed.openFeed(me);
         CircleTabViewModel all = Feed.page(tabs, 2);
         LiveServer.waitUntil(() -> all.adapter.getCount() > 0 && "大家赞".equals(item(all, 0).CirclesTitle));
@@ -74,7 +74,7 @@ public class CircleListFragmentTest {
         assertEquals(R.drawable.ic_click_like_normal_large, Feed.leftIcon(row(all, 0).clickLike));
 
         LiveServer.signIn(author);
-        Feed.send(CirclePraiseRequest.create().withCircleId(circle.CirclesId));
+        LiveServer.call(CirclePraiseRequest.create().withCircleId(circle.CirclesId));
         LiveServer.signIn(me);
         row(all, 0).clickLike.performClick();
         LiveServer.waitUntil(() -> "3".equals(row(all, 0).clickLike.getText().toString()));

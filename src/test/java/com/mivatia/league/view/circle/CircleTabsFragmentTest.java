@@ -85,7 +85,7 @@ public class CircleTabsFragmentTest {
         assertEquals(R.drawable.ic_click_like_pressed_large, Feed.leftIcon(row(all, 0).clickLike));
 
         row(all, 0).clickView.performClick();
-        CircleDetailActivity detail = Feed.open(tabs.getActivity(), CircleDetailActivity.class);
+        CircleDetailActivity detail = LiveServer.next(tabs.getActivity(), CircleDetailActivity.class);
         assertEquals("1", detail.headerBinding.likeNum.getText().toString());
         detail.headerBinding.likeNum.performClick();
         LiveServer.waitUntil(() -> "0".equals(detail.headerBinding.likeNum.getText().toString()));
@@ -109,7 +109,7 @@ public class CircleTabsFragmentTest {
         LiveServer.waitUntil(() -> "转发成功".equals(Feed.toast()));
 
         row(all, 0).clickView.performClick();
-        CircleDetailActivity detail = Feed.open(tabs.getActivity(), CircleDetailActivity.class);
+        CircleDetailActivity detail = LiveServer.next(tabs.getActivity(), CircleDetailActivity.class);
         detail.headerBinding.transmitNum.performClick();
         Feed.answer(DialogInterface.BUTTON_POSITIVE);
         LiveServer.waitUntil(() -> ShadowToast.shownToastCount() == 2);
@@ -133,7 +133,7 @@ public class CircleTabsFragmentTest {
         row(all, 0).name.performClick();
         assertEquals(item(all, 0).UserId, shadowOf(tabs.getActivity()).getNextStartedActivity().getLongExtra("obj", 0));
         row(all, 0).headerImage.performClick();
-        ContactDetailActivity page = Feed.open(tabs.getActivity(), ContactDetailActivity.class);
+        ContactDetailActivity page = LiveServer.next(tabs.getActivity(), ContactDetailActivity.class);
         LiveServer.waitUntil(() -> page.getViewModel().adapter.getCount() == 2);
         assertEquals("第二条", item(page.getViewModel(), 0).CirclesTitle);
         assertEquals("第一条", item(page.getViewModel(), 1).CirclesTitle);
@@ -150,7 +150,7 @@ public class CircleTabsFragmentTest {
 
         MultiImageView grid = ((CircleListFragment.CircleListViewHolder) Feed.holder(all, 0)).binding.multiImageView;
         ((ViewGroup) grid.getChildAt(0)).getChildAt(2).performClick();
-        UIGalleryActivity gallery = Feed.open(tabs.getActivity(), UIGalleryActivity.class);
+        UIGalleryActivity gallery = LiveServer.next(tabs.getActivity(), UIGalleryActivity.class);
         ViewPager pager = gallery.findViewById(AppResources.id.galleryViewPager);
         assertEquals(2, pager.getCurrentItem());
         assertEquals("3", ((TextView) gallery.findViewById(AppResources.id.pageIndicator)).getText().toString());

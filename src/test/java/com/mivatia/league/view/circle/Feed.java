@@ -2,8 +2,6 @@ package com.mivatia.league.view.circle;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
@@ -19,11 +17,9 @@ import com.mivatia.league.LiveServer;
 import com.mivatia.league.R;
 import com.mivatia.league.api.request.AddCirclesRequest;
 import com.mivatia.league.api.request.AddFriendRequest;
-import com.mivatia.league.api.request.BaseRequest;
 import com.mivatia.league.api.request.FocusFriendRequest;
 import com.mivatia.league.binding.AdapterCircleBinding;
 import com.mivatia.league.model.CircleModel;
-import com.mivatia.league.model.ResponseModel;
 import com.mivatia.league.view.home.MainActivity;
 import com.mivatia.league.viewmodel.CircleTabViewModel;
 
@@ -38,61 +34,33 @@ import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.concurrent.atomic.AtomicReference;
 
 import javax.imageio.ImageIO;
-
-import rx.Subscriber;
 
 /** Test helper: users, relations and posts made through the app's own requests. */
 final class Feed {
     private Feed() {
     }
 
-    /** Sends a request of the app and waits for its reply. */
-    static ResponseModel send(BaseRequest request) {
-        AtomicReference<Object> reply = new AtomicReference<>();
-        request.execute(new Subscriber<ResponseModel>() {
-            @Override
-            public void onCompleted() {
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                reply.set(e);
-            }
-
-            @Override
-            public void onNext(ResponseModel o) {
-                reply.set(o);
-            }
-        });
-        LiveServer.waitUntil(() -> reply.get() != null);
-        if (reply.get() instanceof Throwable) {
-            throw new AssertionError((Throwable) reply.get());
-        }
-        return (ResponseModel) reply.get();
-    }
-
     /** b asks a, a asks b back: friends. */
     static void befriend(String a, String b) {
         long idA = LiveServer.signIn(a).UserId;
         long idB = LiveServer.signIn(b).UserId;
-        send(AddFriendRequest.newInstance().withUserId(idA));
+        LiveServer.call(AddFriendRequest.newInstance().withUserId(idA));
         LiveServer.signIn(a);
-        send(AddFriendRequest.newInstance().withUserId(idB));
+        LiveServer.call(AddFriendRequest.newInstance().withUserId(idB));
     }
 
     static void follow(String follower, String followed) {
         long id = LiveServer.signIn(followed).UserId;
         LiveServer.signIn(follower);
-        send(FocusFriendRequest.create().withFriendUserId(id));
+        LiveServer.call(FocusFriendRequest.create().withFriendUserId(id));
     }
 
     /** Posts a circle as this user (left signed in), with the given picture files. */
     static CircleModel post(String phone, String text, String... pictures) {
         LiveServer.signIn(phone);
-        return (CircleModel) send(AddCirclesRequest.create().setParams(text, 0, 0, new ArrayList<>(Arrays.asList(pictures)))).object;
+        return (CircleModel) LiveServer.call(AddCirclesRequest.create().setParams(text, 0, 0, new ArrayList<>(Arrays.asList(pictures)))).object;
     }
 
     /** Signs in and opens the home screen, which shows the circles tab; answers the tab host. */
@@ -182,15 +150,6 @@ final class Feed {
     /** The resource a TextView's left drawable was made from. */
     static int leftIcon(TextView view) {
         return shadowOf(view.getCompoundDrawables()[0]).getCreatedFromResId();
-    }
-
-    /** Opens the screen the last click started. */
-    static <T extends Activity> T open(Activity from, Class<T> screen) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        if (!intent.getComponent().getClassName().equals(screen.getName())) {
-            throw new AssertionError("started " + intent.getComponent().getClassName());
-        }
-        return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
     static String toast() {

@@ -2,7 +2,7 @@ package com.mivatia.league.view.contact;
 
 import static com.mivatia.league.view.contact.Screens.click;
 import static com.mivatia.league.view.contact.Screens.contactsTab;
-import static com.mivatia.league.view.contact.Screens.next;
+import static com.mivatia.league.LiveServer.next;
 import static com.mivatia.league.view.contact.Screens.root;
 import static com.mivatia.league.view.contact.Screens.waitFor;
 import static com.mivatia.league.view.contact.Screens.find;

@@ -1,10 +1,6 @@
 package com.mivatia.league.view.contact;
 
-import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
-import android.content.Intent;
 import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -88,13 +84,6 @@ final class Screens {
     /** Waits until the root shows this text. */
     static void waitFor(View root, String text) {
         LiveServer.waitUntil(() -> find(root, text) != null);
-    }
-
-    /** The screen the activity started, which must be of this class, built and shown. */
-    static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent == null ? null : intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     static View root(Activity a) {

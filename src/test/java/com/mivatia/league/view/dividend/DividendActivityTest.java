@@ -62,7 +62,7 @@ public class DividendActivityTest {
 
         tile(dividend).performClick();
         LiveServer.waitUntil(() -> dividend.bonusDialog != null);
-        BonusModel mine = (BonusModel) Shop.call(GetMyBonusListRequest.newInstance().setParams(1)).rows.get(0);
+        BonusModel mine = (BonusModel) LiveServer.call(GetMyBonusListRequest.newInstance().setParams(1)).rows.get(0);
         String expected = mine.Type == 1 ? String.format("恭喜你领取到%.2f元现金~！", mine.Amount) : String.format("恭喜你领取到%d元夺宝券~！", mine.RatRaceNum);
         assertEquals(expected, text(dividend.bonusDialog.findViewById(android.R.id.content), R.id.content));
         assertEquals("已领取完了", text(Shop.row(dividend.getWindow().getDecorView(), 0), R.id.des2));
@@ -70,7 +70,7 @@ public class DividendActivityTest {
         shadowOf(dividend).clickMenuItem(R.id.action_rule);
         assertEquals(App.getInstance().getConfig().welfarerules.LinkUrl, shadowOf(dividend).getNextStartedActivity().getStringExtra("url_link"));
         shadowOf(dividend).clickMenuItem(R.id.action_dividend);
-        Shop.next(dividend, DividendListActivity.class);
+        LiveServer.next(dividend, DividendListActivity.class);
     }
 
     @Test
@@ -82,7 +82,7 @@ public class DividendActivityTest {
         dividend.bonusDialog.findViewById(R.id.shareBtn).performClick();
         assertFalse(dividend.bonusDialog.isShowing());
 
-        ShareActivity share = Shop.next(dividend, ShareActivity.class);
+        ShareActivity share = LiveServer.next(dividend, ShareActivity.class);
         share.findViewById(R.id.shareWXFriend).performClick();
         assertTrue(share.isFinishing());
         SendMessageToWX.Resp sent = new SendMessageToWX.Resp();
@@ -93,13 +93,13 @@ public class DividendActivityTest {
         tile(dividend).performClick();
         Dialog first = dividend.bonusDialog;
         LiveServer.waitUntil(() -> dividend.bonusDialog != first);
-        assertEquals(2, Shop.call(GetMyBonusListRequest.newInstance().setParams(1)).totalcount);
+        assertEquals(2, LiveServer.call(GetMyBonusListRequest.newInstance().setParams(1)).totalcount);
     }
 
     @Test
     public void spentPacketShowsGreyTileThatDoesNothing() {
         Shop.payer(0, 0, 0, 0);
-        Shop.call(GetBonusRequest.create().withToken());
+        LiveServer.call(GetBonusRequest.create().withToken());
         DividendActivity dividend = open();
         assertEquals("已领取完了", text(Shop.row(dividend.getWindow().getDecorView(), 0), R.id.des2));
         Dialog before = ShadowDialog.getLatestDialog();
@@ -111,8 +111,8 @@ public class DividendActivityTest {
     public void myBonusRecordsLoadPageAfterPage() {
         Shop.payer(0, 0, 0, 0);
         for (int i = 0; i < 11; i++) {
-            Shop.call(GetBonusRequest.create().withToken());
-            Shop.call(ForwardRequest.create().withToken());
+            LiveServer.call(GetBonusRequest.create().withToken());
+            LiveServer.call(ForwardRequest.create().withToken());
         }
         DividendListActivity records = Robolectric.buildActivity(DividendListActivity.class).setup().get();
         LiveServer.waitUntil(() -> records.adapter.getCount() == 10);

@@ -55,13 +55,13 @@ public class GoldActivityTest {
 
     private static GoldPayActivity payScreen(GoldDetailActivity detail) throws Exception {
         Shop.tapLink(detail, 0);
-        GoldPayActivity pay = Shop.next(detail, GoldPayActivity.class);
+        GoldPayActivity pay = LiveServer.next(detail, GoldPayActivity.class);
         LiveServer.waitUntil(() -> pay.getViewModel().user != null);
         return pay;
     }
 
     private static void buy(long productId, int shares) {
-        Shop.call(BuyRobMoneyProductRequest.newInstance().withPurchase(productId, shares, 4, Shop.PAY_PASSWORD));
+        LiveServer.call(BuyRobMoneyProductRequest.newInstance().withPurchase(productId, shares, 4, Shop.PAY_PASSWORD));
     }
 
     private static void selectTab(GoldOrderActivity orders, int tab) {
@@ -99,7 +99,7 @@ public class GoldActivityTest {
         assertEquals(App.getInstance().getConfig().goldrules.LinkUrl, rules.getStringExtra("url_link"));
 
         Shop.row(root, 1).findViewById(R.id.grabBtn).performClick();
-        GoldDetailActivity detail = Shop.next(gold, GoldDetailActivity.class);
+        GoldDetailActivity detail = LiveServer.next(gold, GoldDetailActivity.class);
         assertTrue(detail.pageUrl.contains("/page/gold?id="));
     }
 
@@ -119,7 +119,7 @@ public class GoldActivityTest {
 
         assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
         assertEquals("javascript:onOpenView()", shadowOf(detail.webView).getLastLoadedUrl());
-        assertEquals(90f, Shop.me().Gold, 0.001f);
+        assertEquals(90f, LiveServer.me().Gold, 0.001f);
     }
 
     @Test
@@ -139,7 +139,7 @@ public class GoldActivityTest {
         assertEquals(done.adapter.getCount(), ids.size());
 
         Shop.row(root, 0).performClick();
-        Shop.next(done, GoldDetailActivity.class);
+        LiveServer.next(done, GoldDetailActivity.class);
     }
 
     @Test
@@ -173,7 +173,7 @@ public class GoldActivityTest {
         assertEquals(second, f.getViewModel().adapter.getItem(1));
         assertEquals(View.VISIBLE, Shop.row(ended, 1).findViewById(R.id.goldBackBtn).getVisibility());
         Shop.row(ended, 1).findViewById(R.id.itemView).performClick();
-        Shop.next(orders, GoldDetailActivity.class);
+        LiveServer.next(orders, GoldDetailActivity.class);
     }
 
     @Test
@@ -211,7 +211,7 @@ public class GoldActivityTest {
         Dialog loading = ShadowDialog.getLatestDialog();
         LiveServer.waitUntil(() -> !loading.isShowing());
         assertFalse(pay.isFinishing());
-        assertTrue(Shop.call(MyRobOrderListRequest.newInstance().withTypeAndPage(1, 1)).rows.isEmpty());
+        assertTrue(LiveServer.call(MyRobOrderListRequest.newInstance().withTypeAndPage(1, 1)).rows.isEmpty());
     }
 
     @Test

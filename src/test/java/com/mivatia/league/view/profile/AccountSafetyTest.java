@@ -1,8 +1,8 @@
 package com.mivatia.league.view.profile;
 
-import static com.mivatia.league.view.profile.ProfileKit.call;
+import static com.mivatia.league.LiveServer.call;
 import static com.mivatia.league.view.profile.ProfileKit.open;
-import static com.mivatia.league.view.profile.ProfileKit.serverUser;
+import static com.mivatia.league.LiveServer.me;
 import static com.mivatia.league.view.profile.ProfileKit.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -75,7 +75,7 @@ public class AccountSafetyTest {
         LiveServer.waitUntil(bind::isFinishing);
         assertEquals("修改成功~", ShadowToast.getTextOfLatestToast());
 
-        assertEquals(mobile, serverUser().Mobile);
+        assertEquals(mobile, me().Mobile);
         assertEquals(mobile, App.getInstance().getUserInfo().Mobile);
         // the next start logs in with this account
         assertEquals(mobile, App.getInstance().getLoginAccount());
@@ -100,7 +100,7 @@ public class AccountSafetyTest {
         // the pay password now pays: a tip of 5 from the balance
         server.credit(me, 5, 0, 0, 0);
         call(SpareUserRequest.newInstance().withSpare(0, 5f, "654321", "[" + friendId + "]"));
-        assertEquals(0f, serverUser().Balance, 0f);
+        assertEquals(0f, me().Balance, 0f);
     }
 
     @Test

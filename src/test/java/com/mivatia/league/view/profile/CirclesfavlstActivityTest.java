@@ -11,11 +11,9 @@ import android.widget.TextView;
 
 import com.mivatia.league.LiveServer;
 import com.mivatia.league.api.request.AddCirclesRequest;
-import com.mivatia.league.api.request.BaseRequest;
 import com.mivatia.league.api.request.FavoriteCirclesRequest;
 import com.mivatia.league.binding.AdapterCircleBinding;
 import com.mivatia.league.model.CircleModel;
-import com.mivatia.league.model.ResponseModel;
 import com.mivatia.league.view.circle.CircleDetailActivity;
 import com.mivatia.league.view.home.MainActivity;
 import com.mivatia.league.viewmodel.CircleListViewModel;
@@ -25,10 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import java.util.concurrent.atomic.AtomicReference;
-
-import rx.Subscriber;
 
 @RunWith(RobolectricTestRunner.class)
 public class CirclesfavlstActivityTest {
@@ -42,10 +36,10 @@ public class CirclesfavlstActivityTest {
     public void theProfileTabOpensTheCollectedCirclesAndARowOpensItsDetail() {
         String me = LiveServer.newUser("收藏家"), author = LiveServer.newUser("作家");
         LiveServer.signIn(author);
-        CircleModel kept = (CircleModel) send(AddCirclesRequest.create().setParams("收藏这条", 0, 0, null)).object;
-        send(AddCirclesRequest.create().setParams("不收藏", 0, 0, null));
+        CircleModel kept = (CircleModel) LiveServer.call(AddCirclesRequest.create().setParams("收藏这条", 0, 0, null)).object;
+        LiveServer.call(AddCirclesRequest.create().setParams("不收藏", 0, 0, null));
         LiveServer.signIn(me);
-        send(FavoriteCirclesRequest.create().withCirclesId(kept.CirclesId));
+        LiveServer.call(FavoriteCirclesRequest.create().withCirclesId(kept.CirclesId));
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ViewGroup bar = (ViewGroup) ((ViewGroup) main.findViewById(android.R.id.content)).getChildAt(0);
@@ -81,24 +75,4 @@ public class CirclesfavlstActivityTest {
         return null;
     }
 
-    private static ResponseModel send(BaseRequest request) {
-        AtomicReference<Object> reply = new AtomicReference<>();
-        request.execute(new Subscriber<ResponseModel>() {
-            @Override
-            public void onCompleted() {
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                reply.set(e);
-            }
-
-            @Override
-            public void onNext(ResponseModel o) {
-                reply.set(o);
-            }
-        });
-        LiveServer.waitUntil(() -> reply.get() instanceof ResponseModel);
-        return (ResponseModel) reply.get();
-    }
 }

@@ -1,6 +1,6 @@
 package com.mivatia.league.view.profile;
 
-import static com.mivatia.league.view.profile.ProfileKit.call;
+import static com.mivatia.league.LiveServer.call;
 import static com.mivatia.league.view.profile.ProfileKit.next;
 import static com.mivatia.league.view.profile.ProfileKit.tap;
 import static org.junit.Assert.assertEquals;

@@ -30,10 +30,10 @@ public class MyOrderActivityTest {
         MyOrderActivity hub = Robolectric.buildActivity(MyOrderActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         hub.getBinding().secondTabLayout.performClick();
-        Shop.next(hub, DividendListActivity.class);
+        LiveServer.next(hub, DividendListActivity.class);
         hub.getBinding().thirdTabLayout.performClick();
-        Shop.next(hub, ScareOrderActivity.class);
+        LiveServer.next(hub, ScareOrderActivity.class);
         hub.getBinding().fourthTabLayout.performClick();
-        Shop.next(hub, GoldOrderActivity.class);
+        LiveServer.next(hub, GoldOrderActivity.class);
     }
 }

@@ -12,49 +12,14 @@ import android.widget.TextView;
 
 import com.mivatia.league.App;
 import com.mivatia.league.LiveServer;
-import com.mivatia.league.api.request.BaseRequest;
-import com.mivatia.league.api.request.GetUserInfoRequest;
-import com.mivatia.league.model.ResponseModel;
-import com.mivatia.league.model.UserModel;
 import com.mivatia.league.view.home.MainActivity;
-
-import java.util.concurrent.atomic.AtomicReference;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import rx.Subscriber;
 
 /** Small helpers for the profile tests: send one of the app's requests, tap a row by its text, follow a start. */
 final class ProfileKit {
     private ProfileKit() {
-    }
-
-    /** Sends the request and waits for the server's answer (an error fails the test). */
-    static ResponseModel call(BaseRequest request) {
-        AtomicReference<Object> reply = new AtomicReference<>();
-        request.execute(new Subscriber<ResponseModel>() {
-            @Override
-            public void onCompleted() {
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                reply.set(e);
-            }
-
-            @Override
-            public void onNext(ResponseModel o) {
-                reply.set(o);
-            }
-        });
-        LiveServer.waitUntil(() -> reply.get() != null);
-        if (reply.get() instanceof Throwable) throw new AssertionError((Throwable) reply.get());
-        return (ResponseModel) reply.get();
-    }
-
-    /** The signed-in user as the server now has it. */
-    static UserModel serverUser() {
-        return (UserModel) call(GetUserInfoRequest.create().withToken()).object;
     }
 
     /** Clicks the nearest clickable parent of the text shown under root, as a finger on that row would. */

@@ -39,7 +39,7 @@ public class QSActivityTest {
         assertEquals(App.getInstance().getConfig().grouprewarddetail.LinkUrl, rules.getStringExtra("url_link"));
 
         Shop.tapLink(page, 0);
-        QSPayActivity pay = Shop.next(page, QSPayActivity.class);
+        QSPayActivity pay = LiveServer.next(page, QSPayActivity.class);
         LiveServer.waitUntil(() -> pay.getViewModel().user != null);
         assertEquals("1.0元", pay.getBinding().price.getText().toString());
         assertEquals(View.GONE, pay.getBinding().goldRB.getVisibility());
@@ -51,6 +51,6 @@ public class QSActivityTest {
 
         assertEquals("打赏成功", ShadowToast.getTextOfLatestToast());
         assertTrue(page.isFinishing());
-        assertEquals(9f, Shop.me().Balance, 0.001f);
+        assertEquals(9f, LiveServer.me().Balance, 0.001f);
     }
 }

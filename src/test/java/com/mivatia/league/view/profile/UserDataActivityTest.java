@@ -1,7 +1,7 @@
 package com.mivatia.league.view.profile;
 
 import static com.mivatia.league.view.profile.ProfileKit.open;
-import static com.mivatia.league.view.profile.ProfileKit.serverUser;
+import static com.mivatia.league.LiveServer.me;
 import static com.mivatia.league.view.profile.ProfileKit.tap;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -65,7 +65,7 @@ public class UserDataActivityTest {
                 .putStringArrayListExtra("select_result", new ArrayList<>(Collections.singletonList(picture.getPath()))));
 
         LiveServer.waitUntil(() -> App.getInstance().getUserInfo().UserIcon != null);
-        String icon = serverUser().UserIcon;
+        String icon = me().UserIcon;
         assertEquals(icon, App.getInstance().getUserInfo().UserIcon);
         try (InputStream in = new URL(App.getInstance().resolvePicUrl(icon)).openStream()) {
             assertArrayEquals(Files.readAllBytes(picture.toPath()), readAll(in));
@@ -81,7 +81,7 @@ public class UserDataActivityTest {
         nick.nickNameInput.setText("周周");
         shadowOf(nick).clickMenuItem(R.id.action_modify);
         LiveServer.waitUntil(nick::isFinishing);
-        assertEquals("周周", serverUser().NickName);
+        assertEquals("周周", me().NickName);
         controller.pause().resume();
         assertEquals("周周", data.getBinding().nickName.getText().toString());
     }
@@ -92,7 +92,7 @@ public class UserDataActivityTest {
         ListView choices = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
         choices.performItemClick(choices.getAdapter().getView(1, null, choices), 1, 1);
         assertEquals("女", data.getBinding().gender.getText().toString());
-        LiveServer.waitUntil(() -> serverUser().Sex == 2);
+        LiveServer.waitUntil(() -> me().Sex == 2);
         assertEquals(2, App.getInstance().getUserInfo().Sex);
     }
 
@@ -108,8 +108,8 @@ public class UserDataActivityTest {
         controller.pause().newIntent(ProfileKit.next(districts, UserDataActivity.class)).resume();
 
         assertEquals("广东省深圳市福田区", data.getBinding().city.getText().toString());
-        LiveServer.waitUntil(() -> "福田区".equals(serverUser().AreaName));
-        UserModel saved = serverUser();
+        LiveServer.waitUntil(() -> "福田区".equals(me().AreaName));
+        UserModel saved = me();
         assertEquals("广东省 深圳市 福田区", saved.ProvinceName + " " + saved.CityName + " " + saved.AreaName);
     }
 

@@ -69,18 +69,18 @@ public class ScareActivityTest {
         Intent i = new Intent(App.getInstance(), ScareDetailActivity.class).putExtra("url_link", LiveServer.start().baseUrl() + "/page/scare?id=" + productId);
         ScareDetailActivity detail = Robolectric.buildActivity(ScareDetailActivity.class, i).setup().get();
         Shop.tapLink(detail, link);
-        ScarePayActivity pay = Shop.next(detail, ScarePayActivity.class);
+        ScarePayActivity pay = LiveServer.next(detail, ScarePayActivity.class);
         LiveServer.waitUntil(() -> pay.getViewModel().user != null);
         return pay;
     }
 
     /** A won order: a one-share product bought with gold, shown on the prize screen opened from the 夺宝成功 tab. */
     private static ScarePrizeActivity wonPrize(ScareOrderActivity orders) {
-        Shop.call(BuyScareProductRequest.create().setParams(LiveServer.start().addScare("奖品", 30, 1), 1, 4, Shop.PAY_PASSWORD));
+        LiveServer.call(BuyScareProductRequest.create().setParams(LiveServer.start().addScare("奖品", 30, 1), 1, 4, Shop.PAY_PASSWORD));
         View row = Shop.row(orderTab(orders, 2).getView(), 0);
         assertEquals("领取奖品", ((TextView) row.findViewById(R.id.getPrizeBtn)).getText().toString());
         row.findViewById(R.id.getPrizeBtn).performClick();
-        return Shop.next(orders, ScarePrizeActivity.class);
+        return LiveServer.next(orders, ScarePrizeActivity.class);
     }
 
     private static String prizeState(ScareOrderActivity orders) {
@@ -105,14 +105,14 @@ public class ScareActivityTest {
         View newest = Shop.row(tab(scare, 0).getView(), 0);
         assertEquals("立即夺宝", ((TextView) newest.findViewById(R.id.operateBtn)).getText().toString());
         newest.findViewById(R.id.clickView).performClick();
-        Shop.next(scare, ScareDetailActivity.class);
+        LiveServer.next(scare, ScareDetailActivity.class);
 
         ((ViewGroup) scare.getBinding().rollPageView.getChildAt(0)).getChildAt(0).performClick();
         assertNull(shadowOf(scare).getNextStartedActivity().getStringExtra("obj"));
         shadowOf(scare).clickMenuItem(R.id.action_scare);
         assertEquals(App.getInstance().getConfig().onebuyrules.LinkUrl, shadowOf(scare).getNextStartedActivity().getStringExtra("url_link"));
         shadowOf(scare).clickMenuItem(R.id.action_scareOrder);
-        Shop.next(scare, ScareOrderActivity.class);
+        LiveServer.next(scare, ScareOrderActivity.class);
 
         Robolectric.buildActivity(ScareActivity.class).setup();
         assertSame(help, ShadowDialog.getLatestDialog());
@@ -127,7 +127,7 @@ public class ScareActivityTest {
         pay.getBinding().operateBtn.performClick();
         LiveServer.waitUntil(pay::isFinishing);
         assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
-        assertEquals(9, Shop.me().RatRace);
+        assertEquals(9, LiveServer.me().RatRace);
     }
 
     @Test
@@ -170,8 +170,8 @@ public class ScareActivityTest {
         LiveServer.waitUntil(prize::isFinishing);
         assertEquals("已折算成金币", prizeState(orders));
         Shop.row(orders.fragments.get(2).getView(), 0).findViewById(R.id.clickView).performClick();
-        Shop.next(orders, ScareDetailActivity.class);
-        assertEquals(39f, Shop.me().Gold, 0.001f);
+        LiveServer.next(orders, ScareDetailActivity.class);
+        assertEquals(39f, LiveServer.me().Gold, 0.001f);
     }
 
     @Test

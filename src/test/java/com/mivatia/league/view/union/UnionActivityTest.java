@@ -63,9 +63,9 @@ public class UnionActivityTest {
         LiveServer.waitUntil(union::isFinishing);
 
         assertEquals("提取成功，联盟奖励已转入余额", ShadowToast.getTextOfLatestToast());
-        UnionDoneActivity done = Shop.next(union, UnionDoneActivity.class);
+        UnionDoneActivity done = LiveServer.next(union, UnionDoneActivity.class);
         assertEquals(String.valueOf(reward), done.getBinding().unionRewardBalance.getText().toString());
-        assertEquals(reward, Shop.me().Balance, 0.001f);
+        assertEquals(reward, LiveServer.me().Balance, 0.001f);
         button(done.getWindow().getDecorView(), "完成").performClick();
         assertTrue(done.isFinishing());
     }
@@ -85,6 +85,6 @@ public class UnionActivityTest {
         button(union.getWindow().getDecorView(), "确认提取").performClick();
         LiveServer.waitUntil(() -> "身份证号格式不正确".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(union.isFinishing());
-        assertEquals(0f, Shop.me().Balance, 0.001f);
+        assertEquals(0f, LiveServer.me().Balance, 0.001f);
     }
 }
