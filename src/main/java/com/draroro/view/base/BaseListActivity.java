@@ -5,6 +5,7 @@ import android.support.annotation.NonNull;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.jude.easyrecyclerview.EasyRecyclerView;
@@ -79,6 +80,13 @@ public abstract class BaseListActivity<VM extends ListViewModel> extends BaseAct
         if (adapter != null) {
             adapter.addHeader(header);
         }
+    }
+
+    /**
+     * Shows a ready-made view as the list header; needs setupRecyclerView to have run first.
+     */
+    protected void addHeader(View header) {
+        addHeader(new HeaderItemView(header));
     }
 
     public void setViewModel(@NonNull VM viewModel) {

@@ -1,25 +1,17 @@
 package com.draroro.view.base;
 
-import android.view.View;
 import android.view.ViewGroup;
 
 import com.draroro.uirecyclerView.BaseViewHolder;
 import com.draroro.viewmodel.ListViewModel;
 
 /**
- * List activity whose rows are uirecyclerView.BaseViewHolder and whose header is a plain view.
+ * List activity whose rows are uirecyclerView.BaseViewHolder.
  */
 public abstract class BaseRecyclerActivity<VM extends ListViewModel> extends BaseListActivity<VM> {
 
     @Override
     public abstract BaseViewHolder createViewHolder(ViewGroup parent, int viewType);
-
-    /**
-     * Needs setupRecyclerView to have run first.
-     */
-    protected void addHeader(View header) {
-        addHeader(new HeaderItemView(header));
-    }
 
     /**
      * Shows the load-more, no-more and error footer; see setupFooter.

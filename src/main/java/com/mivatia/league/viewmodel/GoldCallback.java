@@ -30,7 +30,6 @@ class GoldCallback extends LoadingSubscriber {
         }
 
         viewModel.adapter.notifyDataSetChanged();
-        viewModel.setRefreshing(false);
     }
 
     // Overrides

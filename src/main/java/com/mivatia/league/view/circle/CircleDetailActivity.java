@@ -8,7 +8,6 @@ import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
 import android.view.Menu;
 import android.view.MenuItem;
-import android.view.View;
 import android.view.ViewGroup;
 
 import com.bumptech.glide.Glide;
@@ -17,7 +16,6 @@ import com.draroro.util.RxBus;
 import com.draroro.view.base.BaseBindingViewHolder;
 import com.draroro.view.base.BaseListActivity;
 import com.jude.easyrecyclerview.adapter.BaseViewHolder;
-import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.mivatia.league.App;
 import com.mivatia.league.R;
 import com.mivatia.league.binding.AdapterCircleCommentBinding;
@@ -75,7 +73,7 @@ public class CircleDetailActivity extends BaseListActivity<CircleDetailViewModel
         headerBinding.commentNum.setOnClickListener(new CircleDetailPrimaryClickListener(this));
         headerBinding.likeNum.setOnClickListener(new CircleDetailSecondaryClickListener(this));
         headerBinding.transmitNum.setOnClickListener(new ForwardClickListener(this));
-        addHeader(new HeaderView(headerBinding.getRoot()));
+        addHeader(headerBinding.getRoot());
     }
 
     void showCircle(CircleModel circle) {
@@ -128,26 +126,6 @@ public class CircleDetailActivity extends BaseListActivity<CircleDetailViewModel
             return true;
         }
         return super.onOptionsItemSelected(item);
-    }
-
-    /**
-     * Shows the circle's header view above the comments.
-     */
-    static class HeaderView implements RecyclerArrayAdapter.ItemView {
-        final View view;
-
-        HeaderView(View view) {
-            this.view = view;
-        }
-
-        @Override
-        public View onCreateView(ViewGroup parent) {
-            return view;
-        }
-
-        @Override
-        public void onBindView(View headerView) {
-        }
     }
 
     /**
