@@ -230,7 +230,7 @@ final class Accounts {
         return obj(j, "获取成功");
     }
 
-    /** My messages, newest first; the page answered is marked read. No object (the app casts it elsewhere). */
+    /** My messages, newest first; the page answered is marked read, and the object is the unread count left (as checkmessage). */
     private LeagueServer.Result myMessages(LeagueServer.Req r) {
         List<Store.Message> mine = new ArrayList<>();
         for (int i = s.messages.size() - 1; i >= 0; i--) if (s.messages.get(i).to == r.user.UserId) mine.add(s.messages.get(i));
@@ -245,6 +245,7 @@ final class Accounts {
             rows.add(j);
         }
         res.rows = rows;
+        res.object = checkMessage(r).object;
         return res;
     }
 

@@ -71,10 +71,6 @@ public class EasyRecyclerView extends FrameLayout {
         mRecycler.scrollToPosition(position);
     }
 
-    public RecyclerView getRecyclerView() {
-        return mRecycler;
-    }
-
     public SwipeRefreshLayout getSwipeToRefresh() {
         return mPtrLayout;
     }

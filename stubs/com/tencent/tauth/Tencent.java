@@ -21,7 +21,7 @@ public class Tencent {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                listener.onError(new UiError(-6, "QQ is not installed", null));
+                listener.onError(new UiError());
             }
         });
     }

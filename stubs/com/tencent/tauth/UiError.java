@@ -1,14 +1,6 @@
-// Stand-in for the QQ Open SDK's com.tencent.tauth.UiError (not served by any registry).
+// Stand-in for the QQ Open SDK's com.tencent.tauth.UiError (not served by any registry); the app reads none of its
+// fields.
 package com.tencent.tauth;
 
 public class UiError {
-    public int errorCode;
-    public String errorMessage;
-    public String errorDetail;
-
-    public UiError(int errorCode, String errorMessage, String errorDetail) {
-        this.errorCode = errorCode;
-        this.errorMessage = errorMessage;
-        this.errorDetail = errorDetail;
-    }
 }

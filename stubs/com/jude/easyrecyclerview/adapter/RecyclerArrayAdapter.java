@@ -87,10 +87,6 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<BaseV
         return headers.size();
     }
 
-    public int getFooterCount() {
-        return footers.size();
-    }
-
     public void setOnItemClickListener(OnItemClickListener listener) {
         this.itemClickListener = listener;
     }
@@ -203,10 +199,6 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<BaseV
 
     public int getPosition(T item) {
         return mObjects.indexOf(item);
-    }
-
-    public List<T> getAllData() {
-        return new ArrayList<>(mObjects);
     }
 
     public int getCount() {

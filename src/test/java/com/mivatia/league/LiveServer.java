@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.draroro.util.PasswordHasher;
 import com.mivatia.league.api.request.BaseRequest;
@@ -111,6 +114,17 @@ public final class LiveServer {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(screen.getName(), intent == null ? null : intent.getComponent().getClassName());
         return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** The RecyclerView in this view's tree (a list view such as EasyRecyclerView holds one), or null. */
+    public static RecyclerView listIn(View view) {
+        for (int i = 0; !(view instanceof RecyclerView) && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            RecyclerView list = listIn(((ViewGroup) view).getChildAt(i));
+            if (list != null) {
+                return list;
+            }
+        }
+        return view instanceof RecyclerView ? (RecyclerView) view : null;
     }
 
     /** Runs the main looper until the condition holds: the app's requests answer on io threads. */

@@ -43,7 +43,7 @@ public final class Shop {
 
     /** The row at this adapter position of the list in `root`, after laying the list out tall enough for all rows. */
     public static View row(View root, int position) {
-        RecyclerView list = ((com.jude.easyrecyclerview.EasyRecyclerView) root.findViewById(R.id.recyclerView)).getRecyclerView();
+        RecyclerView list = LiveServer.listIn(root.findViewById(R.id.recyclerView));
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 20000);
         return list.findViewHolderForAdapterPosition(position).itemView;

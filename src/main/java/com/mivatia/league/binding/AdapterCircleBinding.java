@@ -86,8 +86,8 @@ public class AdapterCircleBinding extends android.a.o {
         dirtyFlags = this.dirtyFlags;
         this.dirtyFlags = 0;
     }
-    // Checked on every pass, so while a() gives null nothing is forwarded, and once it gives a
-    // value it is reached on the next pass.
+    // Checked on every pass, so while getBinding() gives null nothing is forwarded, and once it
+    // gives a value it is reached on the next pass.
     if (this.viewStubImage.getBinding() != null) {
       this.viewStubImage.getBinding().executePendingBindings();
     }

@@ -1,6 +1,7 @@
 package com.mivatia.league.model;
 
-public class MessagecenterModel {
+/** A message row; getmymessage parses its reply object as one too, where only the inherited unread count is set. */
+public class MessagecenterModel extends CheckMessageModel {
     public long UserId;
     public int Id;
     public String Title;

@@ -29,16 +29,15 @@ public class ContactSearchViewModel2 extends SearchListViewModel {
             UserDbModel user = new UserDbModel();
             user.UserName = this.searchName;
             // Finds a match through UserDbModel equality against a probe holding only UserName.
-            // Only the first match is shown.
+            // Only the first match is shown; no match clears the result.
             int index = contacts.indexOf(user);
+            searchAdapter.clearAll();
             if(index != -1){
-                searchAdapter.clearAll();
                 searchAdapter.add(contacts.get(index), 0);
-                if(searchListener != null) {
-                    // The listener gets an empty string as a signal that results changed. No match
-                    // sends nothing.
-                    searchListener.onNext("");
-                }
+            }
+            if(searchListener != null) {
+                // The listener gets an empty string as a signal that results changed.
+                searchListener.onNext("");
             }
         }
     }

@@ -17,12 +17,12 @@ class MessageCallback extends Subscriber {
 
     // --Public methods
     public void onMessagesLoaded(ResponseModel responseModel) {
-        // the first page replaces the list and publishes the message check: read, no unread left
+        // the first page replaces the list and publishes the message check
         if (viewModel.page == 1) {
             viewModel.adapter.clearItems();
 
             CheckMessageResult checkMessageResult = new CheckMessageResult();
-            checkMessageResult.value = new CheckMessageModel();
+            checkMessageResult.value = (CheckMessageModel) responseModel.object;
             EventBus.getInstance().post(checkMessageResult);
         }
         if (responseModel != null && responseModel.rows != null) {

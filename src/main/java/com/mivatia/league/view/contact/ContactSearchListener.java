@@ -5,8 +5,8 @@ import android.view.View;
 import rx.Subscriber;
 
 /**
- * Told by ContactSearchViewModel2 when a search found a friend: the hint view goes away so the
- * result row shows.
+ * Told by ContactSearchViewModel2 when a search has run: the hint view goes away so the result row
+ * shows, and comes back when no friend matched.
  */
 class ContactSearchListener extends Subscriber {
     final ContactSearchActivity activity;
@@ -27,6 +27,6 @@ class ContactSearchListener extends Subscriber {
 
     @Override
     public void onNext(Object o) {
-        activity.emptyView.setVisibility(View.GONE);
+        activity.emptyView.setVisibility(activity.adapter.getCount() == 0 ? View.VISIBLE : View.GONE);
     }
 }

@@ -43,6 +43,11 @@ public class ContactSearchResultActivity extends BaseViewModelActivity<ContactDe
 
 
         getBinding().nameText.setText(getViewModel().user.NickName);
+        // Any Sex value other than WOMAN shows the man icon, as in the detail header.
+        if (getViewModel().user.Sex == UserModel.WOMAN)
+            getBinding().genderImage.setImageResource(R.drawable.ic_woman);
+        else
+            getBinding().genderImage.setImageResource(R.drawable.ic_man);
         // Empty parts become "". For example, ProvinceName "P", an empty CityName and AreaName "A"
         // give "P  A" with two spaces.
         getBinding().areaText.setText(

@@ -46,13 +46,15 @@ public class LoginActivity extends BaseViewModelActivity<LoginViewModel, Activit
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        menu.add("注册").setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
+        getMenuInflater().inflate(R.menu.menu_login, menu);
         return true;
     }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        RegisterActivity.start(this);
+        if (item.getItemId() == R.id.action_register) {
+            RegisterActivity.start(this);
+        }
         return true;
     }
 }

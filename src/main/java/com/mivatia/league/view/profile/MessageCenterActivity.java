@@ -14,8 +14,8 @@ import com.mivatia.league.util.TimeUtils;
 import com.mivatia.league.viewmodel.ContactViewModel;
 
 /**
- * My messages, ten a page. Loading the first page marks the messages read and clears the unread
- * badge (see MessageCallback).
+ * My messages, ten a page. Loading the first page marks them read and sets the unread badge to
+ * the count the server answers with it (see MessageCallback).
  */
 public class MessageCenterActivity extends BaseListActivity<ContactViewModel> {
 

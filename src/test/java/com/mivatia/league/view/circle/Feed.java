@@ -94,7 +94,7 @@ final class Feed {
     static RecyclerView.ViewHolder holder(ListViewModel vm, int i) {
         vm.recyclerView.scrollToPosition(i);
         shadowOf(Looper.getMainLooper()).idle();
-        return vm.recyclerView.getRecyclerView().findViewHolderForAdapterPosition(i);
+        return LiveServer.listIn(vm.recyclerView).findViewHolderForAdapterPosition(i);
     }
 
     /** Scrolls to the end of the list, where the footer asks for the next page. */

@@ -16,6 +16,8 @@ import android.widget.EditText;
 
 import com.mivatia.league.LiveServer;
 import com.mivatia.league.R;
+import com.mivatia.league.api.request.UpdateUserInfoRequest;
+import com.mivatia.league.model.UserModel;
 import com.mivatia.league.view.home.MainActivity;
 
 import org.junit.Before;
@@ -36,6 +38,8 @@ public class ContactAddActivityTest {
     @Test
     public void findsAUserByPhoneAndSendsAFriendRequest() {
         String me = LiveServer.newUser("我"), other = LiveServer.newUser("路人甲");
+        LiveServer.signIn(other);
+        LiveServer.call(UpdateUserInfoRequest.create().setParams(null, UserModel.WOMAN, null, null, null, null));
         MainActivity main = contactsTab(me);
         waitFor(root(main), "添加好友");
         click(root(main), "添加好友");
@@ -56,6 +60,7 @@ public class ContactAddActivityTest {
         ContactSearchResultActivity result = next(add, ContactSearchResultActivity.class);
         waitFor(root(result), "路人甲");
         waitFor(root(result), other);
+        assertEquals(R.drawable.ic_woman, shadowOf(result.getBinding().genderImage.getDrawable()).getCreatedFromResId());
         click(root(result), "添加到通讯录");
         LiveServer.waitUntil(() -> "好友请求已发送".equals(ShadowToast.getTextOfLatestToast()));
     }

@@ -106,7 +106,7 @@ public class ContactPhoneActivityTest {
 
     /** The device's phone book: name and number pairs. */
     public static class PhoneBook extends ContentProvider {
-        static String[] rows;
+        public static String[] rows;
 
         @Override
         public boolean onCreate() {

@@ -42,11 +42,18 @@ public class ContactSearchActivityTest {
 
         click(root(main), "搜索");
         ContactSearchActivity search = next(main, ContactSearchActivity.class);
-        ((EditText) search.findViewById(R.id.toolbarSearch)).setText(bob);
+        EditText input = search.findViewById(R.id.toolbarSearch);
+        input.setText(bob);
         waitFor(root(search), "Bob");
         assertNull(find(root(search), "阿朱"));
         assertEquals(View.GONE, search.emptyView.getVisibility());
 
+        input.setText(LiveServer.newPhone());
+        LiveServer.waitUntil(() -> find(root(search), "Bob") == null);
+        assertEquals(View.VISIBLE, search.emptyView.getVisibility());
+
+        input.setText(bob);
+        waitFor(root(search), "Bob");
         click(root(search), "Bob");
         waitFor(root(next(search, ContactDetailActivity.class)), "Bob资料");
     }

@@ -135,7 +135,7 @@ public class GoldActivityTest {
         Shop.row(root, 10);
         LiveServer.waitUntil(() -> done.adapter.getCount() > 10);
         Set<Long> ids = new HashSet<>();
-        for (Object o : done.adapter.getAllData()) ids.add(((GoldItemModel) o).ProductId);
+        for (int i = 0; i < done.adapter.getCount(); i++) ids.add(((GoldItemModel) done.adapter.getItem(i)).ProductId);
         assertEquals(done.adapter.getCount(), ids.size());
 
         Shop.row(root, 0).performClick();

@@ -2,9 +2,11 @@ package com.mivatia.league.view.login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import com.mivatia.league.App;
 import com.mivatia.league.LiveServer;
+import com.mivatia.league.R;
 import com.mivatia.league.view.home.MainActivity;
 import com.mivatia.league.view.splash.SplashActivity;
 
@@ -25,6 +27,8 @@ public class LoginActivityTest {
     @Test
     public void logsInWithPhoneAndPasswordAndAgainAtTheNextStart() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        shadowOf(login).clickMenuItem(R.id.action_register);
+        Ui.next(RegisterActivity.class);
         login.getBinding().account.setText("1234567");
         login.getBinding().password.setText(LiveServer.PASSWORD);
         Ui.click(login, "登录");

@@ -75,7 +75,7 @@ public class UserInfoActivityTest {
         controller.newIntent(next);
         assertEquals("广东省深圳市南山区", form.city.getText().toString());
 
-        shadowOf(activity).clickMenuItem(0);
+        shadowOf(activity).clickMenuItem(R.id.action_save);
         assertTrue(Ui.next(MainActivity.class).getBooleanExtra("obj", false));
         UserModel user = LiveServer.signIn(phone);
         assertEquals("小明", user.NickName);

@@ -51,7 +51,7 @@ public class CirclesfavlstActivityTest {
         CircleListViewModel vm = favs.getViewModel();
         LiveServer.waitUntil(() -> vm.adapter.getCount() == 1);
         shadowOf(Looper.getMainLooper()).idle();
-        AdapterCircleBinding row = ((CirclesfavlstActivity.CirclesViewHolder) vm.recyclerView.getRecyclerView()
+        AdapterCircleBinding row = ((CirclesfavlstActivity.CirclesViewHolder) LiveServer.listIn(vm.recyclerView)
                 .findViewHolderForAdapterPosition(0)).getBinding();
         assertEquals("收藏这条", row.content.getText().toString());
         assertEquals("作家", row.name.getText().toString());

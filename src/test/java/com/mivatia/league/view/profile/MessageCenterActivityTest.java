@@ -39,7 +39,7 @@ public class MessageCenterActivityTest {
     }
 
     @Test
-    public void messagesPagedOpenTheirTargetsAndClearTheBadge() {
+    public void messagesPagedOpenTheirTargetsAndTheBadgeShowsTheServersCount() {
         String me = LiveServer.newUser("小林");
         long myId = LiveServer.signIn(me).UserId;
         long circleId = ((CircleModel) call(AddCirclesRequest.create().setParams("今天天气好", 0, 0, null)).object).CirclesId;
@@ -55,7 +55,8 @@ public class MessageCenterActivityTest {
 
         MessageCenterActivity center = ProfileKit.openFromProfile(main, "消息中心", MessageCenterActivity.class);
         LiveServer.waitUntil(() -> center.adapter.getCount() == 10);
-        assertEquals(View.GONE, profile.messageNum.getVisibility());
+        // the first page is read now: the badge shows what the server counts as left, the second page
+        LiveServer.waitUntil(() -> "2".contentEquals(profile.messageNum.getText()));
 
         // newest first: the friend request (type 2), then the comments on my circle (type 1)
         tap(center.recyclerView, "新的好友请求");
@@ -64,9 +65,9 @@ public class MessageCenterActivityTest {
         assertEquals(circleId, ((CircleModel) next(center, CircleDetailActivity.class).getSerializableExtra("obj")).CirclesId);
 
         // the second page comes at the end of the list; the welcome message (type 3) opens its link
-        center.recyclerView.getRecyclerView().scrollToPosition(center.adapter.getItemCount() - 1);
+        center.recyclerView.scrollToPosition(center.adapter.getItemCount() - 1);
         LiveServer.waitUntil(() -> center.adapter.getCount() == 12);
-        center.recyclerView.getRecyclerView().scrollToPosition(center.adapter.getItemCount() - 1);
+        center.recyclerView.scrollToPosition(center.adapter.getItemCount() - 1);
         shadowOf(Looper.getMainLooper()).idle();
         tap(center.recyclerView, "欢迎加入自己人联盟");
         assertEquals(server.baseUrl() + "/page/recommend", next(center, WebActivity.class).getStringExtra("url_link"));

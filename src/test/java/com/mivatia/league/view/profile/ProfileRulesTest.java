@@ -99,7 +99,7 @@ public class ProfileRulesTest {
 
     private static String names(AreaActivity screen) {
         List<String> names = new ArrayList<>();
-        for (Object area : screen.adapter.getAllData()) names.add(((AreaDBModel) area).name);
+        for (int i = 0; i < screen.adapter.getCount(); i++) names.add(((AreaDBModel) screen.adapter.getItem(i)).name);
         return names.toString();
     }
 }

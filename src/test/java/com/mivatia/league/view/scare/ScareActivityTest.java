@@ -17,6 +17,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.mivatia.league.App;
 import com.mivatia.league.LiveServer;
 import com.mivatia.league.R;
@@ -32,7 +33,6 @@ import com.mivatia.league.view.profile.AreaActivity;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -97,9 +97,9 @@ public class ScareActivityTest {
         assertTrue(help instanceof ScareActivity.ScareHelpDialog);
         LiveServer.waitUntil(() -> scare.getBinding().rollPageView.getVisibility() == View.VISIBLE);
 
-        List<?> byJoined = tab(scare, 1).getViewModel().adapter.getAllData(), byPrice = tab(scare, 2).getViewModel().adapter.getAllData();
-        for (int i = 1; i < byPrice.size(); i++) assertTrue(((ScareModel) byPrice.get(i - 1)).MarketPrice <= ((ScareModel) byPrice.get(i)).MarketPrice);
-        for (int i = 1; i < byJoined.size(); i++) assertTrue(joined(byJoined.get(i - 1)) >= joined(byJoined.get(i)));
+        RecyclerArrayAdapter byJoined = tab(scare, 1).getViewModel().adapter, byPrice = tab(scare, 2).getViewModel().adapter;
+        for (int i = 1; i < byPrice.getCount(); i++) assertTrue(((ScareModel) byPrice.getItem(i - 1)).MarketPrice <= ((ScareModel) byPrice.getItem(i)).MarketPrice);
+        for (int i = 1; i < byJoined.getCount(); i++) assertTrue(joined(byJoined.getItem(i - 1)) >= joined(byJoined.getItem(i)));
         View drawn = Shop.row(tab(scare, 3).getView(), 0);
         assertTrue(((TextView) drawn.findViewById(R.id.operateBtn)).getText().toString().startsWith("中奖号码："));
         View newest = Shop.row(tab(scare, 0).getView(), 0);
