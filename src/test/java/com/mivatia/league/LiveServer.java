@@ -118,13 +118,16 @@ public final class LiveServer {
 
     /** The RecyclerView in this view's tree (a list view such as EasyRecyclerView holds one), or null. */
     public static RecyclerView listIn(View view) {
-        for (int i = 0; !(view instanceof RecyclerView) && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+        if (view instanceof RecyclerView) {
+            return (RecyclerView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
             RecyclerView list = listIn(((ViewGroup) view).getChildAt(i));
             if (list != null) {
                 return list;
             }
         }
-        return view instanceof RecyclerView ? (RecyclerView) view : null;
+        return null;
     }
 
     /** Runs the main looper until the condition holds: the app's requests answer on io threads. */

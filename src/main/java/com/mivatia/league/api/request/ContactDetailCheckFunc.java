@@ -1,9 +1,6 @@
 package com.mivatia.league.api.request;
 
-import com.draroro.exception.ExceptionWrapper;
-import com.draroro.util.UserSession;
 import com.mivatia.league.model.ContactDetailResponseModel;
-import com.mivatia.league.view.login.LoginActivity;
 
 import rx.Observable;
 import rx.functions.Func1;
@@ -16,11 +13,8 @@ class ContactDetailCheckFunc implements Func1<ContactDetailResponseModel, Observ
 
     @Override
     public Observable<ContactDetailResponseModel> call(ContactDetailResponseModel response) {
-        if (response.code == 12002) {
-            LoginActivity.start(UserSession.getInstance().getTopActivity());
-        }
         if (response.code != 12000) {
-            return Observable.error(ExceptionWrapper.wrap(new Throwable(response.message)));
+            return Observable.error(ResponseSubscriber.failure(response.code, response.message));
         }
         return Observable.just(response);
     }

@@ -1,13 +1,10 @@
 package com.mivatia.league.api.request;
 
-import com.draroro.exception.ExceptionWrapper;
-import com.draroro.util.UserSession;
 import com.mivatia.league.App;
 import com.mivatia.league.db.ContactDao;
 import com.mivatia.league.model.ContactPhoneModel;
 import com.mivatia.league.model.ResponseModel;
 import com.mivatia.league.model.UserPhoneContactDbModel;
-import com.mivatia.league.view.login.LoginActivity;
 
 import java.util.ArrayList;
 
@@ -29,11 +26,8 @@ class ContactsStoreFunc implements Func1<ResponseModel<UserPhoneContactDbModel>,
     public Observable<ArrayList<UserPhoneContactDbModel>> call(ResponseModel<UserPhoneContactDbModel> response) {
         // Any code other than 12000 ends with the server message, and 12002 opens the login screen
         // first, as ResponseSubscriber does.
-        if (response.code == 12002) {
-            LoginActivity.start(UserSession.getInstance().getTopActivity());
-        }
         if (response.code != 12000) {
-            return Observable.error(ExceptionWrapper.wrap(new Throwable(response.message)));
+            return Observable.error(ResponseSubscriber.failure(response.code, response.message));
         }
         ContactDao dao = new ContactDao(App.getInstance());
         if (response.rows != null) {

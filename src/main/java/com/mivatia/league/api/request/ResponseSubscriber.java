@@ -30,15 +30,20 @@ class ResponseSubscriber extends Subscriber {
             Logger.json(JsonUtils.toJson(response));
             if (response.code == 12000)
                 subscriber.onNext(response);
-            else if(response.code== 12002){
-                // The login screen is started before the error is delivered.
-                LoginActivity.start(UserSession.getInstance().getTopActivity());
-                subscriber.onError(ExceptionWrapper.wrap(new Exception(response.message)));
-            }
-            else {
-                subscriber.onError(ExceptionWrapper.wrap(new Exception(response.message)));
-            }
+            else
+                subscriber.onError(failure(response.code, response.message));
         }
+    }
+
+    /**
+     * The error a reply with a code other than 12000 ends with: the server message. On 12002 the
+     * login screen is started before the error is delivered.
+     */
+    static Throwable failure(int code, String message) {
+        if (code == 12002) {
+            LoginActivity.start(UserSession.getInstance().getTopActivity());
+        }
+        return ExceptionWrapper.wrap(new Exception(message));
     }
 
     @Override
