@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.provider.ContactsContract;
 
+import com.draroro.util.UserSession;
 import com.mivatia.league.App;
 import com.mivatia.league.LiveServer;
 import com.mivatia.league.model.UserModel;
@@ -36,6 +37,9 @@ public class ExpiredTokenTest {
         userId = user.UserId;
         user.Token = "expired";
         App.getInstance().saveUserInfo(user);
+        // The screen the user came from: a reply checked on the io thread may come before the
+        // screen under test is resumed, and opens the login screen from the one on top then.
+        UserSession.getInstance().setTopActivity(Robolectric.buildActivity(Activity.class).setup().get());
     }
 
     @Test

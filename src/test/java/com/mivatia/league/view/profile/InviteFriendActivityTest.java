@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 
 import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
@@ -14,6 +15,8 @@ import com.mivatia.league.LiveServer;
 import com.mivatia.league.model.UserModel;
 import com.mivatia.league.view.home.MainActivity;
 import com.mivatia.league.weibo.WeiboShareActivity;
+
+import java.util.Collections;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -46,7 +49,8 @@ public class InviteFriendActivityTest {
         int[] pixels = new int[qr.getWidth() * qr.getHeight()];
         qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
         String link = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
-                new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)))).getText();
+                new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels))),
+                Collections.singletonMap(DecodeHintType.PURE_BARCODE, true)).getText();
         assertEquals(server.baseUrl() + "/page/invite?code=" + me.InvitationCode, link);
 
         tap(invite.binding.getRoot(), "微博");
