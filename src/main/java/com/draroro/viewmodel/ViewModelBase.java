@@ -10,4 +10,16 @@ public class ViewModelBase extends BaseViewModel {
     public ViewModelBase(Context context) {
         super(context);
     }
+
+    /**
+     * Hook: reload what the screen shows.
+     */
+    public void refresh() {
+    }
+
+    /**
+     * Hook: fill the view model from what the screen has set.
+     */
+    public void initData() {
+    }
 }

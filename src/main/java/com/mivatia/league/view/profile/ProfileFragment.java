@@ -45,6 +45,9 @@ public class ProfileFragment extends BaseViewModelFragment<ProfileViewModel, Fra
                 .observe(CheckMessageResult.class)
                 .subscribe(new MessageCountSubscriber(this));
 
+        //初始化
+        getViewModel().refresh();
+
         //返回
         return view;
     }

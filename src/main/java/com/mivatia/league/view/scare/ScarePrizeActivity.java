@@ -34,6 +34,8 @@ public class ScarePrizeActivity extends BaseViewModelActivity<ScarePrizeViewMode
         getViewModel().order = (ScareOrderModel) getIntent().getSerializableExtra("obj");
 
         initToolbar();
+        // Runs after order is set so that initData can use it.
+        getViewModel().initData();
 
         ((TextView) findView(R.id.title)).setText(getViewModel().order.OrderTitle);
         // The product image loads as a fixed 60dp square.
