@@ -203,11 +203,11 @@ public class ContactDetailActivity extends BaseListActivity<ContactDetailViewMod
     }
 
     void onChatClick(View view) {
-        getViewModel().openAddInfo();
+        getViewModel().openAvatar();
     }
 
     void onAddClick(View view) {
-        getViewModel().openAvatar();
+        getViewModel().openAddInfo();
     }
 
     void onFollowClick(View view) {
