@@ -106,8 +106,8 @@ public class ContactNewActivity extends BaseListActivity<ContactNewViewModel> {
             builder.setItems(new String[]{
                     "删除"}, (dialog, which) -> onDeleteConfirm(model, dialog, which));
             builder.show();
-            // Returns false, so the long press is not reported as consumed.
-            return false;
+            // Returns true, so the long press is consumed and no click follows on release.
+            return true;
         }
 
         void onIgnoreClick(UserAddReqquestModel model, View view) {
