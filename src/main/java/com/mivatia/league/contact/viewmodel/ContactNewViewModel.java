@@ -42,7 +42,7 @@ public class ContactNewViewModel extends UIRecyclerViewModel {
                     public void onNext(ResponseModel responseModel) {
                         super.onNext(responseModel);
 
-                        adapter.add(request);
+                        adapter.remove(request);
                     }
                 });
     }
@@ -61,8 +61,8 @@ public class ContactNewViewModel extends UIRecyclerViewModel {
                         // Put the updated request back at its old position
                         int index = adapter.indexOf(request);
                         if (index != -1) {
-                            adapter.add(request);
-                            adapter.set(request, index);
+                            adapter.removeAt(index);
+                            adapter.insert(request, index);
                         }
 
                         // Broadcast so other contact lists can add the new contact.
