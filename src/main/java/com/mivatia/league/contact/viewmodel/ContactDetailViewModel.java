@@ -149,11 +149,14 @@ public class ContactDetailViewModel extends CircleRecyclerViewModel {
                     }
 
                     void onFocusChanged(FocusChangeEvent event) {
-                        // Only MyFocus is copied, and event.user must be a UserDbModel. The event
-                        // this model posts in subscribeLocation also arrives here and copies the
-                        // same value again.
-                        user.MyFocus = ((UserDbModel) event.user).MyFocus;
-                        notifyDataAndCallback();
+                        // Only MyFocus is copied, and event.user must be a UserDbModel. Events for
+                        // other users, or before user has loaded, are ignored. The event this
+                        // model posts in subscribeLocation also arrives here and copies the same
+                        // value again.
+                        if (user != null && user.UserId == ((UserDbModel) event.user).UserId) {
+                            user.MyFocus = ((UserDbModel) event.user).MyFocus;
+                            notifyDataAndCallback();
+                        }
                     }
                 });
 
@@ -178,7 +181,7 @@ public class ContactDetailViewModel extends CircleRecyclerViewModel {
                         int index = adapter.indexOf(event.circle);
                         if (index != -1) {
                             adapter.removeAt(index);
-                            adapter.set(event.circle, index);
+                            adapter.insert(event.circle, index);
                         }
                     }
                 });
