@@ -145,9 +145,9 @@ public class ContactPhoneViewModel extends UIRecyclerViewModel {
         }
 
         // The contact's UserName is used as the SMS recipient. The body is the text immediately
-        // followed by the link, with no separator between them.
+        // followed by the link, with no separator between them; a missing part is left out.
         Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:" + contact.UserName));
-        intent.putExtra("sms_body", content + url);
+        intent.putExtra("sms_body", (content == null ? "" : content) + (url == null ? "" : url));
         context.startActivity(intent);
     }
 
@@ -210,7 +210,7 @@ public class ContactPhoneViewModel extends UIRecyclerViewModel {
     }
 
     /**
-     * Sorts by sortLetters. A null value on either side counts as equal.
+     * Sorts by sortLetters. A null value sorts after every non-null one; two nulls are equal.
      */
     class PhoneContactComparator implements Comparator<UserPhoneContactDbModel> {
         @Override
@@ -222,7 +222,7 @@ public class ContactPhoneViewModel extends UIRecyclerViewModel {
             if (o1.sortLetters != null && o2.sortLetters != null) {
                 return o1.sortLetters.compareTo(o2.sortLetters);
             } else {
-                return 0;
+                return Boolean.compare(o1.sortLetters == null, o2.sortLetters == null);
             }
         }
     }

@@ -347,7 +347,7 @@ public class ContactViewModel extends UIRecyclerViewModel {
     }
 
     /**
-     * Orders by sortLetters. A null value on either side counts as equal.
+     * Orders by sortLetters. A null value sorts after every non-null one; two nulls are equal.
      */
     class ContactComparator implements Comparator<UserDbModel> {
         @Override
@@ -359,7 +359,7 @@ public class ContactViewModel extends UIRecyclerViewModel {
             if (o1.sortLetters != null && o2.sortLetters != null) {
                 return o1.sortLetters.compareTo(o2.sortLetters);
             } else {
-                return 0;
+                return Boolean.compare(o1.sortLetters == null, o2.sortLetters == null);
             }
         }
     }
