@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.text.Editable;
-import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.KeyEvent;
 import android.view.View;
@@ -54,11 +53,9 @@ public class ContactAddActivity extends BindingActivity<ContactAddViewModel, Act
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Empty text is ignored, so clearing the field leaves the view model's phone at
-                // its last non-empty value.
-                if (!TextUtils.isEmpty(s.toString())) {
-                    getViewModel().phone = s.toString();
-                }
+                // The view model's phone always follows the field, so clearing it clears the
+                // number.
+                getViewModel().phone = s.toString();
             }
         });
         getBinding().phoneInput.setOnKeyListener(this::onEnterKey);
