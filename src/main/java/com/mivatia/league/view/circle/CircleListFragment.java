@@ -25,7 +25,7 @@ import java.util.ArrayList;
 
 /**
  * One page of circles for the type passed to newInstance; the list loads only the first time the
- * page becomes visible.
+ * page becomes visible after its view is built.
  */
 public class CircleListFragment extends BaseListFragment<CircleTabViewModel> {
     private boolean hasLoaded = false;
@@ -83,7 +83,8 @@ public class CircleListFragment extends BaseListFragment<CircleTabViewModel> {
         this.getViewModel().onCreate();
 
         // A page that is already visible when its view is built loads at once; hasLoaded stops
-        // setUserVisibleHint from loading it again.
+        // setUserVisibleHint from loading it again. The new view model has loaded nothing yet.
+        this.hasLoaded = false;
         if (this.getUserVisibleHint()) {
             this.hasLoaded = true;
             recyclerView.setRefreshing(true);

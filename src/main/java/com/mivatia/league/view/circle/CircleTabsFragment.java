@@ -42,10 +42,12 @@ public class CircleTabsFragment extends BaseFragment {
         View view = inflater.inflate(R.layout.fragment_circle, container, false);
 
         // Page order fixes each tab's type: position 0 shows type 0, position 1 type 1, position 2
-        // type 2.
-        fragments.add(CircleListFragment.newInstance(0));
-        fragments.add(CircleListFragment.newInstance(1));
-        fragments.add(CircleListFragment.newInstance(2));
+        // type 2. A view built again keeps the pages it already has.
+        if (fragments.isEmpty()) {
+            fragments.add(CircleListFragment.newInstance(0));
+            fragments.add(CircleListFragment.newInstance(1));
+            fragments.add(CircleListFragment.newInstance(2));
+        }
 
         pagerAdapter = new CircleTabsAdapter(this, getChildFragmentManager());
         viewPager = (ViewPager) findChildView(view, R.id.viewpager);

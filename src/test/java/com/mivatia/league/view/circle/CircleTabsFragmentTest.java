@@ -73,6 +73,22 @@ public class CircleTabsFragmentTest {
     }
 
     @Test
+    public void aRebuiltTabHostKeepsThreePagesAndAPageLoadedBeforeLoadsAgain() {
+        String me = LiveServer.newUser("回访"), idol = LiveServer.newUser("明星");
+        Feed.follow(me, idol);
+        Feed.post(idol, "关注的");
+        CircleTabsFragment tabs = Feed.openFeed(me);
+        CircleTabViewModel before = Feed.show(tabs, 1);
+        LiveServer.waitUntil(() -> before.adapter.getCount() == 1);
+        Feed.show(tabs, 2);
+        tabs.getFragmentManager().beginTransaction().detach(tabs).commitNow();
+        tabs.getFragmentManager().beginTransaction().attach(tabs).commitNow();
+        assertEquals(3, ((ViewPager) tabs.getView().findViewById(R.id.viewpager)).getAdapter().getCount());
+        CircleTabViewModel followed = Feed.show(tabs, 1);
+        LiveServer.waitUntil(() -> followed.adapter.getCount() == 1);
+    }
+
+    @Test
     public void praiseFromARowThenTakeItBackInTheDetailRedrawsTheRow() {
         String me = LiveServer.newUser("赞者"), author = LiveServer.newUser("作者");
         Feed.post(author, "求赞");
