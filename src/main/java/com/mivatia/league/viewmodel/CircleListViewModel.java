@@ -50,12 +50,16 @@ public class CircleListViewModel extends ListViewModel {
     }
 
     /**
-     * Listens for CircleResult events so that praise changes made elsewhere update this list.
+     * Listens for CircleResult events so that praise changes made elsewhere update this list; a
+     * later resume replaces the earlier subscription.
      */
     @Override
     public void onResume() {
         super.onResume();
 
+        if(eventSubscription!=null){
+            eventSubscription.unsubscribe();
+        }
         eventSubscription = EventBus.getInstance().toObservable(CircleResult.class)
                 .subscribe(new CircleUpdateSubscriber(this));
     }
