@@ -58,9 +58,10 @@ public class LocationSearchActivity extends BaseListActivity<LocationSearchViewM
         getViewModel().clear();
         getViewModel().offset = 0;
         ArrayList<String> histories = App.getInstance().getSearchHistory();
-        // The clear-history footer is added only when there is history; otherwise any old footer
-        // is removed.
+        // The clear-history footer is added only when there is history, in place of any old one;
+        // otherwise any old footer is removed.
         if (histories != null && histories.size() != 0) {
+            clearFooter();
             addClearHistoryItem();
             adapter.addAll(histories);
         } else {

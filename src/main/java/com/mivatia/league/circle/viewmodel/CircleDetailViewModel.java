@@ -78,9 +78,10 @@ public class CircleDetailViewModel extends UIRecyclerViewModel {
 
     @Override
     public void onCreate() {
-        // Every CircleUpdateEvent replaces circle, rebinds the header and calls reloadData. That
-        // includes the events this class posts after a praise, reply or delete, so each local
-        // change also refreshes the list. An error ends the subscription without any notice.
+        // Every CircleUpdateEvent for this circle (same CirclesId) replaces circle, rebinds the
+        // header and calls reloadData. That includes the events this class posts after a praise,
+        // reply or delete, so each local change also refreshes the list. Events for other circles
+        // are ignored. An error ends the subscription without any notice.
         eventSubscription = EventBus.getDefault().toObservable(CircleUpdateEvent.class)
                 .subscribe(new Subscriber<CircleUpdateEvent>() {
                     @Override
@@ -95,6 +96,9 @@ public class CircleDetailViewModel extends UIRecyclerViewModel {
 
                     @Override
                     public void onNext(CircleUpdateEvent event) {
+                        if (!circle.equals(event.circle)) {
+                            return;
+                        }
                         // The posted instance becomes circle, so later changes made here act on
                         // the object the poster sent.
                         circle = event.circle;

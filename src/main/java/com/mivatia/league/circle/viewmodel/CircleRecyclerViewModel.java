@@ -75,6 +75,8 @@ public class CircleRecyclerViewModel extends UIRecyclerViewModel {
 
     private ApiSubscription praiseRequest;
 
+    private final Handler fallbackHandler = new Handler();
+
 
     /**
      * Despite the name, this fetches the red bonus count and broadcasts it as a RedBonusEvent. It
@@ -361,7 +363,7 @@ public class CircleRecyclerViewModel extends UIRecyclerViewModel {
                     longitude = 0;
                     latitude = 0;
                     // fall back to the last known location if no fix arrives within 10 s
-                    new Handler().postDelayed(this::loadWithCurrentLocation, 10000);
+                    fallbackHandler.postDelayed(this::loadWithCurrentLocation, 10000);
                     PermissionHelper
                             .getInstance()
                             .setLocationListener(this::onLocationReceived)
@@ -481,5 +483,6 @@ public class CircleRecyclerViewModel extends UIRecyclerViewModel {
             praiseRequest.cancel();
         if (redRequest != null)
             redRequest.cancel();
+        fallbackHandler.removeCallbacksAndMessages(null);
     }
 }

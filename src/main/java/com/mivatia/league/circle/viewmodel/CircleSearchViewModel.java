@@ -72,8 +72,7 @@ public class CircleSearchViewModel extends CircleRecyclerViewModel {
         searchRequest = NearbyCircleRequest.getInstance().list(page, 10, longitude2, latitude2, categoryId2, keyword2)
                 .executeWithContext(context,
                         this::onSearchResult,
-                        throwable -> {
-                        },
+                        this::handleError,
                         () -> {
                         });
     }
