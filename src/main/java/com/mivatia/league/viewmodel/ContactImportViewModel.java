@@ -76,9 +76,10 @@ public class ContactImportViewModel extends ListViewModel {
 
     public void sendInviteSms(UserPhoneContactDbModel user) {
         // UserName is used as the number in the smsto URI. The body is the invite text followed by
-        // the link with no separator.
+        // the link with no separator; a missing part is left out.
         Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:" + user.UserName));
-        intent.putExtra("sms_body", App.getInstance().getConfig().InviteSMS.Content + App.getInstance().getConfig().InviteSMS.LinkUrl);
+        String content = App.getInstance().getConfig().InviteSMS.Content, url = App.getInstance().getConfig().InviteSMS.LinkUrl;
+        intent.putExtra("sms_body", (content == null ? "" : content) + (url == null ? "" : url));
         context.startActivity(intent);
     }
 

@@ -11,7 +11,7 @@ class UserDetailSubscriber extends Subscriber {
     }
 
     public void onDetailLoaded(ContactDetailResponseModel response){
-        viewModel.user = response.object;
+        if (response != null) viewModel.user = response.object;
         // Page 1 is a fresh load or refresh, so old rows are dropped. Later pages append.
         if (viewModel.page == 1) viewModel.adapter.clear();
 

@@ -14,9 +14,12 @@ class CircleDetailSubscriber extends Subscriber {
 
     /**
      * Stores the circle on the view model before showing it, then shows the refresh spinner and
-     * reloads the page data.
+     * reloads the page data. Results for another circle (another CirclesId) are ignored.
      */
     public void handleCircleData(CircleResult result) {
+        if (!result.value.equals(((CircleDetailViewModel) activity.getViewModel()).circle)) {
+            return;
+        }
         ((CircleDetailViewModel) activity.getViewModel()).circle = result.value;
         activity.showCircle(result.value);
 

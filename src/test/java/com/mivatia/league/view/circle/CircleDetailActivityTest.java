@@ -73,6 +73,16 @@ public class CircleDetailActivityTest {
         LiveServer.waitUntil(() -> "举报成功，我们会尽快处理".equals(Feed.toast()));
         shadowOf(detail).clickMenuItem(R.id.action_report);
         LiveServer.waitUntil(() -> "您已举报过该说说".equals(Feed.toast()));
+
+        // A comment on another circle's detail, opened on top, leaves this one's header alone.
+        CircleDetailActivity.start(detail, Feed.post(author, "另一条"));
+        CircleDetailActivity second = LiveServer.next(detail, CircleDetailActivity.class);
+        second.headerBinding.commentNum.performClick();
+        CircleCommentAddActivity other = LiveServer.next(second, CircleCommentAddActivity.class);
+        other.getBinding().commentInput.setText("另评");
+        shadowOf(other).clickMenuItem(R.id.action_publish);
+        LiveServer.waitUntil(() -> "评论 1".equals(second.headerBinding.commentNum.getText().toString()));
+        assertEquals("详情页", detail.headerBinding.content.getText().toString());
     }
 
     private static AdapterCircleCommentBinding comment(CircleDetailViewModel vm, int position) {
