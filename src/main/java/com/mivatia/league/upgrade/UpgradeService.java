@@ -159,8 +159,8 @@ public class UpgradeService extends Service {
                         }
                     }
                     outputStream.flush();
-                    // 下载完成，先用MD5校验文件，再安装
-                    if (fileSizeDownloaded == fileSize) {
+                    // 下载完成，先用MD5校验文件，再安装（长度未知时只用MD5校验）
+                    if (fileSize == -1 || fileSizeDownloaded == fileSize) {
                         String downloadedMd5 = PasswordHasher.fileMd5(outputFile.getAbsolutePath());
                         if (!TextUtils.isEmpty(versionEntity.appMd5) && versionEntity.appMd5.equals(downloadedMd5)) {
                             downloadHandler.sendEmptyMessage(0);
@@ -171,6 +171,10 @@ public class UpgradeService extends Service {
                             }
                             downloadHandler.sendEmptyMessage(3);
                         }
+                    } else {
+                        flag = false;
+                        outputFile.delete();
+                        downloadHandler.sendEmptyMessage(3);
                     }
                 } catch (IOException e) {
                     flag = false;

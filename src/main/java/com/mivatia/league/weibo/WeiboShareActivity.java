@@ -112,12 +112,12 @@ public class WeiboShareActivity extends BaseActivity implements IWeiboHandler.Re
         shareApi = WeiboShareSDK.createWeiboAPI(this, "YOUR_WEIBO_APP_KEY");
         shareApi.registerApp();
         // A recreated activity passes its intent to the SDK so a response it carries reaches
-        // onResponse.
+        // onResponse; only a new one shares.
         if(savedInstanceState != null) {
             shareApi.handleWeiboResponse(this.getIntent(), this);
+        } else {
+            shareToWeibo(getIntent().getStringExtra("obj"), getIntent().getStringExtra("extra"), null, getIntent().getStringExtra("url_link"));
         }
-
-        shareToWeibo(getIntent().getStringExtra("obj"), getIntent().getStringExtra("extra"), null, getIntent().getStringExtra("url_link"));
     }
 
     @Override

@@ -32,6 +32,8 @@ class LogoDownloader implements Observable.OnSubscribe {
     public void downloadLogo(Subscriber<? super File> subscriber) {
 
         File targetFile = new File(App.getInstance().getTempDir().getAbsolutePath() + File.separator + "share_logo.jpg");
+        // An earlier share's file goes first, so a failed download leaves none.
+        targetFile.delete();
         InputStream is = null;
         FileOutputStream fos = null;
         try {
@@ -56,6 +58,7 @@ class LogoDownloader implements Observable.OnSubscribe {
                 fos.flush();
             }
         } catch (Exception e) {
+            targetFile.delete();
             e.printStackTrace();
         } finally {
             // Close failures are only logged.

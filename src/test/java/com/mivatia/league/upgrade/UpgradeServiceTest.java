@@ -15,6 +15,7 @@ import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 
+import com.mivatia.league.App;
 import com.mivatia.league.LiveServer;
 import com.mivatia.league.view.home.MainActivity;
 
@@ -23,6 +24,8 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Random;
 
+import okhttp3.ResponseBody;
+import okio.Buffer;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -104,6 +107,16 @@ public class UpgradeServiceTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(shows(ShadowDialog.getLatestDialog(), "下载完成"));
         assertEquals(service.filePath, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getData().getPath());
+    }
+
+    @Test
+    public void aDownloadOfUnknownLengthIsCheckedAndInstalled() {
+        server.publishVersion("1.3", 4, new byte[]{7});
+        UpgradeService service = check(Robolectric.buildActivity(MainActivity.class).setup().get());
+        service.filePath = new File(App.getInstance().getApkDir(), "unknown_length").getPath();
+        assertTrue(service.new Downloader().saveBody(ResponseBody.create(null, -1, new Buffer().write(new byte[]{7})), service.filePath));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shows(ShadowDialog.getLatestDialog(), "下载完成"));
     }
 
     @Test
