@@ -12,11 +12,11 @@ public class MediaFolder {
 
     @Override
     public boolean equals(Object o) {
-        // Two folders are equal when their paths match, two null paths included; a non-folder
-        // falls back to identity.
+        // Two folders are equal when their paths match, two null paths included; null is never
+        // equal, and a non-folder falls back to identity.
         try {
             MediaFolder other = (MediaFolder)o;
-            return TextUtils.equals(other.path, this.path);
+            return other != null && TextUtils.equals(other.path, this.path);
         } catch (ClassCastException e) {
             e.printStackTrace();
             return super.equals(o);

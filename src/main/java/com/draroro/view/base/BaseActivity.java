@@ -136,6 +136,11 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // A loading dialog still showing (dismissLoading skips it while finishing) goes with the
+        // activity.
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
 
         UserSession.getInstance().removeActivity(this);
 

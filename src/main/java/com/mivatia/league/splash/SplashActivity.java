@@ -30,6 +30,8 @@ public class SplashActivity extends BaseActivity {
     /*处理自动登录*/
     ApiSubscription loginSubscription;
     ApiSubscription configSubscription;
+    // Holds the delayed navigation, which onDestroy removes.
+    Handler handler = new Handler();
 
     /**
      * 检测登录信息
@@ -50,7 +52,7 @@ public class SplashActivity extends BaseActivity {
         } else {
             // When the user is not logged in, the splash is shown for the full 3 seconds before
             // login opens.
-            new Handler().postDelayed(this::navigateToLogin, 3000);
+            handler.postDelayed(this::navigateToLogin, 3000);
         }
     }
 
@@ -101,7 +103,7 @@ public class SplashActivity extends BaseActivity {
         // If the request took 1200 ms, navigation waits the remaining 1800 ms. If it took 3000 ms
         // or more, navigation happens at once.
         if ((3000 - elapsedTime) > 0) {
-            new Handler().postDelayed(() -> navigateAfterLogin(loginModel), 3000 - elapsedTime);
+            handler.postDelayed(() -> navigateAfterLogin(loginModel), 3000 - elapsedTime);
         } else {
             // HasCompletion 0 means the profile must be completed first. Any other value opens the
             // main page and passes the "obj" intent extra through.
@@ -175,6 +177,6 @@ public class SplashActivity extends BaseActivity {
         if (loginSubscription != null) {
             loginSubscription.unsubscribe();
         }
-
+        handler.removeCallbacksAndMessages(null);
     }
 }

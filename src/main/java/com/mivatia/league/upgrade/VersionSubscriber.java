@@ -42,5 +42,6 @@ class VersionSubscriber extends Subscriber {
     if (service.subscription != null) {
       service.subscription.cancel();
     }
+    service.stopSelf();
   }
 }

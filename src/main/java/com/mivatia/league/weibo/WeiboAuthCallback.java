@@ -27,8 +27,10 @@ class WeiboAuthCallback implements WeiboAuthListener {
 
     @Override
     public void onWeiboException(WeiboException e) {
-        // Errors are only logged; the user sees no message.
+        // Errors are logged, shown as a failed share, and close the share screen.
         e.printStackTrace();
+        Toast.makeText(activity, R.string.toast_share_fail, Toast.LENGTH_SHORT).show();
+        activity.finishWithoutAnimation();
     }
     @Override
     public void onCancel() {

@@ -56,13 +56,13 @@ public class ProductNumPicker extends LinearLayout {
         reduceButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Unparsable text counts as 1 before the step.
+                // Unparsable text counts as 1 before the step, which never goes below 1.
                 int num = 1;
                 try {
                     num = Integer.valueOf(numberInput.getText().toString());
                 } catch (Exception e) {
                 }
-                num--;
+                num = Math.max(num - 1, 1);
                 setNumber(num);
             }
         });

@@ -76,6 +76,8 @@ public abstract class PayViewModel extends PayXmlModel {
 
     public void fetchBalance() {
         payRequest = UserApi.getInstance().getService().getUserInfo(context, this::onBalanceLoaded, throwable -> {
+            balanceLabel.set("余额支付");
+            ToastUtil.show(context, throwable.getMessage());
         }, () -> {
         });
     }

@@ -1,7 +1,5 @@
 package com.mivatia.league.view.splash;
 
-import android.os.Handler;
-
 import com.mivatia.league.App;
 import com.mivatia.league.model.ResponseModel;
 import com.mivatia.league.model.UserModel;
@@ -32,7 +30,7 @@ class LoginInfoSubscriber extends Subscriber {
         // and a login slower than 3 s navigates at once.
         final long hangTime = 3000L - (System.currentTimeMillis() - startTime);
         if (hangTime > 0L) {
-            new Handler().postDelayed(new DelayedHomeRunnable(this, user), hangTime);
+            activity.handler.postDelayed(new DelayedHomeRunnable(this, user), hangTime);
         } else {
             // HasCompletion of 0 routes to UserInfoActivity and any other value to MainActivity;
             // DelayedHomeRunnable repeats this rule.

@@ -16,6 +16,8 @@ public class SplashActivity extends BaseActivity {
     GetUrlRequest urlRequest;
     BaseRequest configRequest;
     BaseRequest loginRequest;
+    // Holds the delayed navigation, which onDestroy removes.
+    Handler handler = new Handler();
 
     private void loadConfig() {
         configRequest = GetConfigRequest.newInstance()
@@ -48,16 +50,17 @@ public class SplashActivity extends BaseActivity {
                     .execute(new LoginInfoSubscriber(this, startTime));
         } else {
             // Without a login, the splash stays for a fixed 3 s before redirecting.
-            new Handler().postDelayed(new WelcomeRedirectRunnable(this), 3000L);
+            handler.postDelayed(new WelcomeRedirectRunnable(this), 3000L);
         }
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Only the login request is cancelled here.
+        // Only the login request is cancelled here, and the delayed navigation removed.
         if (loginRequest != null) {
             loginRequest.cancel();
         }
+        handler.removeCallbacksAndMessages(null);
     }
 }
