@@ -3,6 +3,7 @@ package com.mivatia.league.view.home;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -19,6 +20,7 @@ import com.draroro.exception.ExceptionWrapper;
 import com.draroro.util.JsonUtils;
 import com.draroro.view.base.BaseActivity;
 import com.orhanobut.logger.Logger;
+import com.mivatia.league.App;
 import com.mivatia.league.R;
 import com.mivatia.league.model.JSModel;
 import com.mivatia.league.model.JSOpenModel;
@@ -93,6 +95,7 @@ public class WebActivity extends BaseActivity {
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             super.onPageStarted(view, url, favicon);
+            pageUrl = url;
         }
 
         @Override
@@ -105,7 +108,8 @@ public class WebActivity extends BaseActivity {
                 Logger.json(s);
 
                 JSModel jsModel = JsonUtils.fromJson(s, JSModel.class);
-                if (null != jsModel) {
+                // Commands run only for pages of the app's own server host
+                if (null != jsModel && pageUrl != null && Uri.parse(App.getInstance().getApiUrl()).getHost().equals(Uri.parse(pageUrl).getHost())) {
                     if ("post".equals(jsModel.action)) {
                         JSPostModel value = JsonUtils.fromJson(JsonUtils.toJson(jsModel.value), JSPostModel.class);
                         if (null != value) {

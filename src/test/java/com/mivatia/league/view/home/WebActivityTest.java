@@ -131,4 +131,12 @@ public class WebActivityTest {
         assertEquals("javascript:done(\"未知的接口：nosuchaction\")", page.getLastLoadedUrl());
         assertFalse(web.isFinishing());
     }
+
+    @Test
+    public void bridgeRunsNoCommandsForPagesOfOtherHosts() {
+        WebActivity web = open(new Intent().putExtra("url_link", "http://example.com/page"));
+        assertEquals(null, follow(web, command("pay", "{productid:7,saleprice:1,type:2,num:1}")));
+        follow(web, command("closepage", "{}"));
+        assertFalse(web.isFinishing());
+    }
 }
