@@ -72,7 +72,7 @@ public class WebActivity extends BaseBindingActivity<WebViewModel, WebBinding> {
         if(TextUtils.isEmpty(downloadURL)){
             return null;
         }
-        if (App.getInstance().isLogin() == false) {
+        if (App.getInstance().isLogin() == false || !Uri.parse(App.getInstance().getApiUrl()).getHost().equals(Uri.parse(downloadURL).getHost())) {
             return downloadURL;
         }
         if (downloadURL.contains("token=")) {

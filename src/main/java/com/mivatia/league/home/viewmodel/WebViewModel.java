@@ -2,6 +2,7 @@ package com.mivatia.league.home.viewmodel;
 
 import android.app.Activity;
 import android.content.Context;
+import android.net.Uri;
 import android.util.Base64;
 import android.webkit.WebView;
 
@@ -9,6 +10,7 @@ import com.draroro.exception.ApiException;
 import com.draroro.util.JsonUtils;
 import com.draroro.viewmodel.BaseViewModel;
 import com.orhanobut.logger.Logger;
+import com.mivatia.league.App;
 import com.mivatia.league.R;
 import com.mivatia.league.network.api.ApiSubscription;
 import com.mivatia.league.network.api.WebApi;
@@ -22,13 +24,15 @@ import com.mivatia.league.profile.view.QSPayActivity;
 
 import org.json.JSONObject;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.TreeMap;
 
 import rx.Subscriber;
 
 public class WebViewModel extends BaseViewModel  {
 
-    private ApiSubscription subscription;
+    private List<ApiSubscription> subscriptions = new ArrayList<>();
 
     public WebViewModel(Context context) {
         super(context);
@@ -43,7 +47,7 @@ public class WebViewModel extends BaseViewModel  {
     }
 
     public void postRequest(String action , TreeMap<String, Object> map , Subscriber subscriber){
-        subscription = WebApi.getInstance().setAction(action).setParams(map).execute(new Subscriber() {
+        subscriptions.add(WebApi.getInstance().setAction(action).setParams(map).execute(new Subscriber() {
             @Override
             public void onCompleted() {
 
@@ -62,7 +66,7 @@ public class WebViewModel extends BaseViewModel  {
             public void handleResponse(ResponseModel responseModel) {
                 subscriber.onNext(responseModel);
             }
-        });
+        }));
     }
 
     public boolean handleJsBridgeUrl(final WebView view, String url) {
@@ -74,7 +78,8 @@ public class WebViewModel extends BaseViewModel  {
             String jsUrl = new String(Base64.decode(jsUrl_b64, Base64.DEFAULT));
             com.orhanobut.logger.Logger.json(jsUrl);
            final JSModel jsModel = JsonUtils.fromJson(jsUrl, JSModel.class);
-           if(jsModel != null){
+           // Commands run only for pages of the app's own server host
+           if(jsModel != null && view.getUrl() != null && Uri.parse(App.getInstance().getApiUrl()).getHost().equals(Uri.parse(view.getUrl()).getHost())){
                if("post".equals(jsModel.action)){
                    String value = JsonUtils.toJson(jsModel.value);
                    final JSPostModel jsPostModel = JsonUtils.fromJson(value, JSPostModel.class);
@@ -154,7 +159,7 @@ public class WebViewModel extends BaseViewModel  {
 
     @Override
     public void destroy() {
-        if(subscription != null){
+        for(ApiSubscription subscription : subscriptions){
             subscription.cancel();
         }
     }
