@@ -42,6 +42,7 @@ class ProfileLoadSubscriber extends Subscriber {
 
     @Override
     public void onError(Throwable e) {
+        subscriber.onError(e);
     }
 
     @Override
