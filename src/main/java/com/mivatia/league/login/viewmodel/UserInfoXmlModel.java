@@ -112,7 +112,7 @@ public abstract class UserInfoXmlModel extends BaseViewModel {
                 ToastUtil.show(context, context.getString(R.string.toast_nickname_error));
             } else {
                 InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
-                imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+                imm.hideSoftInputFromWindow(binding.nameInput.getWindowToken(), 0);
 
                 alert.dismiss();
 
@@ -123,7 +123,7 @@ public abstract class UserInfoXmlModel extends BaseViewModel {
 
         binding.cancel.setOnClickListener((View view) -> {
             InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
-            imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+            imm.hideSoftInputFromWindow(binding.nameInput.getWindowToken(), 0);
             alert.dismiss();
         });
 

@@ -81,9 +81,9 @@ public class ProfileXmlModel extends BaseViewModel {
     }
 
     void openPurse(View view) {
-        // This opens only when the config has a purse entry. The token is appended with the same
-        // "?" or "&" rule as in openGroupReward.
-        if (App.getInstance().getConfig().purse != null) {
+        // This opens only when the config has a purse entry with a link. The token is appended with
+        // the same "?" or "&" rule as in openGroupReward.
+        if (App.getInstance().getConfig().purse != null && !TextUtils.isEmpty(App.getInstance().getConfig().purse.LinkUrl)) {
             String link = App.getInstance().getConfig().purse.LinkUrl;
             String url = link.contains("?") ? link + "&token=" + App.getInstance().getToken() : link + "?token=" + App.getInstance().getToken();
 

@@ -61,8 +61,7 @@ public class UserDataViewModel extends UserInfoXmlModel {
                     user.Sex = gender;
                     App.getInstance().saveUser(user);
                 },
-                throwable -> {
-                },
+                throwable -> refreshUserInfo(),
                 () -> {
                 }
 
@@ -76,8 +75,8 @@ public class UserDataViewModel extends UserInfoXmlModel {
         if (which == 0)
             genderText.set(context.getString(R.string.gender_man));
         else genderText.set(context.getString(R.string.gender_woman));
-        // The label updates before the request. If the request fails, the label shows the new
-        // choice while the cached Sex keeps the old one.
+        // The label updates before the request. If the request fails, the label goes back to the
+        // cached Sex.
         updateGender(genderChoice);
     }
 

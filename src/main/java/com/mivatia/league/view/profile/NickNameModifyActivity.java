@@ -24,8 +24,8 @@ public class NickNameModifyActivity extends BaseActivity {
     private void initViews() {
         nickNameInput = (EditText) findViewById(R.id.nickName);
         final UserModel model = App.getInstance().getUserInfo();
-        // Concatenating with "" keeps setText from getting a null reference.
-        ViewUtils.setText(nickNameInput, model.NickName + "");
+        // A null nickname leaves the field empty.
+        ViewUtils.setText(nickNameInput, TextUtils.isEmpty(model.NickName) ? "" : model.NickName);
     }
 
     @Override

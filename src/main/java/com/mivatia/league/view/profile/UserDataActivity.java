@@ -133,10 +133,10 @@ public class UserDataActivity extends BaseViewModelActivity<UserDataViewModel, U
 
         //地址
         String city = String.format("%s%s%s"
-                , info.ProvinceName
+                , TextUtils.isEmpty(info.ProvinceName) ? "" : info.ProvinceName
                 , TextUtils.isEmpty(info.CityName) ? "" : info.CityName
                 , TextUtils.isEmpty(info.AreaName) ? "" : info.AreaName);
-        // Empty city or area names add nothing, so the text is province, city and area run
+        // Empty province, city or area names add nothing, so the text is province, city and area run
         // together.
         getBinding().city.setText(city);
     }
