@@ -6,6 +6,8 @@ import com.draroro.viewmodel.BaseViewModel;
 import com.mivatia.league.api.request.BaseRequest;
 import com.mivatia.league.api.request.GenericRequest;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.TreeMap;
 
 import rx.Subscriber;
@@ -15,7 +17,7 @@ import rx.Subscriber;
  */
 public class RequestViewModel extends BaseViewModel {
 
-    private BaseRequest subscription;
+    private List<BaseRequest> subscriptions = new ArrayList<>();
 
     public RequestViewModel(Context context) {
         super(context);
@@ -25,17 +27,16 @@ public class RequestViewModel extends BaseViewModel {
      * 根据api发起请求
      */
     public void requestApi(String api, TreeMap<String, Object> params, Subscriber consumer) {
-        // Only the latest request is kept. onDestroy cancels just that one, not an earlier call
-        // still running.
-        subscription = GenericRequest.newInstance()
+        // Every request is kept, so onDestroy cancels each call still running.
+        subscriptions.add(GenericRequest.newInstance()
                 .withAction(api)
                 .withParams(params)
-                .execute(new RequestForwardSubscriber(this, consumer));
+                .execute(new RequestForwardSubscriber(this, consumer)));
     }
 
     @Override
     public void onDestroy() {
-        if (subscription != null) {
+        for (BaseRequest subscription : subscriptions) {
             subscription.cancel();
         }
     }

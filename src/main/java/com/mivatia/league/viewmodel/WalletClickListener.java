@@ -1,6 +1,7 @@
 package com.mivatia.league.viewmodel;
 
 import android.app.Activity;
+import android.text.TextUtils;
 import android.view.View;
 
 import com.mivatia.league.App;
@@ -17,7 +18,7 @@ class WalletClickListener implements View.OnClickListener {
     // --Public methods
     @Override
     public void onClick(View v) {
-        if (App.getInstance().getConfig().purse != null) {
+        if (App.getInstance().getConfig().purse != null && !TextUtils.isEmpty(App.getInstance().getConfig().purse.LinkUrl)) {
             String url = App.getInstance().getConfig().purse.LinkUrl;
             if (!url.contains("?")) {
                 url += "?token=" + App.getInstance().getToken();
