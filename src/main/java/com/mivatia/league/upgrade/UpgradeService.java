@@ -159,21 +159,16 @@ public class UpgradeService extends Service {
                         }
                     }
                     outputStream.flush();
-                    // 下载完成，先用MD5校验文件，再安装（长度未知时只用MD5校验）
-                    if (fileSize == -1 || fileSizeDownloaded == fileSize) {
-                        String downloadedMd5 = PasswordHasher.fileMd5(outputFile.getAbsolutePath());
-                        if (!TextUtils.isEmpty(versionEntity.appMd5) && versionEntity.appMd5.equals(downloadedMd5)) {
-                            downloadHandler.sendEmptyMessage(0);
-                        } else {
-                            flag = false;
-                            if (outputFile.exists()) {
-                                outputFile.delete();
-                            }
-                            downloadHandler.sendEmptyMessage(3);
-                        }
+                    // 下载完成，先核对长度（长度未知时不核对），再用MD5校验文件，然后安装
+                    String downloadedMd5 = PasswordHasher.fileMd5(outputFile.getAbsolutePath());
+                    if ((fileSize == -1 || fileSizeDownloaded == fileSize)
+                            && !TextUtils.isEmpty(versionEntity.appMd5) && versionEntity.appMd5.equals(downloadedMd5)) {
+                        downloadHandler.sendEmptyMessage(0);
                     } else {
                         flag = false;
-                        outputFile.delete();
+                        if (outputFile.exists()) {
+                            outputFile.delete();
+                        }
                         downloadHandler.sendEmptyMessage(3);
                     }
                 } catch (IOException e) {
