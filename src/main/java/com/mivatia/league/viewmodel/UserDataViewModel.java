@@ -118,9 +118,10 @@ public class UserDataViewModel extends ViewModelBase {
             cityId = selectedAreas.get(2).cityId;
         }
 
-        // The local user info is changed and saved before the request is sent. The saved copy
-        // therefore holds the new area whatever the request's result.
+        // The local user info is changed and saved before the request is sent. If the request
+        // fails, UserDataAreaCallback saves the earlier area back.
         UserModel model = App.getInstance().getUserInfo();
+        String[] before = {model.ProvinceName, model.CityName, model.AreaName};
         model.ProvinceName=province;
         model.CityName = city;
         model.AreaName = area;
@@ -128,6 +129,6 @@ public class UserDataViewModel extends ViewModelBase {
 
         updateAreaRequest = UpdateUserInfoRequest.create()
                 .setParams(null,-1,province,city,area,cityId)
-                .execute(new UserDataAreaCallback(this));
+                .execute(new UserDataAreaCallback(this, before));
     }
 }

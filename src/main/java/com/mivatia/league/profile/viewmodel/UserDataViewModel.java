@@ -191,9 +191,10 @@ public class UserDataViewModel extends UserInfoXmlModel {
             cityId = areas.get(2).cityId;
         }
 
-        // The cached user is saved before the request and is not rolled back if the request fails.
-        // The response itself is ignored.
+        // The cached user is saved before the request and gets its earlier area back if the
+        // request fails. The response itself is ignored.
         UserModel user = App.getInstance().getUser();
+        String[] before = {user.ProvinceName, user.CityName, user.AreaName};
         user.ProvinceName = province;
         user.CityName = city;
         user.AreaName = area;
@@ -206,7 +207,12 @@ public class UserDataViewModel extends UserInfoXmlModel {
 
             @Override
             public void onError(Throwable throwable) {
-
+                UserModel user = App.getInstance().getUser();
+                user.ProvinceName = before[0];
+                user.CityName = before[1];
+                user.AreaName = before[2];
+                App.getInstance().saveUser(user);
+                refreshUserInfo();
             }
 
             @Override
