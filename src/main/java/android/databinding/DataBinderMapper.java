@@ -19,7 +19,7 @@ public class DataBinderMapper {
     public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
         switch (layoutId) {
             case R.layout.activity_bind_mobile:
-                return ActivityBindMobileBinding.bind(view, (android.a.d) bindingComponent);
+                return ActivityBindMobileBinding.bind(view, bindingComponent);
             case R.layout.activity_bind_pay_passowrd:
                 return BindPayPasswordBinding.bind(view, bindingComponent);
             case R.layout.activity_circle_comment_add:
@@ -49,35 +49,35 @@ public class DataBinderMapper {
             case R.layout.activity_scare_address:
                 return ActivityScareAddressBinding.bind(view, bindingComponent);
             case R.layout.activity_scare_detail:
-                return ScareDetailBinding.bind(view, (android.a.d) bindingComponent);
+                return ScareDetailBinding.bind(view, bindingComponent);
             case R.layout.activity_scare_detail_old_list:
-                return ScareDetailOldListBinding.bind(view, (android.a.d) bindingComponent);
+                return ScareDetailOldListBinding.bind(view, bindingComponent);
             case R.layout.activity_scare_prize:
-                return ScarePrizeBinding.bind(view, (android.a.d) bindingComponent);
+                return ScarePrizeBinding.bind(view, bindingComponent);
             case R.layout.activity_setting:
-                return SettingBinding.bind(view, (android.a.d) bindingComponent);
+                return SettingBinding.bind(view, bindingComponent);
             case R.layout.activity_share:
-                return ShareBinding.bind(view, (android.a.d) bindingComponent);
+                return ShareBinding.bind(view, bindingComponent);
             case R.layout.activity_union:
-                return UnionBinding.bind(view, (android.a.d) bindingComponent);
+                return UnionBinding.bind(view, bindingComponent);
             case R.layout.activity_union_done:
-                return UnionDoneBinding.bind(view, (android.a.d) bindingComponent);
+                return UnionDoneBinding.bind(view, bindingComponent);
             case R.layout.activity_user_data:
-                return UserDataBinding.bind(view, (android.a.d) bindingComponent);
+                return UserDataBinding.bind(view, bindingComponent);
             case R.layout.activity_user_info:
-                return UserInfoBinding.bind(view, (android.a.d) bindingComponent);
+                return UserInfoBinding.bind(view, bindingComponent);
             case R.layout.adapter_area:
-                return AdapterAreaBinding.bind(view, (android.a.d) bindingComponent);
+                return AdapterAreaBinding.bind(view, bindingComponent);
             case R.layout.adapter_circle:
-                return AdapterCircleBinding.bind(view, (android.a.d) bindingComponent);
+                return AdapterCircleBinding.bind(view, bindingComponent);
             case R.layout.adapter_circle_comment:
-                return AdapterCircleCommentBinding.bind(view, (android.a.d) bindingComponent);
+                return AdapterCircleCommentBinding.bind(view, bindingComponent);
             case R.layout.adapter_contact:
-                return AdapterContactBinding.bind(view, (android.a.d) bindingComponent);
+                return AdapterContactBinding.bind(view, bindingComponent);
             case R.layout.adapter_contact_new:
-                return AdapterContactNewBinding.bind(view, (android.a.d) bindingComponent);
+                return AdapterContactNewBinding.bind(view, bindingComponent);
             case R.layout.adapter_contact_phone:
-                return AdapterContactPhoneBinding.bind(view, (android.a.d) bindingComponent);
+                return AdapterContactPhoneBinding.bind(view, bindingComponent);
             case R.layout.adapter_dividend:
                 return DividendItemBinding.bind(view, bindingComponent);
             case R.layout.adapter_dividend_list:
@@ -95,23 +95,23 @@ public class DataBinderMapper {
             case R.layout.adapter_scare_order:
                 return ScareOrderItemBinding.bind(view, bindingComponent);
             case R.layout.dialog_name:
-                return DialogNameBinding.bind(view, (android.a.d) bindingComponent);
+                return DialogNameBinding.bind(view, bindingComponent);
             case R.layout.dialog_unionreard:
-                return DialogUnionReardBinding.bind(view, (android.a.d) bindingComponent);
+                return DialogUnionReardBinding.bind(view, bindingComponent);
             case R.layout.fragment_contact:
-                return FragmentContactBinding.bind(view, (android.a.d) bindingComponent);
+                return FragmentContactBinding.bind(view, bindingComponent);
             case R.layout.fragment_contact_list:
-                return FragmentContactListBinding.bind(view, (android.a.d) bindingComponent);
+                return FragmentContactListBinding.bind(view, bindingComponent);
             case R.layout.fragment_profile:
-                return FragmentProfileBinding.bind(view, (android.a.d) bindingComponent);
+                return FragmentProfileBinding.bind(view, bindingComponent);
             case R.layout.layout_footer_gold:
-                return LayoutFooterGoldBinding.bind(view, (android.a.d) bindingComponent);
+                return LayoutFooterGoldBinding.bind(view, bindingComponent);
             case R.layout.layout_header_circlr_detail:
-                return LayoutHeaderCirclrDetailBinding.bind(view, (android.a.d) bindingComponent);
+                return LayoutHeaderCirclrDetailBinding.bind(view, bindingComponent);
             case R.layout.layout_header_contact_detail:
-                return LayoutHeaderContactDetailBinding.bind(view, (android.a.d) bindingComponent);
+                return LayoutHeaderContactDetailBinding.bind(view, bindingComponent);
             case R.layout.layout_header_dividend:
-                return LayoutHeaderDividendBinding.bind(view, (android.a.d) bindingComponent);
+                return LayoutHeaderDividendBinding.bind(view, bindingComponent);
             case R.layout.layout_header_gold_detail:
                 return GoldDetailHeaderBinding.bind(view, bindingComponent);
             case R.layout.layout_header_scare_detail:

@@ -1,7 +1,10 @@
 package com.mivatia.league.binding;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ObservableBoolean;
 import android.databinding.ObservableField;
+import android.databinding.ViewDataBinding;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -12,9 +15,9 @@ import com.draroro.view.widget.ClearEditText;
 import com.mivatia.league.R;
 import com.mivatia.league.viewmodel.BaseVerifyViewModel;
 
-public class ActivityBindMobileBinding extends android.a.o {
+public class ActivityBindMobileBinding extends ViewDataBinding {
 
-    private static final android.a.o.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -31,9 +34,9 @@ public class ActivityBindMobileBinding extends android.a.o {
     public final ClearEditText newMobile;
     private BaseVerifyViewModel mViewModel;
 
-    public ActivityBindMobileBinding(android.a.d bindingComponent, View root) {
+    public ActivityBindMobileBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 3);
-        final Object[] bindings = a(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
         this.authCode = (ClearEditText) bindings[5];
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -44,11 +47,11 @@ public class ActivityBindMobileBinding extends android.a.o {
         this.mobileField.setTag(null);
         this.sendCodeButton = (Button) bindings[2];
         this.sendCodeButton.setTag(null);
-        a(root);
-        e();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public static ActivityBindMobileBinding bind(View view, android.a.d bindingComponent) {
+    public static ActivityBindMobileBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/activity_bind_mobile_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
@@ -92,17 +95,17 @@ public class ActivityBindMobileBinding extends android.a.o {
     }
 
     public void setViewModel(BaseVerifyViewModel ViewModel) {
-        a(2, ViewModel);
+        updateRegistration(2, ViewModel);
         this.mViewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        a(1);
-        super.i();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeViewModelSendButtonText((ObservableField<String>) object, fieldId);
@@ -115,7 +118,7 @@ public class ActivityBindMobileBinding extends android.a.o {
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -147,7 +150,7 @@ public class ActivityBindMobileBinding extends android.a.o {
                     // read ViewModel.sendButtonText
                     ViewModelSendButtonText = ViewModel.sendButtonText;
                 }
-                a(0, ViewModelSendButtonText);
+                updateRegistration(0, ViewModelSendButtonText);
 
                 if (ViewModelSendButtonText != null) {
                     // read ViewModel.sendButtonText.get()
@@ -160,7 +163,7 @@ public class ActivityBindMobileBinding extends android.a.o {
                     // read ViewModel.submitEnabled
                     ViewModelEnabled = ViewModel.submitEnabled;
                 }
-                a(1, ViewModelEnabled);
+                updateRegistration(1, ViewModelEnabled);
 
                 if (ViewModelEnabled != null) {
                     // read ViewModel.submitEnabled.get()
@@ -170,29 +173,34 @@ public class ActivityBindMobileBinding extends android.a.o {
         }
         if ((dirtyFlags & 0xcL) != 0) {
             this.submitButton.setOnClickListener(ViewModelSubmitClickListener);
-            android.a.a.a_2.a(this.mobileField, ViewModelPhone);
+            TextViewBindingAdapter.setText(this.mobileField, ViewModelPhone);
             this.sendCodeButton.setOnClickListener(ViewModelSendCodeClickListener);
         }
         if ((dirtyFlags & 0xeL) != 0) {
             this.submitButton.setEnabled(ViewModelEnabledGet);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            android.a.a.a_2.a(this.sendCodeButton, ViewModelSendButtonTextGet);
+            TextViewBindingAdapter.setText(this.sendCodeButton, ViewModelSendButtonTextGet);
         }
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x8L;
         }
-        i();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

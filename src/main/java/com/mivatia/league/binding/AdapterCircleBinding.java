@@ -1,17 +1,19 @@
 package com.mivatia.league.binding;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
 import com.mivatia.league.R;
 
 /**
- * Binds adapter_circle. It has no variables; the only work in d() is passing on to the view stub
+ * Binds adapter_circle. It has no variables; the only work in executeBindings() is passing on to the view stub
  * held at slot 6.
  */
-public class AdapterCircleBinding extends android.a.o {
+public class AdapterCircleBinding extends ViewDataBinding {
   
-  private static final android.a.o.b_2 sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
   private static final SparseIntArray sViewsWithIds;
   static {
     // Slot 0, the root, is not listed; it is the only view whose tag is cleared in the
@@ -42,10 +44,10 @@ public class AdapterCircleBinding extends android.a.o {
   public final com.draroro.view.widget.DrawableCenterTextView transmit;
   public final android.databinding.ViewStubProxy viewStubImage;
 
-  public AdapterCircleBinding(android.a.d bindingComponent, View root) {
+  public AdapterCircleBinding(DataBindingComponent bindingComponent, View root) {
     super(bindingComponent, root, 0);
     // 11 slots: the root at 0 and the ten listed views at 1 to 10.
-    final Object[] bindings = a(bindingComponent, root, 11, sIncludes, sViewsWithIds);
+    final Object[] bindings = mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds);
     this.clickLike = (com.draroro.view.widget.DrawableCenterTextView) bindings[10];
     this.clickView = (android.widget.RelativeLayout) bindings[1];
     this.comment = (com.draroro.view.widget.DrawableCenterTextView) bindings[9];
@@ -60,11 +62,11 @@ public class AdapterCircleBinding extends android.a.o {
     // Slot 6 holds a ViewStub, so it is wrapped here rather than cast like the other views.
     this.viewStubImage = new android.databinding.ViewStubProxy((android.view.ViewStub) bindings[6]);
     this.viewStubImage.setContainingBinding(this);
-    a(root);
-    e();
+    setRootTag(root);
+    invalidateAll();
   }
 
-  public static AdapterCircleBinding bind(View view, android.a.d bindingComponent) {
+  public static AdapterCircleBinding bind(View view, DataBindingComponent bindingComponent) {
     if (!"layout/adapter_circle_0".equals(view.getTag())) {
       throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
     }
@@ -73,16 +75,16 @@ public class AdapterCircleBinding extends android.a.o {
 
   // No observed fields in this layout.
   @Override
-  protected boolean a(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   // Clears the dirty flags and forwards to the inflated stub's binding.
   @Override
-  protected void d() {
+  protected void executeBindings() {
     long dirtyFlags;
     synchronized(this) {
-        // The snapshot is unused; only the reset matters for f().
+        // The snapshot is unused; only the reset matters for hasPendingBindings().
         dirtyFlags = this.dirtyFlags;
         this.dirtyFlags = 0;
     }
@@ -95,18 +97,23 @@ public class AdapterCircleBinding extends android.a.o {
 
   // Marks every binding as dirty.
   @Override
-  public void e() {
+  public void invalidateAll() {
     synchronized(this) {
         dirtyFlags = 0x1L;
     }
-    i();
+    requestRebind();
   }
 
   // Whether any binding is still dirty.
   @Override
-  public boolean f() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       return dirtyFlags != 0;
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
   }
 }

@@ -1,5 +1,7 @@
 package com.mivatia.league.binding;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -8,9 +10,9 @@ import android.widget.TextView;
 
 import com.mivatia.league.R;
 
-public class AdapterContactBinding extends android.a.o {
+public class AdapterContactBinding extends ViewDataBinding {
 
-    private static final android.a.o.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -27,9 +29,9 @@ public class AdapterContactBinding extends android.a.o {
     private long mDirtyFlags = -1L;
     private final LinearLayout rootLayout;
 
-    public AdapterContactBinding(android.a.d bindingComponent, View root) {
+    public AdapterContactBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
         this.clickView = (LinearLayout) bindings[2];
         this.directorFans = (ImageView) bindings[5];
         this.headerImage = (ImageView) bindings[3];
@@ -37,11 +39,11 @@ public class AdapterContactBinding extends android.a.o {
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.name = (TextView) bindings[4];
-        a(root);
-        e();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public static AdapterContactBinding bind(View view, android.a.d bindingComponent) {
+    public static AdapterContactBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/adapter_contact_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
@@ -50,12 +52,12 @@ public class AdapterContactBinding extends android.a.o {
     public final TextView name;
     
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -64,17 +66,22 @@ public class AdapterContactBinding extends android.a.o {
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        i();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

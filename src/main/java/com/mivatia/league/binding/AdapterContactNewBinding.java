@@ -1,5 +1,7 @@
 package com.mivatia.league.binding;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -9,9 +11,9 @@ import android.widget.TextView;
 
 import com.mivatia.league.R;
 
-public class AdapterContactNewBinding extends android.a.o {
+public class AdapterContactNewBinding extends ViewDataBinding {
 
-    private static final android.a.o.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -31,9 +33,9 @@ public class AdapterContactNewBinding extends android.a.o {
     private long mDirtyFlags = -1L;
     private final FrameLayout rootLayout;
 
-    public AdapterContactNewBinding(android.a.d bindingComponent, View root) {
+    public AdapterContactNewBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 7, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
         this.clickView = (LinearLayout) bindings[1];
         this.content = (TextView) bindings[3];
         this.fansNum = (TextView) bindings[5];
@@ -42,11 +44,11 @@ public class AdapterContactNewBinding extends android.a.o {
         this.rootLayout = (FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.operateBtn = (TextView) bindings[6];
-        a(root);
-        e();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public static AdapterContactNewBinding bind(View view, android.a.d bindingComponent) {
+    public static AdapterContactNewBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/adapter_contact_new_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
@@ -54,12 +56,12 @@ public class AdapterContactNewBinding extends android.a.o {
     }
     
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -68,17 +70,22 @@ public class AdapterContactNewBinding extends android.a.o {
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        i();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -1,5 +1,7 @@
 package com.mivatia.league.binding;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -8,9 +10,9 @@ import android.widget.TextView;
 
 import com.mivatia.league.R;
 
-public class AdapterContactPhoneBinding extends android.a.o {
+public class AdapterContactPhoneBinding extends ViewDataBinding {
 
-    private static final android.a.o.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -26,9 +28,9 @@ public class AdapterContactPhoneBinding extends android.a.o {
     private long mDirtyFlags = -1L;
     private final LinearLayout rootLayout;
 
-    public AdapterContactPhoneBinding(android.a.d bindingComponent, View root) {
+    public AdapterContactPhoneBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
         this.image = (ImageView) bindings[2];
         this.index = (TextView) bindings[1];
         this.rootLayout = (LinearLayout) bindings[0];
@@ -36,11 +38,11 @@ public class AdapterContactPhoneBinding extends android.a.o {
         this.name = (TextView) bindings[3];
         this.nickName = (TextView) bindings[4];
         this.operateTV = (TextView) bindings[5];
-        a(root);
-        e();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public static AdapterContactPhoneBinding bind(View view, android.a.d bindingComponent) {
+    public static AdapterContactPhoneBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/adapter_contact_phone_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
@@ -51,12 +53,12 @@ public class AdapterContactPhoneBinding extends android.a.o {
     public final TextView operateTV;
     
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -65,17 +67,22 @@ public class AdapterContactPhoneBinding extends android.a.o {
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        i();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

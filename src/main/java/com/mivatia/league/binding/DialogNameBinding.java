@@ -1,5 +1,7 @@
 package com.mivatia.league.binding;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -10,12 +12,12 @@ import android.widget.TextView;
 import com.mivatia.league.R;
 
 /**
- * Holds the dialog's views and binds no data, so its flags only record whether d() has run since
- * the last e().
+ * Holds the dialog's views and binds no data, so its flags only record whether executeBindings() has run since
+ * the last invalidateAll().
  */
-public class DialogNameBinding extends android.a.o {
+public class DialogNameBinding extends ViewDataBinding {
 
-	private static final b_2 includedLayouts;
+	private static final ViewDataBinding.IncludedLayouts includedLayouts;
 	private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 	public final Button cancelBtn;
 	public final Button confirmBtn;
@@ -33,23 +35,23 @@ public class DialogNameBinding extends android.a.o {
 		sViewsWithIds.put(R.id.confirmBtn, 4);
 	}
 
-	public DialogNameBinding(android.a.d bindingComponent, View root) {
+	public DialogNameBinding(DataBindingComponent bindingComponent, View root) {
 		super(bindingComponent, root, 0);
 		this.dirtyFlags = -1L;
 		// 5 is one past the highest index in sViewsWithIds; index 0 is read below as the
 		// RelativeLayout.
-		Object[] views = a(bindingComponent, root, 5, includedLayouts, sViewsWithIds);
+		Object[] views = mapBindings(bindingComponent, root, 5, includedLayouts, sViewsWithIds);
 		this.cancelBtn = ((Button) views[3]);
 		this.confirmBtn = ((Button) views[4]);
 		this.editText = ((EditText) views[2]);
 		this.rootLayout = ((RelativeLayout) views[0]);
 		this.rootLayout.setTag(null);
 		this.title = ((TextView) views[1]);
-		a(root);
-		e();
+		setRootTag(root);
+		invalidateAll();
 	}
 
-	public static DialogNameBinding bind(View view, android.a.d bindingComponent) {
+	public static DialogNameBinding bind(View view, DataBindingComponent bindingComponent) {
 		// A view with no tag also fails here, since equals on null is false.
 		if (!"layout/dialog_name_0".equals(view.getTag()))
 			throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
@@ -57,32 +59,37 @@ public class DialogNameBinding extends android.a.o {
 	}
 
 	@Override
-	protected boolean a(int localId, Object object, int fieldId) {
+	protected boolean onFieldChange(int localId, Object object, int fieldId) {
 		return false;
 	}
 
 	@Override
-	protected void d() {
+	protected void executeBindings() {
 		synchronized (this) {
 			long dirtyFlags = this.dirtyFlags;
-			// Clearing to zero is all this step does; f() then returns false until e() runs again.
+			// Clearing to zero is all this step does; hasPendingBindings() then returns false until invalidateAll() runs again.
 			this.dirtyFlags = 0L;
 		}
 	}
 
 	@Override
-	public void e() {
+	public void invalidateAll() {
 		synchronized (this) {
 			this.dirtyFlags = 1L;
 		}
-		i();
+		requestRebind();
 	}
 
 	@Override
-	public boolean f() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			boolean result = this.dirtyFlags != 0L;
 			return result;
 		}
+	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return false;
 	}
 }

@@ -1,5 +1,7 @@
 package com.mivatia.league.binding;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -9,12 +11,12 @@ import android.widget.TextView;
 import com.mivatia.league.R;
 
 /**
- * Exposes the title and confirm button only; nothing is observed, so a(int, Object, int) always
+ * Exposes the title and confirm button only; nothing is observed, so onFieldChange(int, Object, int) always
  * returns false.
  */
-public class DialogUnionReardBinding extends android.a.o {
+public class DialogUnionReardBinding extends ViewDataBinding {
 
-	private static final b_2 includedLayouts;
+	private static final ViewDataBinding.IncludedLayouts includedLayouts;
 	private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 	public final Button confirmBtn;
 	private long dirtyFlags;
@@ -29,31 +31,31 @@ public class DialogUnionReardBinding extends android.a.o {
 		sViewsWithIds.put(R.id.confirmBtn, 2);
 	}
 
-	public DialogUnionReardBinding(android.a.d bindingComponent, View root) {
+	public DialogUnionReardBinding(DataBindingComponent bindingComponent, View root) {
 		super(bindingComponent, root, 0);
 		this.dirtyFlags = -1L;
 		// 3 covers index 0 plus indexes 1 and 2 from sViewsWithIds.
-		Object[] views = a(bindingComponent, root, 3, includedLayouts, sViewsWithIds);
+		Object[] views = mapBindings(bindingComponent, root, 3, includedLayouts, sViewsWithIds);
 		this.confirmBtn = ((Button) views[2]);
 		this.rootLayout = ((RelativeLayout) views[0]);
 		this.rootLayout.setTag(null);
 		this.title = ((TextView) views[1]);
-		a(root);
-		e();
+		setRootTag(root);
+		invalidateAll();
 	}
 
-	public static DialogUnionReardBinding bind(View view, android.a.d bindingComponent) {
+	public static DialogUnionReardBinding bind(View view, DataBindingComponent bindingComponent) {
 		if (!"layout/dialog_unionreard_0".equals(view.getTag())) {
 			throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
 		}
 		return new DialogUnionReardBinding(bindingComponent, view);
 	}
 
-	protected boolean a(int localFieldId, Object object, int fieldId) {
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		return false;
 	}
 
-	protected void d() {
+	protected void executeBindings() {
 		synchronized (this) {
 			long dirtyFlags = this.dirtyFlags;
 			this.dirtyFlags = 0L;
@@ -61,17 +63,27 @@ public class DialogUnionReardBinding extends android.a.o {
 		}
 	}
 
-	public void e() {
+	public void invalidateAll() {
 		synchronized (this) {
 			this.dirtyFlags = 1L;
 		}
-		i();
+		requestRebind();
 	}
 
-	public boolean f() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			boolean result = this.dirtyFlags != 0L;
 			return result;
 		}
+	}
+
+
+	@Override
+
+	public boolean setVariable(int variableId, Object variable) {
+
+	
+	return false;
+
 	}
 }

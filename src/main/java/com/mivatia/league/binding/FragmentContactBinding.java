@@ -1,5 +1,7 @@
 package com.mivatia.league.binding;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -10,9 +12,9 @@ import com.mivatia.league.R;
 /**
  * Wraps a single pager view plus its LinearLayout; there is no bound data.
  */
-public class FragmentContactBinding extends android.a.o {
+public class FragmentContactBinding extends ViewDataBinding {
 
-	private static final b_2 includedLayouts;
+	private static final ViewDataBinding.IncludedLayouts includedLayouts;
 	private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 	private long dirtyFlags;
 	private final LinearLayout rootLayout;
@@ -24,19 +26,19 @@ public class FragmentContactBinding extends android.a.o {
 		sViewsWithIds.put(R.id.viewpager, 1);
 	}
 
-	public FragmentContactBinding(android.a.d bindingComponent, View root) {
+	public FragmentContactBinding(DataBindingComponent bindingComponent, View root) {
 		super(bindingComponent, root, 0);
 		this.dirtyFlags = -1L;
 		// 2 covers index 0 and the one index put in sViewsWithIds.
-		Object[] views = a(bindingComponent, root, 2, includedLayouts, sViewsWithIds);
+		Object[] views = mapBindings(bindingComponent, root, 2, includedLayouts, sViewsWithIds);
 		this.rootLayout = ((LinearLayout) views[0]);
 		this.rootLayout.setTag(null);
 		this.viewPager = ((ScrollbleViewPager) views[1]);
-		a(root);
-		e();
+		setRootTag(root);
+		invalidateAll();
 	}
 
-	public static FragmentContactBinding bind(View view, android.a.d bindingComponent) {
+	public static FragmentContactBinding bind(View view, DataBindingComponent bindingComponent) {
 		// Any other tag, or none, throws before a binding is built.
 		if (!"layout/fragment_contact_0".equals(view.getTag())) {
 			throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
@@ -44,30 +46,40 @@ public class FragmentContactBinding extends android.a.o {
 		return new FragmentContactBinding(bindingComponent, view);
 	}
 
-	protected boolean a(int localFieldId, Object object, int fieldId) {
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		return false;
 	}
 
-	protected void d() {
+	protected void executeBindings() {
 		synchronized (this) {
 			long dirtyFlags = this.dirtyFlags;
-			// Resetting to zero makes f() false until e() sets the flag again.
+			// Resetting to zero makes hasPendingBindings() false until invalidateAll() sets the flag again.
 			this.dirtyFlags = 0L;
 
 		}
 	}
 
-	public void e() {
+	public void invalidateAll() {
 		synchronized (this) {
 			this.dirtyFlags = 1L;
 		}
-		i();
+		requestRebind();
 	}
 
-	public boolean f() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			boolean result = this.dirtyFlags != 0L;
 			return result;
 		}
+	}
+
+
+	@Override
+
+	public boolean setVariable(int variableId, Object variable) {
+
+	
+	return false;
+
 	}
 }

@@ -1,5 +1,7 @@
 package com.mivatia.league.binding;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.v7.widget.AppCompatTextView;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -14,9 +16,9 @@ import com.mivatia.league.view.widget.IndexBar;
  * Exposes the search view, list, index bar and overlay; callers drive them through the public
  * fields, since nothing is bound here.
  */
-public class FragmentContactListBinding extends android.a.o {
+public class FragmentContactListBinding extends ViewDataBinding {
 
-	private static final b_2 includedLayouts;
+	private static final ViewDataBinding.IncludedLayouts includedLayouts;
 	private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 	public final IndexBar indexBar;
 	private long dirtyFlags;
@@ -34,22 +36,22 @@ public class FragmentContactListBinding extends android.a.o {
 		sViewsWithIds.put(R.id.overlay, 4);
 	}
 
-	public FragmentContactListBinding(android.a.d bindingComponent, View root) {
+	public FragmentContactListBinding(DataBindingComponent bindingComponent, View root) {
 		super(bindingComponent, root, 0);
 		this.dirtyFlags = -1L;
 		// 5 covers index 0 plus indexes 1 to 4; each cast must match the view type at that index.
-		Object[] views = a(bindingComponent, root, 5, includedLayouts, sViewsWithIds);
+		Object[] views = mapBindings(bindingComponent, root, 5, includedLayouts, sViewsWithIds);
 		this.indexBar = ((IndexBar) views[3]);
 		this.rootLayout = ((LinearLayout) views[0]);
 		this.rootLayout.setTag(null);
 		this.overlay = ((AppCompatTextView) views[4]);
 		this.recyclerView = ((EasyRecyclerView) views[2]);
 		this.searchTv = ((DrawableCenterTextView) views[1]);
-		a(root);
-		e();
+		setRootTag(root);
+		invalidateAll();
 	}
 
-	public static FragmentContactListBinding bind(View view, android.a.d bindingComponent) {
+	public static FragmentContactListBinding bind(View view, DataBindingComponent bindingComponent) {
 		// Only this exact tag is accepted; a null tag or another layout's tag throws.
 		if (!"layout/fragment_contact_list_0".equals(view.getTag())) {
 			throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
@@ -57,11 +59,11 @@ public class FragmentContactListBinding extends android.a.o {
 		return new FragmentContactListBinding(bindingComponent, view);
 	}
 
-	protected boolean a(int localFieldId, Object object, int fieldId) {
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		return false;
 	}
 
-	protected void d() {
+	protected void executeBindings() {
 		synchronized (this) {
 			long dirtyFlags = this.dirtyFlags;
 			this.dirtyFlags = 0L;
@@ -69,19 +71,29 @@ public class FragmentContactListBinding extends android.a.o {
 		}
 	}
 
-	public void e() {
+	public void invalidateAll() {
 		synchronized (this) {
-			// 1 is the only nonzero value used, so f() is true from construction until the next
-			// d().
+			// 1 is the only nonzero value used, so hasPendingBindings() is true from construction until the next
+			// executeBindings().
 			this.dirtyFlags = 1L;
 		}
-		i();
+		requestRebind();
 	}
 
-	public boolean f() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			boolean result = this.dirtyFlags != 0L;
 			return result;
 		}
+	}
+
+
+	@Override
+
+	public boolean setVariable(int variableId, Object variable) {
+
+	
+	return false;
+
 	}
 }

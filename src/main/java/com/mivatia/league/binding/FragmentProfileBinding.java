@@ -1,5 +1,7 @@
 package com.mivatia.league.binding;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -14,9 +16,9 @@ import com.mivatia.league.viewmodel.ProfileViewModel;
  * Binds a ProfileViewModel's click listeners to eleven views; the other public views are only
  * exposed for direct use.
  */
-public class FragmentProfileBinding extends android.a.o
+public class FragmentProfileBinding extends ViewDataBinding
 {
-    private static final b_2 includedLayouts;
+    private static final ViewDataBinding.IncludedLayouts includedLayouts;
     private static final SparseIntArray sViewsWithIds;
     private ProfileViewModel viewModel;
     private long dirtyFlags;
@@ -48,7 +50,7 @@ public class FragmentProfileBinding extends android.a.o
     {
         includedLayouts = null;
         sViewsWithIds = new SparseIntArray();
-        // Indexes 1 to 11 are absent here; those are the views that get listeners in d() and whose
+        // Indexes 1 to 11 are absent here; those are the views that get listeners in executeBindings() and whose
         // tags are cleared in the constructor.
         sViewsWithIds.put(R.id.profileLayout, 12);
         sViewsWithIds.put(R.id.nickName, 13);
@@ -61,16 +63,16 @@ public class FragmentProfileBinding extends android.a.o
         sViewsWithIds.put(R.id.messageNum, 20);
     }
     
-    public FragmentProfileBinding(android.a.d bindingComponent, View root)
+    public FragmentProfileBinding(DataBindingComponent bindingComponent, View root)
     {
         // Unlike the bindings without a model this passes 1; field id 0, used by setViewModel and
-        // a(int, Object, int), is the only id in this class.
+        // onFieldChange(int, Object, int), is the only id in this class.
         super(bindingComponent, root, 1);
         
         this.dirtyFlags = -1L;
         
         // 21 covers indexes 0 through 20.
-        Object[] views = a(bindingComponent, root, 21, includedLayouts, sViewsWithIds);
+        Object[] views = mapBindings(bindingComponent, root, 21, includedLayouts, sViewsWithIds);
         
         this.fansNum = ((TextView)views[15]);
         this.friendNum = ((TextView)views[14]);
@@ -119,11 +121,11 @@ public class FragmentProfileBinding extends android.a.o
         this.headerImage = ((CircleImageView)views[1]);
         this.headerImage.setTag(null);
         
-        a(root);
-        e();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public static FragmentProfileBinding bind(View view, android.a.d bindingComponent) {
+    public static FragmentProfileBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/fragment_profile_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
@@ -131,24 +133,24 @@ public class FragmentProfileBinding extends android.a.o
     }
     
     public void setViewModel(ProfileViewModel viewModel) {
-        a(0, viewModel);
-        // The field is set before bit 0 is raised under the lock, so a d() that sees the bit also
+        updateRegistration(0, viewModel);
+        // The field is set before bit 0 is raised under the lock, so a executeBindings() that sees the bit also
         // sees the new model.
         this.viewModel = viewModel;
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
-        a(6);
-        super.i();
+        notifyPropertyChanged(6);
+        super.requestRebind();
     }
     
     @Override
-    protected boolean a(int fieldId, Object observable,
-            int changeFlag) {
+    protected boolean onFieldChange(int localFieldId, Object object,
+            int fieldId) {
         // Only field id 0 is handled; any other id reports no change.
-        switch (fieldId) {
+        switch (localFieldId) {
         case 0:
-            return onChangeViewModel((ProfileViewModel) observable, changeFlag);
+            return onChangeViewModel((ProfileViewModel) object, fieldId);
         }
         return false;
     }
@@ -168,17 +170,17 @@ public class FragmentProfileBinding extends android.a.o
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 1 requests a full rebind and overwrites any pending bit 0. Example: flags 1,
-            // then e() makes 2; 2 & 3 is nonzero, so d() still rebinds.
+            // then invalidateAll() makes 2; 2 & 3 is nonzero, so executeBindings() still rebinds.
             this.dirtyFlags = 2L;
         }
-        i();
+        requestRebind();
     }
     
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             boolean result = this.dirtyFlags != 0L;
             return result;
@@ -186,7 +188,7 @@ public class FragmentProfileBinding extends android.a.o
     }
    
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long flags = 0;
         View.OnClickListener bindPhoneClick = null;
         View.OnClickListener addressClick = null;
@@ -237,5 +239,10 @@ public class FragmentProfileBinding extends android.a.o
             this.messageLayout.setOnClickListener(nicknameClick);
             this.headerImage.setOnClickListener(avatarClick);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

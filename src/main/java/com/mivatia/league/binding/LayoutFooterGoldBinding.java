@@ -1,5 +1,7 @@
 package com.mivatia.league.binding;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -10,11 +12,11 @@ import android.widget.TextView;
 import com.mivatia.league.R;
 
 /**
- * Exposes the footer's views with no bound data, so d() only clears the flags.
+ * Exposes the footer's views with no bound data, so executeBindings() only clears the flags.
  */
-public class LayoutFooterGoldBinding extends android.a.o
+public class LayoutFooterGoldBinding extends ViewDataBinding
 {
-    private static final b_2 includedLayouts;
+    private static final ViewDataBinding.IncludedLayouts includedLayouts;
     private static final SparseIntArray sViewsWithIds;
     public final LinearLayout doneView;
     public final LinearLayout doneViewItem;
@@ -64,7 +66,7 @@ public class LayoutFooterGoldBinding extends android.a.o
         sViewsWithIds.put(R.id.luckyPeople, 19);
     }
     
-    public LayoutFooterGoldBinding(android.a.d bindingComponent, View root)
+    public LayoutFooterGoldBinding(DataBindingComponent bindingComponent, View root)
     {
         super(bindingComponent, root, 0);
         
@@ -72,7 +74,7 @@ public class LayoutFooterGoldBinding extends android.a.o
         
         // 20 covers index 0 and indexes 1 through 19; each cast below must match the view type at
         // its index.
-        Object[] views = a(bindingComponent, root, 20, includedLayouts, sViewsWithIds);
+        Object[] views = mapBindings(bindingComponent, root, 20, includedLayouts, sViewsWithIds);
         
         this.doneView = ((LinearLayout)views[10]);
         this.doneViewItem = ((LinearLayout)views[12]);
@@ -104,11 +106,11 @@ public class LayoutFooterGoldBinding extends android.a.o
         
         this.status = ((TextView)views[14]);
         this.title = ((TextView)views[15]);
-        a(root);
-        e();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public static LayoutFooterGoldBinding bind(View view, android.a.d bindingComponent)
+    public static LayoutFooterGoldBinding bind(View view, DataBindingComponent bindingComponent)
     {
         // A null tag or another layout's tag throws here.
         if (!"layout/layout_footer_gold_0".equals(view.getTag())) {
@@ -118,35 +120,40 @@ public class LayoutFooterGoldBinding extends android.a.o
     }
 
     @Override
-    protected boolean a(int fieldId, Object observable, int changeFlag) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = this.dirtyFlags;
-            // Nothing else is updated; f() returns false afterwards until e() sets 1 again.
+            // Nothing else is updated; hasPendingBindings() returns false afterwards until invalidateAll() sets 1 again.
             this.dirtyFlags = 0L;
 
         }
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Replaces any earlier value, including the -1 from the constructor, so f() returns
+            // Replaces any earlier value, including the -1 from the constructor, so hasPendingBindings() returns
             // true.
             this.dirtyFlags = 1L;
         }
-        i();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             boolean result = this.dirtyFlags != 0L;
             return result;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

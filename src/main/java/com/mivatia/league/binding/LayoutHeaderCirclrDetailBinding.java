@@ -1,5 +1,7 @@
 package com.mivatia.league.binding;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.view.ViewStub;
@@ -11,11 +13,11 @@ import android.widget.TextView;
 import com.mivatia.league.R;
 
 /**
- * Binds no data but keeps a wrapper around the ViewStub at index 6, which d() also calls into.
+ * Binds no data but keeps a wrapper around the ViewStub at index 6, which executeBindings() also calls into.
  */
-public class LayoutHeaderCirclrDetailBinding extends android.a.o
+public class LayoutHeaderCirclrDetailBinding extends ViewDataBinding
 {
-	private static final b_2 includedLayouts;
+	private static final ViewDataBinding.IncludedLayouts includedLayouts;
 	private static final SparseIntArray sViewsWithIds;
 	private long dirtyFlags;
 	private final LinearLayout rootLayout;
@@ -45,11 +47,11 @@ public class LayoutHeaderCirclrDetailBinding extends android.a.o
 		sViewsWithIds.put(R.id.likeNum, 9);
 	}
 
-	public LayoutHeaderCirclrDetailBinding(android.a.d bindingComponent, View root) {
+	public LayoutHeaderCirclrDetailBinding(DataBindingComponent bindingComponent, View root) {
 		super(bindingComponent, root, 0);
 		this.dirtyFlags = -1L;
 		// 10 covers indexes 0 through 9.
-		Object[] views = a(bindingComponent, root, 10, includedLayouts, sViewsWithIds);
+		Object[] views = mapBindings(bindingComponent, root, 10, includedLayouts, sViewsWithIds);
 		this.clickView = ((RelativeLayout) views[1]);
 		this.commentNum = ((TextView) views[7]);
 		this.content = ((TextView) views[5]);
@@ -63,25 +65,25 @@ public class LayoutHeaderCirclrDetailBinding extends android.a.o
 		// Only the wrapper is kept as a field; the ViewStub is reached through viewStubImage.
 		this.viewStubImage = new android.databinding.ViewStubProxy((ViewStub) views[6]);
 		this.viewStubImage.setContainingBinding(this);
-		a(root);
-		e();
+		setRootTag(root);
+		invalidateAll();
 	}
 
-	public static LayoutHeaderCirclrDetailBinding bind(View view, android.a.d bindingComponent) {
+	public static LayoutHeaderCirclrDetailBinding bind(View view, DataBindingComponent bindingComponent) {
 		if (!"layout/layout_header_circlr_detail_0".equals(view.getTag())) {
 			throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
 		}
 		return new LayoutHeaderCirclrDetailBinding(bindingComponent, view);
 	}
 
-	protected boolean a(int localFieldId, Object object, int fieldId) {
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		return false;
 	}
 
 	/**
-	 * The stub call below runs on every d(), whatever flags were just cleared.
+	 * The stub call below runs on every executeBindings(), whatever flags were just cleared.
 	 */
-	protected void d() {
+	protected void executeBindings() {
 		synchronized (this) {
 			long dirtyFlags = this.dirtyFlags;
 			this.dirtyFlags = 0L;
@@ -92,18 +94,28 @@ public class LayoutHeaderCirclrDetailBinding extends android.a.o
 		}
 	}
 
-	public void e() {
+	public void invalidateAll() {
 		synchronized (this) {
-			// 1 is the only nonzero value set, so f() is true until d() clears it.
+			// 1 is the only nonzero value set, so hasPendingBindings() is true until executeBindings() clears it.
 			this.dirtyFlags = 1L;
 		}
-		i();
+		requestRebind();
 	}
 
-	public boolean f() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			boolean result = this.dirtyFlags != 0L;
 			return result;
 		}
+	}
+
+
+	@Override
+
+	public boolean setVariable(int variableId, Object variable) {
+
+	
+	return false;
+
 	}
 }

@@ -1,5 +1,7 @@
 package com.mivatia.league.binding;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -13,8 +15,8 @@ import com.mivatia.league.R;
  * Exposes twelve views of the contact header with no bound data; callers update them through the
  * public fields.
  */
-public class LayoutHeaderContactDetailBinding extends android.a.o {
-	private static final b_2 includedLayouts;
+public class LayoutHeaderContactDetailBinding extends ViewDataBinding {
+	private static final ViewDataBinding.IncludedLayouts includedLayouts;
 	private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 	public final TextView area;
 	public final TextView fansNum;
@@ -46,11 +48,11 @@ public class LayoutHeaderContactDetailBinding extends android.a.o {
 		sViewsWithIds.put(R.id.remark, 11);
 	}
 
-	public LayoutHeaderContactDetailBinding(android.a.d bindingComponent, View root) {
+	public LayoutHeaderContactDetailBinding(DataBindingComponent bindingComponent, View root) {
 		super(bindingComponent, root, 0);
 		this.dirtyFlags = -1L;
 		// 12 covers index 0 and indexes 1 through 11 from sViewsWithIds.
-		Object[] views = a(bindingComponent, root, 12, includedLayouts, sViewsWithIds);
+		Object[] views = mapBindings(bindingComponent, root, 12, includedLayouts, sViewsWithIds);
 		this.area = ((TextView) views[7]);
 		this.fansNum = ((TextView) views[9]);
 		this.friendNum = ((TextView) views[8]);
@@ -64,11 +66,11 @@ public class LayoutHeaderContactDetailBinding extends android.a.o {
 		this.phone = ((TextView) views[6]);
 		this.remark = ((TextView) views[11]);
 		this.remarkView = ((LinearLayout) views[10]);
-		a(root);
-		e();
+		setRootTag(root);
+		invalidateAll();
 	}
 
-	public static LayoutHeaderContactDetailBinding bind(View view, android.a.d bindingComponent) {
+	public static LayoutHeaderContactDetailBinding bind(View view, DataBindingComponent bindingComponent) {
 		// The tag must be this exact string; a null tag or another layout's tag throws.
 		if (!"layout/layout_header_contact_detail_0".equals(view.getTag())) {
 			throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
@@ -76,32 +78,42 @@ public class LayoutHeaderContactDetailBinding extends android.a.o {
 		return new LayoutHeaderContactDetailBinding(bindingComponent, view);
 	}
 
-	protected boolean a(int localFieldId, Object object, int fieldId) {
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		return false;
 	}
 
-	protected void d() {
+	protected void executeBindings() {
 		synchronized (this) {
 			long dirtyFlags = this.dirtyFlags;
-			// Only resets the flags, so f() is false until e() runs again.
+			// Only resets the flags, so hasPendingBindings() is false until invalidateAll() runs again.
 			this.dirtyFlags = 0L;
 
 		}
 	}
 
-	public void e() {
+	public void invalidateAll() {
 		synchronized (this) {
-			// 1 is the only nonzero value used, so f() is true from construction until the next
-			// d().
+			// 1 is the only nonzero value used, so hasPendingBindings() is true from construction until the next
+			// executeBindings().
 			this.dirtyFlags = 1L;
 		}
-		i();
+		requestRebind();
 	}
 
-	public boolean f() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			boolean result = this.dirtyFlags != 0L;
 			return result;
 		}
+	}
+
+
+	@Override
+
+	public boolean setVariable(int variableId, Object variable) {
+
+	
+	return false;
+
 	}
 }

@@ -1,5 +1,7 @@
 package com.mivatia.league.binding;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -9,10 +11,10 @@ import com.draroro.view.widget.CircleImageView;
 import com.mivatia.league.R;
 
 /**
- * Holds six views and no observed fields, so a(int, Object, int) always returns false.
+ * Holds six views and no observed fields, so onFieldChange(int, Object, int) always returns false.
  */
-public class LayoutHeaderDividendBinding extends android.a.o {
-	private static final b_2 includedLayouts;
+public class LayoutHeaderDividendBinding extends ViewDataBinding {
+	private static final ViewDataBinding.IncludedLayouts includedLayouts;
 	private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 	public final LinearLayout bgLayout;
 	public final TextView des1;
@@ -32,11 +34,11 @@ public class LayoutHeaderDividendBinding extends android.a.o {
 		sViewsWithIds.put(R.id.des2, 5);
 	}
 
-	public LayoutHeaderDividendBinding(android.a.d bindingComponent, View root) {
+	public LayoutHeaderDividendBinding(DataBindingComponent bindingComponent, View root) {
 		super(bindingComponent, root, 0);
 		this.dirtyFlags = -1L;
 		// 6 covers indexes 0 through 5.
-		Object[] views = a(bindingComponent, root, 6, includedLayouts, sViewsWithIds);
+		Object[] views = mapBindings(bindingComponent, root, 6, includedLayouts, sViewsWithIds);
 		this.bgLayout = ((LinearLayout) views[3]);
 		this.des1 = ((TextView) views[4]);
 		this.des2 = ((TextView) views[5]);
@@ -44,22 +46,22 @@ public class LayoutHeaderDividendBinding extends android.a.o {
 		this.rootLayout = ((LinearLayout) views[0]);
 		this.rootLayout.setTag(null);
 		this.name = ((TextView) views[2]);
-		a(root);
-		e();
+		setRootTag(root);
+		invalidateAll();
 	}
 
-	public static LayoutHeaderDividendBinding bind(View view, android.a.d bindingComponent) {
+	public static LayoutHeaderDividendBinding bind(View view, DataBindingComponent bindingComponent) {
 		if (!"layout/layout_header_dividend_0".equals(view.getTag())) {
 			throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
 		}
 		return new LayoutHeaderDividendBinding(bindingComponent, view);
 	}
 
-	protected boolean a(int localFieldId, Object object, int fieldId) {
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		return false;
 	}
 
-	protected void d() {
+	protected void executeBindings() {
 		synchronized (this) {
 			long dirtyFlags = this.dirtyFlags;
 			// Only the flags are reset; no view is touched here.
@@ -68,19 +70,29 @@ public class LayoutHeaderDividendBinding extends android.a.o {
 		}
 	}
 
-	public void e() {
+	public void invalidateAll() {
 		synchronized (this) {
 			// Unqualified, this still writes the instance field, since no local shadows it in this
 			// method.
 			dirtyFlags = 1L;
 		}
-		i();
+		requestRebind();
 	}
 
-	public boolean f() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			boolean result = this.dirtyFlags != 0L;
 			return result;
 		}
+	}
+
+
+	@Override
+
+	public boolean setVariable(int variableId, Object variable) {
+
+	
+	return false;
+
 	}
 }

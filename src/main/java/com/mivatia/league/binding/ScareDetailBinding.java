@@ -1,5 +1,7 @@
 package com.mivatia.league.binding;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -14,10 +16,10 @@ import com.mivatia.league.R;
 
 /**
  * Binding for the layout tagged "layout/activity_scare_detail_0". It has no variables, so the only
- * dirty bit it uses is the one e() sets.
+ * dirty bit it uses is the one invalidateAll() sets.
  */
-public class ScareDetailBinding extends android.a.o {
-    private static final android.a.o.b_2 sIncludes = null;
+public class ScareDetailBinding extends ViewDataBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Maps each view id to its slot in the array the constructor reads. The slot numbers here must
      * agree with the casts below, or the wrong view is stored or the cast throws
@@ -51,7 +53,7 @@ public class ScareDetailBinding extends android.a.o {
     public final LinearLayout winnerView;
     private final FrameLayout rootLayout;
     /**
-     * Starts with every bit set; the e() call at the end of the constructor narrows it to bit 1.
+     * Starts with every bit set; the invalidateAll() call at the end of the constructor narrows it to bit 1.
      */
     private long mDirtyFlags = -1;
 
@@ -83,10 +85,10 @@ public class ScareDetailBinding extends android.a.o {
         sViewsWithIds.put(R.id.operationBtn, 25);
     }
 
-    public ScareDetailBinding(android.a.d bindingComponent, View root) {
+    public ScareDetailBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // 26 slots: index 0 for the root plus the 25 ids mapped above.
-        Object[] bindings = a(bindingComponent, root, 26, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 26, sIncludes, sViewsWithIds);
         this.imageTextView = (LinearLayout) bindings[22];
         this.jionInNum = (TextView) bindings[6];
         this.luckyNum = (TextView) bindings[13];
@@ -116,11 +118,11 @@ public class ScareDetailBinding extends android.a.o {
         this.winnerTime = (TextView) bindings[19];
         this.winnerTip = (TextView) bindings[17];
         this.winnerView = (LinearLayout) bindings[16];
-        a(root);
-        e();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public static ScareDetailBinding bind(View view, android.a.d bindingComponent) {
+    public static ScareDetailBinding bind(View view, DataBindingComponent bindingComponent) {
         // Only a view carrying exactly this tag is accepted; a null or any other tag falls through
         // to the exception.
         if ("layout/activity_scare_detail_0".equals(view.getTag())) {
@@ -130,13 +132,13 @@ public class ScareDetailBinding extends android.a.o {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // There are no observed fields, so no change notification ever marks this binding dirty.
         return false;
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         synchronized (this) {
             // Nothing is bound to the views, so the flags are only cleared.
             long dirtyFlags = this.mDirtyFlags;
@@ -145,15 +147,15 @@ public class ScareDetailBinding extends android.a.o {
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        i();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // True while any bit is set, including right after construction.
             if (this.mDirtyFlags != 0) {
@@ -161,5 +163,10 @@ public class ScareDetailBinding extends android.a.o {
             }
             return false;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

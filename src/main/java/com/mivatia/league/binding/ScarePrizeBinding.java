@@ -1,5 +1,7 @@
 package com.mivatia.league.binding;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -14,8 +16,8 @@ import com.mivatia.league.viewmodel.ScarePrizeViewModel;
  * Binding for "layout/activity_scare_prize_0". The view ids leftBtn and rightBtn are exposed as
  * leftButton and rightButton.
  */
-public class ScarePrizeBinding extends android.a.o {
-    private static final android.a.o.b_2 sIncludes = null;
+public class ScarePrizeBinding extends ViewDataBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final ImageView image;
     public final Button leftButton;
@@ -31,21 +33,21 @@ public class ScarePrizeBinding extends android.a.o {
         sViewsWithIds.put(R.id.rightBtn, 4);
     }
 
-    public ScarePrizeBinding(android.a.d bindingComponent, View root) {
+    public ScarePrizeBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
         // 5 slots: the root at 0 and the four mapped views at 1 to 4.
-        Object[] bindings = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.image = (ImageView) bindings[1];
         this.leftButton = (Button) bindings[3];
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.rightButton = (Button) bindings[4];
         this.title = (TextView) bindings[2];
-        a(root);
-        e();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public static ScarePrizeBinding bind(View view, android.a.d bindingComponent) {
+    public static ScarePrizeBinding bind(View view, DataBindingComponent bindingComponent) {
         if ("layout/activity_scare_prize_0".equals(view.getTag())) {
             return new ScarePrizeBinding(bindingComponent, view);
         }
@@ -69,7 +71,7 @@ public class ScarePrizeBinding extends android.a.o {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field 0 is the view model; every other local id reports no change.
         switch (localFieldId) {
             case 0:
@@ -80,7 +82,7 @@ public class ScarePrizeBinding extends android.a.o {
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
@@ -88,21 +90,26 @@ public class ScarePrizeBinding extends android.a.o {
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 2 is the invalidate-all bit, and bit 1 is left for view-model changes.
             this.mDirtyFlags = 2;
         }
-        i();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
             }
             return false;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

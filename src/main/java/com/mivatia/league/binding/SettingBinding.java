@@ -1,5 +1,7 @@
 package com.mivatia.league.binding;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -11,8 +13,8 @@ import com.mivatia.league.viewmodel.SettingViewModel;
  * Binding for "layout/activity_setting_0". It forwards four click listeners from SettingViewModel
  * to the three rows and the logout button.
  */
-public class SettingBinding extends android.a.o {
-    private static final android.a.o.b_2 sIncludes = null;
+public class SettingBinding extends ViewDataBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * There is no id map: all four views come from fixed slots 1 to 4 of the 5-slot array, and
      * each has its tag cleared.
@@ -26,9 +28,9 @@ public class SettingBinding extends android.a.o {
     private long mDirtyFlags = -1;
     private SettingViewModel mViewModel;
 
-    public SettingBinding(android.a.d bindingComponent, View root) {
+    public SettingBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
-        Object[] bindings = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.firstItem = (LinearLayout) bindings[3];
         this.firstItem.setTag(null);
         this.secondItem = (LinearLayout) bindings[1];
@@ -39,11 +41,11 @@ public class SettingBinding extends android.a.o {
         this.rootLayout.setTag(null);
         this.thirdItem = (LinearLayout) bindings[2];
         this.thirdItem.setTag(null);
-        a(root);
-        e();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public static SettingBinding bind(View view, android.a.d bindingComponent) {
+    public static SettingBinding bind(View view, DataBindingComponent bindingComponent) {
         if ("layout/activity_setting_0".equals(view.getTag())) {
             return new SettingBinding(bindingComponent, view);
         }
@@ -66,21 +68,21 @@ public class SettingBinding extends android.a.o {
     }
 
     /**
-     * The model is registered under local id 0, the case a(int,Object,int) routes to
+     * The model is registered under local id 0, the case onFieldChange(int, Object, int) routes to
      * onChangeViewModel, and bit 1 is then marked dirty.
      */
     public void setViewModel(SettingViewModel viewModel) {
-        a(0, viewModel);
+        updateRegistration(0, viewModel);
         this.mViewModel = viewModel;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        a(8);
-        super.i();
+        notifyPropertyChanged(8);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeViewModel((SettingViewModel) object, fieldId);
@@ -90,7 +92,7 @@ public class SettingBinding extends android.a.o {
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         View.OnClickListener viewModelFeedbackClickAndroidViewViewOnClickListener = null;
         View.OnClickListener viewModelLogoutClickAndroidViewViewOnClickListener = null;
@@ -103,7 +105,7 @@ public class SettingBinding extends android.a.o {
             this.mDirtyFlags = 0;
         }
         SettingViewModel viewModel = this.mViewModel;
-        // 3 covers bit 1 (view model) and bit 2 (e()). With a null view model the four listeners
+        // 3 covers bit 1 (view model) and bit 2 (invalidateAll()). With a null view model the four listeners
         // stay null.
         if (!((dirtyFlags & 3) == 0 || viewModel == null)) {
             viewModelFeedbackClickAndroidViewViewOnClickListener = viewModel.getFeedbackClick();
@@ -122,21 +124,26 @@ public class SettingBinding extends android.a.o {
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 2 forces the listeners to be rebound on the next pass.
             this.mDirtyFlags = 2;
         }
-        i();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
             }
             return false;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -1,5 +1,7 @@
 package com.mivatia.league.binding;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -10,8 +12,8 @@ import com.mivatia.league.R;
 /**
  * Binding for "layout/activity_share_0", with no variables and only view references.
  */
-public class ShareBinding extends android.a.o {
-    private static final android.a.o.b_2 sIncludes = null;
+public class ShareBinding extends ViewDataBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final View divider;
     public final TextView shareQQ;
@@ -30,10 +32,10 @@ public class ShareBinding extends android.a.o {
         sViewsWithIds.put(R.id.shareQQ, 5);
     }
 
-    public ShareBinding(android.a.d bindingComponent, View root) {
+    public ShareBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // 6 slots: the root at 0 plus the five mapped views.
-        Object[] bindings = a(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.shareQQ = (TextView) bindings[5];
@@ -41,11 +43,11 @@ public class ShareBinding extends android.a.o {
         this.shareWXFriend = (TextView) bindings[4];
         this.shareWeibo = (TextView) bindings[2];
         this.divider = (View) bindings[1];
-        a(root);
-        e();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public static ShareBinding bind(View view, android.a.d bindingComponent) {
+    public static ShareBinding bind(View view, DataBindingComponent bindingComponent) {
         if ("layout/activity_share_0".equals(view.getTag())) {
             return new ShareBinding(bindingComponent, view);
         }
@@ -53,35 +55,40 @@ public class ShareBinding extends android.a.o {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = this.mDirtyFlags;
-            // There are no expressions; the flags are only reset, so f() returns false until e()
+            // There are no expressions; the flags are only reset, so hasPendingBindings() returns false until invalidateAll()
             // runs again.
             this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        i();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
             }
             return false;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -1,7 +1,10 @@
 package com.mivatia.league.binding;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ObservableBoolean;
 import android.databinding.ObservableField;
+import android.databinding.ViewDataBinding;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -16,8 +19,8 @@ import com.mivatia.league.viewmodel.UnionViewModel;
  * Binding for "layout/activity_union_0" that observes UnionViewModel and four of its fields. It
  * shows either confirmButton or the card-number row together with submitButton.
  */
-public class UnionBinding extends android.a.o {
-    private static final android.a.o.b_2 sIncludes = null;
+public class UnionBinding extends ViewDataBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final Button confirmButton;
     public final EditText cardNumInput;
@@ -39,10 +42,10 @@ public class UnionBinding extends android.a.o {
         sViewsWithIds.put(R.id.cardNum, 7);
     }
 
-    public UnionBinding(android.a.d bindingComponent, View root) {
+    public UnionBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 5);
         // 8 slots: the root at 0, the tagged views at 1 to 4 and the mapped views at 5 to 7.
-        Object[] bindings = a(bindingComponent, root, 8, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
         this.confirmButton = (Button) bindings[3];
         this.confirmButton.setTag(null);
         this.cardNumInput = (EditText) bindings[7];
@@ -56,11 +59,11 @@ public class UnionBinding extends android.a.o {
         this.submitButton.setTag(null);
         this.nameInput = (EditText) bindings[6];
         this.unionRewardBalance = (TextView) bindings[5];
-        a(root);
-        e();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public static UnionBinding bind(View view, android.a.d bindingComponent) {
+    public static UnionBinding bind(View view, DataBindingComponent bindingComponent) {
         if ("layout/activity_union_0".equals(view.getTag())) {
             return new UnionBinding(bindingComponent, view);
         }
@@ -132,18 +135,18 @@ public class UnionBinding extends android.a.o {
      * bit 4.
      */
     public void setViewModel(UnionViewModel viewModel) {
-        a(2, viewModel);
+        updateRegistration(2, viewModel);
         this.mViewModel = viewModel;
         synchronized (this) {
             this.mDirtyFlags |= 4;
         }
-        a(10);
-        super.i();
+        notifyPropertyChanged(10);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
-        // Each local id must match the id used when its field is registered in d(): 0 enabledFlag,
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Each local id must match the id used when its field is registered in executeBindings(): 0 enabledFlag,
         // 1 cardNum, 2 view model, 3 submitEnabled, 4 shareEnabled.
         switch (localFieldId) {
             case 0:
@@ -162,11 +165,11 @@ public class UnionBinding extends android.a.o {
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // The flags are snapshotted and cleared under the lock; a field change during this
-            // pass sets new bits and leaves f() true.
+            // pass sets new bits and leaves hasPendingBindings() true.
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
@@ -188,7 +191,7 @@ public class UnionBinding extends android.a.o {
                     viewModelEnabledFlag = viewModel.rewardEnabled;
                 }
                 // Uses local id 0, the id that routes to onChangeViewModelEnabledFlag and bit 1.
-                a(0, viewModelEnabledFlag);
+                updateRegistration(0, viewModelEnabledFlag);
                 boolean viewModelEnabledFlagValue;
                 if (viewModelEnabledFlag != null) {
                     viewModelEnabledFlagValue = viewModelEnabledFlag.get();
@@ -224,7 +227,7 @@ public class UnionBinding extends android.a.o {
                 } else {
                     viewModelCardNum = null;
                 }
-                a(1, viewModelCardNum);
+                updateRegistration(1, viewModelCardNum);
                 if (viewModelCardNum != null) {
                     viewModelCardNumValue = viewModelCardNum.get();
                 } else {
@@ -243,7 +246,7 @@ public class UnionBinding extends android.a.o {
                 } else {
                     viewModelSubmitEnabled = null;
                 }
-                a(3, viewModelSubmitEnabled);
+                updateRegistration(3, viewModelSubmitEnabled);
                 if (viewModelSubmitEnabled != null) {
                     viewModelSubmitEnabledValue = viewModelSubmitEnabled.get();
                 } else {
@@ -261,7 +264,7 @@ public class UnionBinding extends android.a.o {
                 } else {
                     viewModelShareEnabled = null;
                 }
-                a(4, viewModelShareEnabled);
+                updateRegistration(4, viewModelShareEnabled);
                 if (viewModelShareEnabled != null) {
                     viewModelShareEnabledValue = viewModelShareEnabled.get();
                 } else {
@@ -295,7 +298,7 @@ public class UnionBinding extends android.a.o {
             this.submitButton.setOnClickListener(viewModelRuleClickAndroidViewViewOnClickListener);
         }
         if ((38 & dirtyFlags) != 0) {
-            android.a.a.a_2.a(this.infoText, viewModelCardNumValue);
+            TextViewBindingAdapter.setText(this.infoText, viewModelCardNumValue);
         }
         if ((dirtyFlags & 44) != 0) {
             this.submitButton.setEnabled(viewModelSubmitEnabledValue);
@@ -303,21 +306,26 @@ public class UnionBinding extends android.a.o {
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Every mask in d() tests bit 32, so setting it refreshes all bindings.
+            // Every mask in executeBindings() tests bit 32, so setting it refreshes all bindings.
             this.mDirtyFlags = 32;
         }
-        i();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
             }
             return false;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -1,5 +1,7 @@
 package com.mivatia.league.binding;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -13,8 +15,8 @@ import com.mivatia.league.viewmodel.UnionDoneViewModel;
  * Binding for "layout/activity_union_done_0". It forwards the view model's invite click to
  * confirmButton.
  */
-public class UnionDoneBinding extends android.a.o {
-    private static final android.a.o.b_2 sIncludes = null;
+public class UnionDoneBinding extends ViewDataBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final TextView unionRewardBalance;
     private final Button confirmButton;
@@ -28,19 +30,19 @@ public class UnionDoneBinding extends android.a.o {
         sViewsWithIds.put(R.id.unionReardBalance, 2);
     }
 
-    public UnionDoneBinding(android.a.d bindingComponent, View root) {
+    public UnionDoneBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
-        Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.confirmButton = (Button) bindings[1];
         this.confirmButton.setTag(null);
         this.unionRewardBalance = (TextView) bindings[2];
-        a(root);
-        e();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public static UnionDoneBinding bind(View view, android.a.d bindingComponent) {
+    public static UnionDoneBinding bind(View view, DataBindingComponent bindingComponent) {
         if ("layout/activity_union_done_0".equals(view.getTag())) {
             return new UnionDoneBinding(bindingComponent, view);
         }
@@ -67,17 +69,17 @@ public class UnionDoneBinding extends android.a.o {
      * marked dirty.
      */
     public void setViewModel(UnionDoneViewModel viewModel) {
-        a(0, viewModel);
+        updateRegistration(0, viewModel);
         this.mViewModel = viewModel;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        a(10);
-        super.i();
+        notifyPropertyChanged(10);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeViewModel((UnionDoneViewModel) object, fieldId);
@@ -87,7 +89,7 @@ public class UnionDoneBinding extends android.a.o {
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -95,7 +97,7 @@ public class UnionDoneBinding extends android.a.o {
         }
         View.OnClickListener viewModelInviteClickAndroidViewViewOnClickListener = null;
         UnionDoneViewModel viewModel = this.mViewModel;
-        // 3 = bit 1 (view model) | bit 2 (e()). A null view model leaves the listener null.
+        // 3 = bit 1 (view model) | bit 2 (invalidateAll()). A null view model leaves the listener null.
         if ((dirtyFlags & 3) != 0 && viewModel != null) {
             viewModelInviteClickAndroidViewViewOnClickListener = viewModel.getInviteClick();
         }
@@ -107,21 +109,26 @@ public class UnionDoneBinding extends android.a.o {
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 2 makes the next pass rebind the listener.
             this.mDirtyFlags = 2;
         }
-        i();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
             }
             return false;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -1,5 +1,7 @@
 package com.mivatia.league.binding;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -8,11 +10,11 @@ import com.mivatia.league.viewmodel.UserDataViewModel;
 
 /**
  * Binds activity_user_data. Its one variable is the view model. A change to it or a new one sets
- * dirty bit 0x1, and a full refresh through e() sets bit 0x2.
+ * dirty bit 0x1, and a full refresh through invalidateAll() sets bit 0x2.
  */
-public class UserDataBinding extends android.a.o {
+public class UserDataBinding extends ViewDataBinding {
   
-  private static final android.a.o.b_2 sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
   /**
    * Maps view ids to slots in the bindings array. Slot 0 and slots 1 to 6 are not listed here;
    * they are the root and the six layouts whose tags are cleared in the constructor.
@@ -50,17 +52,17 @@ public class UserDataBinding extends android.a.o {
   // variables
   private UserDataViewModel viewModel;
   /**
-   * Starts with every bit set, so f() reports dirty until the first d() pass clears it.
+   * Starts with every bit set, so hasPendingBindings() reports dirty until the first executeBindings() pass clears it.
    */
   private long dirtyFlags = -1L;
 
-  public UserDataBinding(android.a.d bindingComponent, View root) {
-    // One local field is used, with id 0, matching setViewModel and the switch in a(int, Object,
-    // int).
+  public UserDataBinding(DataBindingComponent bindingComponent, View root) {
+    // One local field is used, with id 0, matching setViewModel and the switch in
+    // onFieldChange(int, Object, int).
     super(bindingComponent, root, 1);
     // 16 slots: the root at 0, the six clickable layouts at 1 to 6, and the nine listed views at 7
     // to 15.
-    final Object[] bindings = a(bindingComponent, root, 16, sIncludes, sViewsWithIds);
+    final Object[] bindings = mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds);
     this.arrow = (android.widget.ImageView) bindings[8];
     this.city = (android.widget.TextView) bindings[10];
     this.headLayout = (android.widget.LinearLayout) bindings[3];
@@ -84,11 +86,11 @@ public class UserDataBinding extends android.a.o {
     this.passwordSafeLayout = (android.widget.LinearLayout) bindings[4];
     this.passwordSafeLayout.setTag(null);
     this.userPhoto = (com.draroro.view.widget.CircleImageView) bindings[7];
-    a(root);
-    e();
+    setRootTag(root);
+    invalidateAll();
   }
 
-  public static UserDataBinding bind(View view, android.a.d bindingComponent) {
+  public static UserDataBinding bind(View view, DataBindingComponent bindingComponent) {
     // A view with no tag fails here too, since equals on null is false.
     if (!"layout/activity_user_data_0".equals(view.getTag())) {
       throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
@@ -113,19 +115,19 @@ public class UserDataBinding extends android.a.o {
   }
 
   public void setViewModel(UserDataViewModel viewModel) {
-    a(0, viewModel);
+    updateRegistration(0, viewModel);
     this.viewModel = viewModel;
     synchronized(this) {
-      // Sets the same bit a field change sets, so the next d() pass reloads all six listeners.
+      // Sets the same bit a field change sets, so the next executeBindings() pass reloads all six listeners.
       dirtyFlags |= 0x1L;
     }
-    a(9);
-    super.i();
+    notifyPropertyChanged(9);
+    super.requestRebind();
   }
 
   // Dispatches a change of an observed field.
   @Override
-  protected boolean a(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
         return onChangeViewModel((UserDataViewModel) object, fieldId);
@@ -135,7 +137,7 @@ public class UserDataBinding extends android.a.o {
 
   // Applies the dirty bindings.
   @Override
-  protected void d() {
+  protected void executeBindings() {
     long dirtyFlags;
     synchronized(this) {
         // Snapshot and reset under the lock, so a change made while the listeners are applied sets
@@ -179,18 +181,23 @@ public class UserDataBinding extends android.a.o {
 
   // Marks every binding as dirty.
   @Override
-  public void e() {
+  public void invalidateAll() {
     synchronized(this) {
         dirtyFlags = 0x2L;
     }
-    i();
+    requestRebind();
   }
 
   // Whether any binding is still dirty.
   @Override
-  public boolean f() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       return dirtyFlags != 0;
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
   }
 }

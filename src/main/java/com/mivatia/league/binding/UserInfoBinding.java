@@ -1,17 +1,19 @@
 package com.mivatia.league.binding;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
 import com.mivatia.league.R;
 
 /**
- * Binds activity_user_info. It has no variables, so the dirty flag only records whether a d() pass
- * has run since the last e().
+ * Binds activity_user_info. It has no variables, so the dirty flag only records whether a executeBindings() pass
+ * has run since the last invalidateAll().
  */
-public class UserInfoBinding extends android.a.o {
+public class UserInfoBinding extends ViewDataBinding {
   
-  private static final android.a.o.b_2 sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
   private static final SparseIntArray sViewsWithIds;
   static {
     // Slot 0, the root, is not listed; it is the only view whose tag is cleared in the
@@ -40,11 +42,11 @@ public class UserInfoBinding extends android.a.o {
   public final android.widget.LinearLayout nickNameLayout;
   public final com.draroro.view.widget.CircleImageView userPhoto;
 
-  public UserInfoBinding(android.a.d bindingComponent, View root) {
-    // No local fields are registered, which is why a(int, Object, int) always returns false.
+  public UserInfoBinding(DataBindingComponent bindingComponent, View root) {
+    // No local fields are registered, which is why onFieldChange(int, Object, int) always returns false.
     super(bindingComponent, root, 0);
     // 10 slots: the root at 0 and the nine listed views at 1 to 9.
-    final Object[] bindings = a(bindingComponent, root, 10, sIncludes, sViewsWithIds);
+    final Object[] bindings = mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds);
     this.arrow = (android.widget.ImageView) bindings[3];
     this.city = (android.widget.TextView) bindings[7];
     this.cityLayout = (android.widget.LinearLayout) bindings[6];
@@ -56,11 +58,11 @@ public class UserInfoBinding extends android.a.o {
     this.nickName = (android.widget.TextView) bindings[5];
     this.nickNameLayout = (android.widget.LinearLayout) bindings[4];
     this.userPhoto = (com.draroro.view.widget.CircleImageView) bindings[2];
-    a(root);
-    e();
+    setRootTag(root);
+    invalidateAll();
   }
 
-  public static UserInfoBinding bind(View view, android.a.d bindingComponent) {
+  public static UserInfoBinding bind(View view, DataBindingComponent bindingComponent) {
     // Throws for a view from any other layout or with no tag at all.
     if (!"layout/activity_user_info_0".equals(view.getTag())) {
       throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
@@ -70,16 +72,16 @@ public class UserInfoBinding extends android.a.o {
 
   // No observed fields in this layout.
   @Override
-  protected boolean a(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   // Clears the dirty flags; nothing is bound.
   @Override
-  protected void d() {
+  protected void executeBindings() {
     long dirtyFlags;
     synchronized(this) {
-        // Nothing reads the snapshot; only the reset matters, as it makes f() return false.
+        // Nothing reads the snapshot; only the reset matters, as it makes hasPendingBindings() return false.
         dirtyFlags = this.dirtyFlags;
         this.dirtyFlags = 0;
     }
@@ -87,19 +89,24 @@ public class UserInfoBinding extends android.a.o {
 
   // Marks every binding as dirty.
   @Override
-  public void e() {
+  public void invalidateAll() {
     synchronized(this) {
         // Bit 0x1 is the only flag this layout uses.
         dirtyFlags = 0x1L;
     }
-    i();
+    requestRebind();
   }
 
   // Whether any binding is still dirty.
   @Override
-  public boolean f() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       return dirtyFlags != 0;
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
   }
 }
