@@ -3,7 +3,7 @@ package com.b.a;
 import android.content.Context;
 
 /**
- * Stand-in for the analytics SDK's agent class (obfuscated name com.b.a.b_2), whose resume/pause
+ * Stand-in for the analytics SDK's agent class com.b.a.b_2, whose resume/pause
  * pair App calls as each screen comes to the front and leaves it. The SDK is not available; this
  * stand-in records nothing.
  */

@@ -60,7 +60,7 @@ public class BottomBar extends LinearLayout {
         updateTabColors();
     }
 
-    /** Obfuscated mode switch of the fork; this bar has only one mode. */
+    /** Stands for the fork's mode switch; this bar has only one mode. */
     public void a() {
     }
 

@@ -26,12 +26,12 @@ public class BottomBarBadge extends TextView {
         setText(String.valueOf(count));
     }
 
-    /** Obfuscated show(). */
+    /** Stands for show(). */
     public void a() {
         setVisibility(View.VISIBLE);
     }
 
-    /** Obfuscated hide(). */
+    /** Stands for hide(). */
     public void b() {
         setVisibility(View.INVISIBLE);
     }

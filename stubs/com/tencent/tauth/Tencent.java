@@ -15,7 +15,7 @@ public class Tencent {
     }
 
     /**
-     * Obfuscated shareToQQ(Activity, Bundle params, IUiListener).
+     * Stands for shareToQQ(Activity, Bundle params, IUiListener).
      */
     public void a(Activity activity, Bundle params, final IUiListener listener) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
