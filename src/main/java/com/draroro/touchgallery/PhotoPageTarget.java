@@ -2,6 +2,7 @@ package com.draroro.touchgallery;
 
 import android.graphics.drawable.Drawable;
 import android.util.Log;
+import android.view.View;
 import android.widget.ImageView;
 
 import com.bumptech.glide.load.resource.drawable.GlideDrawable;
@@ -18,31 +19,31 @@ class PhotoPageTarget extends GlideDrawableImageViewTarget {
 
     @Override
     public void onLoadCleared(Drawable placeholder) {
-        // 8 is View.GONE; every ending callback hides the bar, and only onLoadStarted shows it.
-        this.pageView.progressBar.setVisibility(8);
+        // Every ending callback hides the bar, and only onLoadStarted shows it.
+        this.pageView.progressBar.setVisibility(View.GONE);
         super.onLoadCleared(placeholder);
     }
 
     @Override
     public void onLoadFailed(Exception e, Drawable errorDrawable) {
-        this.pageView.progressBar.setVisibility(8);
+        this.pageView.progressBar.setVisibility(View.GONE);
         Log.d("onLoadFailed", "onLoadFailed");
         super.onLoadFailed(e, errorDrawable);
     }
 
     @Override
     public void onLoadStarted(Drawable placeholder) {
-        // 0 is View.VISIBLE; the bar stays up until the load succeeds, fails or is cleared.
-        this.pageView.progressBar.setVisibility(0);
+        // The bar stays up until the load succeeds, fails or is cleared.
+        this.pageView.progressBar.setVisibility(View.VISIBLE);
         Log.d("onLoadStarted", "onLoadStarted");
         super.onLoadStarted(placeholder);
     }
 
     @Override
     public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
-        this.pageView.progressBar.setVisibility(8);
+        this.pageView.progressBar.setVisibility(View.GONE);
         // Makes the photo visible again once an image is ready.
-        this.pageView.photoView.setVisibility(0);
+        this.pageView.photoView.setVisibility(View.VISIBLE);
         super.onResourceReady(resource, glideAnimation);
     }
 }

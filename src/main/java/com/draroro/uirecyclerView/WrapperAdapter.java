@@ -40,7 +40,7 @@ public class WrapperAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      * return any of them as a view type, or its rows would get wrapper holders and full span.
      */
     final boolean isSpecialViewType(int viewType) {
-        return viewType == Integer.MIN_VALUE || viewType == -2147483647 || viewType == 2147483646 || viewType == 2147483647;
+        return viewType == Integer.MIN_VALUE || viewType == -2147483647 || viewType == 2147483646 || viewType == Integer.MAX_VALUE;
     }
 
     public RecyclerView.Adapter getWrappedAdapter() {
