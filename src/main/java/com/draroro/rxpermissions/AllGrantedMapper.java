@@ -23,11 +23,11 @@ class AllGrantedMapper implements Func1<List<Permission>, Observable<Boolean>> {
             // Ends with true when the iterator runs out; a denied entry leaves the loop early.
             do {
                 if(!iterator.hasNext()) {
-                    return Observable.just(Boolean.valueOf(true));
+                    return Observable.just(true);
                 }
             } while(iterator.next().granted);
 
-            return Observable.just(Boolean.valueOf(false));
+            return Observable.just(false);
         } else {
             return Observable.empty();
         }

@@ -97,8 +97,8 @@ public class PhotoPagerAdapter extends ImagePagerAdapter {
     @Override
     public void setPrimaryItem(ViewGroup container, int position, Object object) {
         super.setPrimaryItem(container, position, object);
-        PhotoView photoView = null;
-        ((GalleryViewPager) container).currentView = photoView = ((PhotoPageView) object).getImageView();
+        PhotoView photoView = ((PhotoPageView) object).getImageView();
+        ((GalleryViewPager) container).currentView = photoView;
         if (((GalleryViewPager) container).tapListener != null) {
             photoView.setOnPhotoTapListener(((GalleryViewPager) container).tapListener);
             photoView.setOnLongClickListener(((GalleryViewPager) container).longClickListener);
