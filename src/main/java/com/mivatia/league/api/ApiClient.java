@@ -10,9 +10,9 @@ import retrofit2.Retrofit;
 public class ApiClient {
 
     private AppApi commonService;
-    private MarketApi userService;
-    private UserApi circleService;
-    private FileApi payService;
+    private MarketApi marketService;
+    private UserApi userService;
+    private FileApi fileService;
 
     private static class SingletonHolder {
         private final static ApiClient INSTANCE = new ApiClient();
@@ -22,9 +22,9 @@ public class ApiClient {
         Retrofit retrofit = RetrofitFactory.createRetrofit(0);
 
         commonService = retrofit.create(AppApi.class);
-        userService = retrofit.create(MarketApi.class);
-        circleService = retrofit.create(UserApi.class);
-        payService = retrofit.create(FileApi.class);
+        marketService = retrofit.create(MarketApi.class);
+        userService = retrofit.create(UserApi.class);
+        fileService = retrofit.create(FileApi.class);
     }
 
     public static ApiClient getInstance() {
@@ -35,15 +35,15 @@ public class ApiClient {
         return commonService;
     }
 
-    public UserApi getCircleService() {
-        return circleService;
-    }
-
-    public MarketApi getUserService() {
+    public UserApi getUserService() {
         return userService;
     }
 
-    public FileApi getPayService() {
-        return payService;
+    public MarketApi getMarketService() {
+        return marketService;
+    }
+
+    public FileApi getFileService() {
+        return fileService;
     }
 }

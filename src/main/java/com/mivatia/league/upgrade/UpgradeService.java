@@ -123,7 +123,7 @@ public class UpgradeService extends Service {
         File outputFile;
 
         public void start() {
-            FileApi fileApi = ApiClient.getInstance().getPayService();
+            FileApi fileApi = ApiClient.getInstance().getFileService();
             outputFile = new File(filePath);
             if (outputFile != null && outputFile.exists()) {
                 outputFile.delete();

@@ -24,6 +24,6 @@ class AddCirclesFunc implements Func1<Object, Observable<ResponseModel<CircleMod
      * request.files is ready.
      */
     public Observable<ResponseModel<CircleModel>> requestCircles(Object empty) {
-        return ApiClient.getInstance().getCircleService().addCircles(request.buildFileParams());
+        return ApiClient.getInstance().getUserService().addCircles(request.buildFileParams());
     }
 }

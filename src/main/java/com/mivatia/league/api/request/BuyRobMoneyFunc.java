@@ -31,6 +31,6 @@ class BuyRobMoneyFunc implements Func1<ResponseModel<GoldOrderModel>, Observable
         }
         buyRequest.action = App.getInstance().getString(R.string.roborderpay);
         buyRequest.params.put("orderid", rm.object.OrderId);
-        return ApiClient.getInstance().getUserService().getPay(buyRequest.buildParams());
+        return ApiClient.getInstance().getMarketService().getPay(buyRequest.buildParams());
     }
 }

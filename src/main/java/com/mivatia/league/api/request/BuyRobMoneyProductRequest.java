@@ -33,7 +33,7 @@ public class BuyRobMoneyProductRequest extends BaseRequest {
     @Override
     protected Observable buildObservable() {
         action = App.getInstance().getString(R.string.buyrobmoneyproduct);
-        return ApiClient.getInstance().getUserService()
+        return ApiClient.getInstance().getMarketService()
                 .getGoldOrder(buildParams())
                 .flatMap(new BuyRobMoneyFunc(this));
     }

@@ -35,6 +35,6 @@ public class BuyScareProductRequest  extends BaseRequest{
         // Set here instead of in a constructor because ScareOrderPayFunc overwrites action for the
         // pay step; each build starts again from the order action.
         action= App.getInstance().getString(R.string.buyscareproduct);
-        return ApiClient.getInstance().getUserService().postScareOrder(buildParams()).flatMap(new ScareOrderPayFunc(this));
+        return ApiClient.getInstance().getMarketService().postScareOrder(buildParams()).flatMap(new ScareOrderPayFunc(this));
     }
 }

@@ -20,7 +20,7 @@ public class CheckBonusRequest extends BaseRequest {
     @Override
     protected Observable buildObservable() {
         // Shares postBonusAction with ForwardRequest; only the action string differs between them.
-        return ApiClient.getInstance().getUserService().postBonusAction(buildParams());
+        return ApiClient.getInstance().getMarketService().postBonusAction(buildParams());
     }
 
     public CheckBonusRequest withToken() {

@@ -32,7 +32,7 @@ public class CircleCommentsRequest extends BaseRequest {
 
     @Override
     protected Observable buildObservable() {
-        return ApiClient.getInstance().getCircleService()
+        return ApiClient.getInstance().getUserService()
                 .getCircleComments(buildParams());
     }
 }

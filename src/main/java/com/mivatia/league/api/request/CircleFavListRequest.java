@@ -28,7 +28,7 @@ public class CircleFavListRequest extends BaseRequest {
 
     @Override
     protected Observable buildObservable() {
-        return ApiClient.getInstance().getCircleService()
+        return ApiClient.getInstance().getUserService()
                 .getCircleList(buildParams());
     }
 }

@@ -27,7 +27,7 @@ public class CircleReportRequest extends BaseRequest {
 
     @Override
     protected Observable buildObservable() {
-        return ApiClient.getInstance().getCircleService()
+        return ApiClient.getInstance().getUserService()
                 .requestString(buildParams());
     }
 }

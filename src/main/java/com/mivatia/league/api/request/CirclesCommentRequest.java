@@ -38,6 +38,6 @@ public class CirclesCommentRequest extends BaseRequest {
 
     @Override
     protected Observable buildObservable() {
-        return ApiClient.getInstance().getCircleService().requestString(buildParams());
+        return ApiClient.getInstance().getUserService().requestString(buildParams());
     }
 }

@@ -19,6 +19,6 @@ class ContactsUploadFunc implements Func1<Object, Observable<ResponseModel<UserP
      */
     @Override
     public Observable<ResponseModel<UserPhoneContactDbModel>> call(Object empty) {
-        return ApiClient.getInstance().getCircleService().getUserPhoneContacts(request.buildParams());
+        return ApiClient.getInstance().getUserService().getUserPhoneContacts(request.buildParams());
     }
 }

@@ -20,7 +20,7 @@ public class DiscoverRequest extends BaseRequest {
 
     @Override
     protected Observable buildObservable() {
-        return ApiClient.getInstance().getUserService()
+        return ApiClient.getInstance().getMarketService()
                 .getDiscover(buildParams());
     }
 

@@ -31,7 +31,7 @@ public class EveryCirclesRequest extends BaseRequest {
 
     @Override
     protected Observable buildObservable() {
-        return ApiClient.getInstance().getCircleService()
+        return ApiClient.getInstance().getUserService()
                 .getCircleList(buildParams());
     }
 }

@@ -30,7 +30,7 @@ public class FavoriteCirclesRequest extends BaseRequest {
 
     @Override
     protected Observable buildObservable() {
-        return ApiClient.getInstance().getCircleService()
+        return ApiClient.getInstance().getUserService()
                 .requestString(buildParams());
     }
 }

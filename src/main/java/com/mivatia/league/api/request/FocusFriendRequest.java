@@ -30,7 +30,7 @@ public class FocusFriendRequest extends BaseRequest {
 
     @Override
     protected Observable buildObservable() {
-        return ApiClient.getInstance().getCircleService()
+        return ApiClient.getInstance().getUserService()
                 .getUser(buildParams());
     }
 }

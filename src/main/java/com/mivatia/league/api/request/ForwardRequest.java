@@ -19,7 +19,7 @@ public class ForwardRequest extends BaseRequest {
 
     @Override
     protected Observable buildObservable() {
-        return ApiClient.getInstance().getUserService().postBonusAction(buildParams());
+        return ApiClient.getInstance().getMarketService().postBonusAction(buildParams());
     }
 
     /**

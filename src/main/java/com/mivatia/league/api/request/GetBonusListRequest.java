@@ -21,7 +21,7 @@ public class GetBonusListRequest extends BaseRequest {
     protected Observable buildObservable() {
         // Same service call as GetMyBonusListRequest, but it sends only the token and no paging
         // parameters.
-        return ApiClient.getInstance().getUserService().getBonusList(buildParams());
+        return ApiClient.getInstance().getMarketService().getBonusList(buildParams());
     }
 
     public GetBonusListRequest withToken() {

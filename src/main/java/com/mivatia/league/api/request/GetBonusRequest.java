@@ -19,7 +19,7 @@ public class GetBonusRequest extends BaseRequest {
 
     @Override
     protected Observable buildObservable() {
-        return ApiClient.getInstance().getUserService().getBonus(buildParams());
+        return ApiClient.getInstance().getMarketService().getBonus(buildParams());
     }
 
     /**

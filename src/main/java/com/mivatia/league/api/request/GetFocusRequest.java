@@ -29,7 +29,7 @@ public class GetFocusRequest extends BaseRequest {
 
     @Override
     protected Observable buildObservable() {
-        return ApiClient.getInstance().getCircleService()
+        return ApiClient.getInstance().getUserService()
                 .getUserDb(buildParams())
                 .doOnNext(new FocusSortAction(this));
     }

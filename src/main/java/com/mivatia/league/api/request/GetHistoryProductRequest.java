@@ -28,7 +28,7 @@ public class GetHistoryProductRequest extends BaseRequest {
 
     @Override
     protected Observable buildObservable() {
-        return ApiClient.getInstance().getUserService()
+        return ApiClient.getInstance().getMarketService()
                 .getGoldItem(buildParams());
     }
 }

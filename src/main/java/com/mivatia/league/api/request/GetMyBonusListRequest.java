@@ -31,6 +31,6 @@ public class GetMyBonusListRequest extends BaseRequest {
 
     @Override
     protected Observable buildObservable() {
-        return ApiClient.getInstance().getUserService().getBonusList(buildParams());
+        return ApiClient.getInstance().getMarketService().getBonusList(buildParams());
     }
 }

@@ -20,7 +20,7 @@ public class GetMyFriendRequest extends BaseRequest {
 
     @Override
     protected Observable buildObservable() {
-        return ApiClient.getInstance().getCircleService()
+        return ApiClient.getInstance().getUserService()
                 .getUserDb(buildParams())
                 .doOnNext(new FriendSortAction(this));
     }

@@ -33,6 +33,6 @@ public class GetPrizeRequest extends BaseRequest {
 
     @Override
     protected Observable buildObservable(){
-        return ApiClient.getInstance().getUserService().requestString(buildParams());
+        return ApiClient.getInstance().getMarketService().requestString(buildParams());
     }
 }

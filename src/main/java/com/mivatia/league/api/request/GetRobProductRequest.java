@@ -20,7 +20,7 @@ public class GetRobProductRequest extends BaseRequest {
 
     @Override
     protected Observable buildObservable() {
-        return ApiClient.getInstance().getUserService()
+        return ApiClient.getInstance().getMarketService()
                 .getGold(buildParams());
     }
 

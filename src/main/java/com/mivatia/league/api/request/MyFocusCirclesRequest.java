@@ -31,7 +31,7 @@ public class MyFocusCirclesRequest extends BaseRequest {
 
     @Override
     protected Observable buildObservable() {
-        return ApiClient.getInstance().getCircleService()
+        return ApiClient.getInstance().getUserService()
                 .getCircleList(buildParams());
     }
 }

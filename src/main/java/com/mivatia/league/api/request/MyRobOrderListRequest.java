@@ -29,7 +29,7 @@ public class MyRobOrderListRequest extends BaseRequest {
 
     @Override
     protected Observable buildObservable() {
-        return ApiClient.getInstance().getUserService()
+        return ApiClient.getInstance().getMarketService()
                 .getGoldOrder(buildParams());
     }
 }

@@ -32,6 +32,6 @@ public class MyScareOrderListRequest  extends BaseRequest{
     @Override
     protected Observable buildObservable(){
         // Shares postScareOrder with BuyScareProductRequest; the two differ in action and params.
-        return ApiClient.getInstance().getUserService().postScareOrder(buildParams());
+        return ApiClient.getInstance().getMarketService().postScareOrder(buildParams());
     }
 }

@@ -27,7 +27,7 @@ public class RedeemOrderRequest extends BaseRequest {
 
     @Override
     protected Observable buildObservable() {
-        return ApiClient.getInstance().getUserService()
+        return ApiClient.getInstance().getMarketService()
                 .requestString(buildParams());
     }
 }

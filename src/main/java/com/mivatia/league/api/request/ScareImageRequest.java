@@ -19,7 +19,7 @@ public class ScareImageRequest extends BaseRequest {
 
     @Override
     protected Observable buildObservable(){
-        return ApiClient.getInstance().getUserService().getScareImage(buildParams());
+        return ApiClient.getInstance().getMarketService().getScareImage(buildParams());
     }
 
     /**

@@ -39,7 +39,7 @@ class ScareOrderPayFunc implements Func1<ResponseModel<ScareOrderModel>, Observa
            // params, so productid, num, paymenttype, paypass and token are sent again.
            request.action= App.getInstance().getString(R.string.scareorderpay);
             request.params.put("orderid",responseModel.object.OrderId);
-            return ApiClient.getInstance().getUserService().getPay(request.buildParams());
+            return ApiClient.getInstance().getMarketService().getPay(request.buildParams());
         }
     }
 }

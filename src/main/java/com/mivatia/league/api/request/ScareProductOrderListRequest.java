@@ -32,6 +32,6 @@ public class ScareProductOrderListRequest extends BaseRequest {
 
     @Override
     protected Observable buildObservable() {
-        return ApiClient.getInstance().getUserService().getScareProductOrderList(buildParams());
+        return ApiClient.getInstance().getMarketService().getScareProductOrderList(buildParams());
     }
 }

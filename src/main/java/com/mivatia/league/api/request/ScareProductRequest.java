@@ -33,6 +33,6 @@ public class ScareProductRequest extends BaseRequest {
 
     @Override
     protected Observable buildObservable(){
-        return ApiClient.getInstance().getUserService().getScareProducts(buildParams());
+        return ApiClient.getInstance().getMarketService().getScareProducts(buildParams());
     }
 }

@@ -37,6 +37,6 @@ public class SpareUserRequest extends BaseRequest {
 
     @Override
     protected Observable buildObservable() {
-        return ApiClient.getInstance().getUserService().getPay(buildParams());
+        return ApiClient.getInstance().getMarketService().getPay(buildParams());
     }
 }

@@ -33,7 +33,7 @@ public class UserCirclesRequest extends BaseRequest {
 
     @Override
     protected Observable buildObservable() {
-        return ApiClient.getInstance().getCircleService()
+        return ApiClient.getInstance().getUserService()
                 .getContactDetail(buildParams()).flatMap(new ContactDetailCheckFunc());
     }
 }
