@@ -21,7 +21,7 @@ public class LoginRequest extends BaseRequest {
      * Returns a new LoginRequest, which sends username and password under the login action through
      * requestUser.
      */
-    public static LoginRequest create2() {
+    public static LoginRequest create() {
         return new LoginRequest();
     }
 

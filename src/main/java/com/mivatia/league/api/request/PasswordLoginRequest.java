@@ -9,7 +9,7 @@ import java.util.TreeMap;
 import rx.Observable;
 
 /**
- * Uses the same action and service call as LoginRequest, but is built with create().
+ * Uses the same action and service call as LoginRequest.
  */
 public class PasswordLoginRequest extends BaseRequest {
     public PasswordLoginRequest() {

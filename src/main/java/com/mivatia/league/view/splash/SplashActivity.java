@@ -44,7 +44,7 @@ public class SplashActivity extends BaseActivity {
         // keep the splash up for 3 s in total.
         if (App.getInstance().isLoggedIn()) {
             long startTime = System.currentTimeMillis();
-            loginRequest = LoginRequest.create2()
+            loginRequest = LoginRequest.create()
                     .setParams(App.getInstance().getLoginAccount(),
                             App.getInstance().getLoginPassword())
                     .execute(new LoginInfoSubscriber(this, startTime));
