@@ -11,7 +11,7 @@ import com.draroro.util.FileUtils;
 import com.draroro.view.base.BaseActivity;
 import com.mivatia.league.App;
 import com.mivatia.league.R;
-import com.mivatia.league.db.BooleanDao;
+import com.mivatia.league.event.ShareSuccessFlag;
 import com.mivatia.league.util.ToastUtils;
 import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.Tencent;
@@ -48,11 +48,11 @@ public class ShareManager implements IUiListener {
 
     @Override
     public void onComplete(Object o) {
-        // Share type 1 also posts a BooleanDao with value true on the EventBus before the toast.
+        // Share type 1 also posts a ShareSuccessFlag with value true on the EventBus before the toast.
         if (App.getInstance().getShareType() == 1) {
-            BooleanDao booleanDao = new BooleanDao();
-            booleanDao.value = true;
-            EventBus.getInstance().post(booleanDao);
+            ShareSuccessFlag successFlag = new ShareSuccessFlag();
+            successFlag.value = true;
+            EventBus.getInstance().post(successFlag);
         }
         ToastUtils.showToast(App.getInstance(), "分享成功");
         ((BaseActivity) activity).finishWithoutAnimation();

@@ -11,7 +11,7 @@ import com.draroro.util.EventBus;
 import com.draroro.view.base.BaseActivity;
 import com.mivatia.league.App;
 import com.mivatia.league.R;
-import com.mivatia.league.db.BooleanDao;
+import com.mivatia.league.event.ShareSuccessFlag;
 import com.sina.weibo.sdk.api.TextObject;
 import com.sina.weibo.sdk.api.WebpageObject;
 import com.sina.weibo.sdk.api.WeiboMultiMessage;
@@ -134,12 +134,12 @@ public class WeiboShareActivity extends BaseActivity implements IWeiboHandler.Re
             switch (baseRes.errCode){
                 case WBConstants.ErrorCode.ERR_OK:
                     Toast.makeText(this, R.string.toast_share_success, Toast.LENGTH_SHORT).show();
-                    // Share type 1 also posts a true BooleanDao event on success; other types only
+                    // Share type 1 also posts a true ShareSuccessFlag event on success; other types only
                     // get the toast.
                     if(App.getInstance().getShareType() == 1) {
-                        BooleanDao booleanDao = new BooleanDao();
-                        booleanDao.value = true;
-                        EventBus.getDefault().post(booleanDao);
+                        ShareSuccessFlag successFlag = new ShareSuccessFlag();
+                        successFlag.value = true;
+                        EventBus.getDefault().post(successFlag);
                     }
                     break;
                 case WBConstants.ErrorCode.ERR_CANCEL:

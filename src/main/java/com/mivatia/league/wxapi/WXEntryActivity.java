@@ -8,7 +8,7 @@ import com.draroro.view.base.BaseActivity;
 import com.orhanobut.logger.Logger;
 import com.mivatia.league.App;
 import com.mivatia.league.R;
-import com.mivatia.league.db.BooleanDao;
+import com.mivatia.league.event.ShareSuccessFlag;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -58,12 +58,12 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
                     break;
                 case BaseResp.ErrCode.ERR_OK:
                     this.showToastRes(R.string.toast_share_success);
-                    // Share type 1 also posts a true BooleanDao event on success, as the Weibo
+                    // Share type 1 also posts a true ShareSuccessFlag event on success, as the Weibo
                     // share does.
                     if(App.getInstance().getShareType() == 1) {
-                        BooleanDao booleanDao = new BooleanDao();
-                        booleanDao.value = true;
-                        EventBus.getDefault().post(booleanDao);
+                        ShareSuccessFlag successFlag = new ShareSuccessFlag();
+                        successFlag.value = true;
+                        EventBus.getDefault().post(successFlag);
                     }
                     this.finish();
                     break;

@@ -1,11 +1,11 @@
 package com.mivatia.league.view.dividend;
 
-import com.mivatia.league.db.BooleanDao;
+import com.mivatia.league.event.ShareSuccessFlag;
 
 import rx.Subscriber;
 
 /**
- * On each BooleanDao event, closes any open bonus dialog and reloads the packet status to redraw
+ * On each ShareSuccessFlag event, closes any open bonus dialog and reloads the packet status to redraw
  * the tile.
  */
 class BonusEventSubscriber extends Subscriber {
@@ -15,7 +15,7 @@ class BonusEventSubscriber extends Subscriber {
         activity = dividendActivity;
     }
 
-    public void handleBonusEvent(BooleanDao event) {
+    public void handleBonusEvent(ShareSuccessFlag event) {
         if (activity.bonusDialog != null) {
             activity.bonusDialog.dismiss();
         }
@@ -34,7 +34,7 @@ class BonusEventSubscriber extends Subscriber {
 
     @Override
     public void onNext(Object o) {
-        // The cast relies on the stream coming from observe(BooleanDao.class).
-        handleBonusEvent((BooleanDao) o);
+        // The cast relies on the stream coming from observe(ShareSuccessFlag.class).
+        handleBonusEvent((ShareSuccessFlag) o);
     }
 }

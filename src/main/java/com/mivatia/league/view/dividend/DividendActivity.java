@@ -23,7 +23,7 @@ import com.mivatia.league.App;
 import com.mivatia.league.R;
 import com.mivatia.league.binding.DividendItemBinding;
 import com.mivatia.league.binding.LayoutHeaderDividendBinding;
-import com.mivatia.league.db.BooleanDao;
+import com.mivatia.league.event.ShareSuccessFlag;
 import com.mivatia.league.model.BonusModel;
 import com.mivatia.league.model.UserModel;
 import com.mivatia.league.util.TimeUtils;
@@ -31,7 +31,7 @@ import com.mivatia.league.viewmodel.MineViewModel;
 
 /**
  * Shows the user header, the bonus records and the red packet tile, and refreshes the tile on each
- * BooleanDao event.
+ * ShareSuccessFlag event.
  */
 public class DividendActivity extends BaseRecyclerActivity<MineViewModel> {
     private LayoutHeaderDividendBinding binding;
@@ -81,7 +81,7 @@ public class DividendActivity extends BaseRecyclerActivity<MineViewModel> {
     private void subscribeBonusEvent() {
         // The subscription is kept on the view model's userSubscription.
         getViewModel().userSubscription = EventBus.getDefault().
-                observe(BooleanDao.class).subscribe(new BonusEventSubscriber(this));
+                observe(ShareSuccessFlag.class).subscribe(new BonusEventSubscriber(this));
     }
 
     private void initHeader() {

@@ -1,0 +1,7 @@
+package com.mivatia.league.event;
+
+/**
+ * Fixes ResultHolder's type argument to Boolean under a named class.
+ */
+public class ShareSuccessFlag extends ResultHolder<Boolean> {
+}
