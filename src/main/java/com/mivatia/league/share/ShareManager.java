@@ -107,7 +107,7 @@ public class ShareManager implements IUiListener {
         }
         params.putString("imageLocalUrl", path);
         params.putInt("cflag", 2);
-        tencent.a(activity, params, this);
+        tencent.shareToQQ(activity, params, this);
     }
 
 }
