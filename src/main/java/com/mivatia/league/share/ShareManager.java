@@ -75,20 +75,20 @@ public class ShareManager implements IUiListener {
      * appends it to the link as rcode. For example, "page" becomes "page?rcode=ABC" and "page?a=1"
      * becomes "page?a=1&rcode=ABC". Null arguments stay null.
      */
-    public void shareToQq(String title1, String summary1, String imageUrl, String targetUrl1) {
+    public void shareToQq(String rawTitle, String rawSummary, String imageUrl, String rawTargetUrl) {
         String title = null;
         String summary = null;
         String targetUrl = null;
         // 替换邀请码占位符，并在链接上附加邀请码
-        if (title1 != null)
-            title = title1.replace("{invitationcode}", App.getInstance().getUserInfo().InvitationCode);
-        if (summary1 != null)
-            summary = summary1.replace("{invitationcode}", App.getInstance().getUserInfo().InvitationCode);
-        if (targetUrl1 != null) {
-            if (targetUrl1.contains("?")) {
-                targetUrl = targetUrl1 + "&rcode=" + App.getInstance().getUserInfo().InvitationCode;
+        if (rawTitle != null)
+            title = rawTitle.replace("{invitationcode}", App.getInstance().getUserInfo().InvitationCode);
+        if (rawSummary != null)
+            summary = rawSummary.replace("{invitationcode}", App.getInstance().getUserInfo().InvitationCode);
+        if (rawTargetUrl != null) {
+            if (rawTargetUrl.contains("?")) {
+                targetUrl = rawTargetUrl + "&rcode=" + App.getInstance().getUserInfo().InvitationCode;
             } else {
-                targetUrl = targetUrl1 + "?rcode=" + App.getInstance().getUserInfo().InvitationCode;
+                targetUrl = rawTargetUrl + "?rcode=" + App.getInstance().getUserInfo().InvitationCode;
             }
         }
         Bundle params = new Bundle();
