@@ -13,7 +13,7 @@ class CancelDialogListener implements DialogInterface.OnCancelListener {
 
   @Override
   public void onCancel(DialogInterface dialog) {
-    if ((this.handler.service).forceUpdate) {
+    if ((this.handler.service).updateOptional) {
       (this.handler.service).stopSelf();
     } else {
       UserSession.getInstance().exitApp();

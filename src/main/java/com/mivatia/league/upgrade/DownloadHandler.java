@@ -23,7 +23,7 @@ class DownloadHandler extends Handler {
             this.service.progressDialog.dismiss();
           }
           this.service.progressDialog =
-              new DownloadProgressDialog(UserSession.getInstance().currentActivity(), this.service.forceUpdate);
+              new DownloadProgressDialog(UserSession.getInstance().currentActivity(), this.service.updateOptional);
           this.service.progressDialog.setProgress(100);
           this.service.progressDialog.setTitle("下载完成");
           this.service.progressDialog.setCancelButton("安装", new InstallClickListener(this));
@@ -38,7 +38,7 @@ class DownloadHandler extends Handler {
             this.service.progressDialog.dismiss();
           }
           this.service.progressDialog =
-              new DownloadProgressDialog(UserSession.getInstance().currentActivity(), this.service.forceUpdate);
+              new DownloadProgressDialog(UserSession.getInstance().currentActivity(), this.service.updateOptional);
           this.service.progressDialog.setTitle("下载中...");
           this.service.progressDialog.show();
           break;
@@ -57,7 +57,7 @@ class DownloadHandler extends Handler {
             this.service.progressDialog.dismiss();
           }
           this.service.progressDialog =
-              new DownloadProgressDialog(UserSession.getInstance().currentActivity(), this.service.forceUpdate);
+              new DownloadProgressDialog(UserSession.getInstance().currentActivity(), this.service.updateOptional);
           this.service.progressDialog.setTitle("下载失败");
           this.service.progressDialog.setCancelButton(
               "重新下载", new RetryClickListener(this));

@@ -42,7 +42,7 @@ public class UpgradeService extends Service {
     private int maxRetryCount = 5;
 
     String filePath;
-    boolean forceUpdate = true;
+    boolean updateOptional = true;
 
     @Override
     public IBinder onBind(Intent intent) {

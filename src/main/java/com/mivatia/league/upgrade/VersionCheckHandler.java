@@ -32,20 +32,20 @@ class VersionCheckHandler extends Handler {
           builder.setPositiveButton("升级", new UpdateConfirmListener(this));
           if (service.versionEntity.forceFlag == 1) {
             // 升级包要求强制升级
-            service.forceUpdate = false;
+            service.updateOptional = false;
           } else {
             // 升级包不要求强制升级，检查用户本地版本是否需要强制升级
             try {
               PackageManager packageManager = service.getPackageManager();
               PackageInfo packageInfo = packageManager.getPackageInfo(MainApplication.getInstance().getPackageName(), 0);
               if (packageInfo.versionCode < service.versionEntity.forceVersion) {
-                service.forceUpdate = false;
+                service.updateOptional = false;
               }
             } catch (PackageManager.NameNotFoundException e) {
               e.printStackTrace();
             }
           }
-          if (service.forceUpdate) {
+          if (service.updateOptional) {
             builder.setNegativeButton("取消", new CancelStopListener(this));
           } else {
             builder.setNegativeButton("取消", new ExitAppListener(this));
