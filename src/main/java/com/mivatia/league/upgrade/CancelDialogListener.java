@@ -7,14 +7,14 @@ import com.draroro.utils.UserSession;
 class CancelDialogListener implements DialogInterface.OnCancelListener {
   final VersionCheckHandler handler;
 
-  CancelDialogListener(VersionCheckHandler versioncheckhandler) {
-    this.handler = versioncheckhandler;
+  CancelDialogListener(VersionCheckHandler handler) {
+    this.handler = handler;
   }
 
   @Override
   public void onCancel(DialogInterface dialog) {
-    if ((this.handler.service).updateOptional) {
-      (this.handler.service).stopSelf();
+    if (this.handler.service.updateOptional) {
+      this.handler.service.stopSelf();
     } else {
       UserSession.getInstance().exitApp();
     }

@@ -5,12 +5,12 @@ import android.content.DialogInterface;
 class CancelStopListener implements DialogInterface.OnClickListener {
   final VersionCheckHandler handler;
 
-  CancelStopListener(VersionCheckHandler versioncheckhandler) {
-    this.handler = versioncheckhandler;
+  CancelStopListener(VersionCheckHandler handler) {
+    this.handler = handler;
   }
 
   @Override
   public void onClick(DialogInterface dialog, int which) {
-    (this.handler.service).stopSelf();
+    this.handler.service.stopSelf();
   }
 }

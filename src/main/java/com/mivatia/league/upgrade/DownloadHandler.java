@@ -10,8 +10,8 @@ import java.io.File;
 class DownloadHandler extends Handler {
   final UpgradeService service;
 
-  DownloadHandler(UpgradeService downloadservice) {
-    this.service = downloadservice;
+  DownloadHandler(UpgradeService service) {
+    this.service = service;
   }
 
   @Override

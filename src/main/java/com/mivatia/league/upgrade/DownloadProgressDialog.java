@@ -47,13 +47,13 @@ public class DownloadProgressDialog {
         }
     }
 
-    public void setProgress(int i) {
-        progressBar.setProgress(i);
-        textView.setText(i + "%");
+    public void setProgress(int progress) {
+        progressBar.setProgress(progress);
+        textView.setText(progress + "%");
     }
 
-    public void setTitle(String i) {
-        dialog.setTitle(i);
+    public void setTitle(String title) {
+        dialog.setTitle(title);
     }
 
     public void setCancelButton(String text, DialogInterface.OnClickListener listener) {

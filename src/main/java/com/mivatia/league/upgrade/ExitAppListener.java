@@ -7,8 +7,8 @@ import com.draroro.utils.UserSession;
 class ExitAppListener implements DialogInterface.OnClickListener {
   final VersionCheckHandler handler;
 
-  ExitAppListener(VersionCheckHandler versioncheckhandler) {
-    this.handler = versioncheckhandler;
+  ExitAppListener(VersionCheckHandler handler) {
+    this.handler = handler;
   }
 
   @Override

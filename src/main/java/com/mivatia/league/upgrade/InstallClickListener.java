@@ -5,12 +5,12 @@ import android.content.DialogInterface;
 class InstallClickListener implements DialogInterface.OnClickListener {
   final DownloadHandler handler;
 
-  InstallClickListener(DownloadHandler downloadhandler) {
-    this.handler = downloadhandler;
+  InstallClickListener(DownloadHandler handler) {
+    this.handler = handler;
   }
 
   @Override
   public void onClick(DialogInterface dialog, int which) {
-    (this.handler.service).installApk();
+    this.handler.service.installApk();
   }
 }

@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 class RetryClickListener implements DialogInterface.OnClickListener {
   final DownloadHandler handler;
 
-  RetryClickListener(DownloadHandler downloadhandler) {
-    this.handler = downloadhandler;
+  RetryClickListener(DownloadHandler handler) {
+    this.handler = handler;
   }
 
   @Override

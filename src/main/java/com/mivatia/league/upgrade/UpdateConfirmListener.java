@@ -5,12 +5,12 @@ import android.content.DialogInterface;
 class UpdateConfirmListener implements DialogInterface.OnClickListener {
   final VersionCheckHandler handler;
 
-  UpdateConfirmListener(VersionCheckHandler versioncheckhandler) {
-    this.handler = versioncheckhandler;
+  UpdateConfirmListener(VersionCheckHandler handler) {
+    this.handler = handler;
   }
 
   @Override
   public void onClick(DialogInterface dialog, int which) {
-    (this.handler.service).downloadOrInstall();
+    this.handler.service.downloadOrInstall();
   }
 }

@@ -33,7 +33,7 @@ public class UpgradeService extends Service {
 
     int progress = 0;
     Handler versionHandler = new VersionCheckHandler(this);
-    BaseRequest subscription;
+    BaseRequest versionRequest;
     Handler downloadHandler = new DownloadHandler(this);
     private int timeoutMillis = 10000;
     ClientVersionEntity versionEntity;
@@ -57,7 +57,7 @@ public class UpgradeService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        subscription = GetVersionRequest.create().withPackageName().execute(new VersionSubscriber(this));
+        versionRequest = GetVersionRequest.create().withPackageName().execute(new VersionSubscriber(this));
         return Service.START_NOT_STICKY;
     }
 

@@ -18,8 +18,8 @@ class VersionSubscriber extends Subscriber {
   }
 
   public void handleResponse(ResponseModel data) {
-    if (service.subscription != null) {
-      service.subscription.cancel();
+    if (service.versionRequest != null) {
+      service.versionRequest.cancel();
     }
 
     service.versionEntity = (ClientVersionEntity) data.object;
@@ -39,8 +39,8 @@ class VersionSubscriber extends Subscriber {
 
   @Override
   public void onError(Throwable e) {
-    if (service.subscription != null) {
-      service.subscription.cancel();
+    if (service.versionRequest != null) {
+      service.versionRequest.cancel();
     }
     service.stopSelf();
   }
