@@ -32,21 +32,20 @@ public class TimeUtils {
             // Same day only: under an hour gives minutes ago or 刚刚, an hour or more gives the time
             // of day; anything else falls to the date.
             if (DateUtils.daysBetween(calendar.getTimeInMillis(), calendarStart.getTimeInMillis()) == 0) {
-                // Despite their names, days holds hours and hours holds minutes.
-                int days = DateUtils.hoursBetween(calendar.getTimeInMillis(), calendarStart.getTimeInMillis());
-                if (days > 0) {
+                int hours = DateUtils.hoursBetween(calendar.getTimeInMillis(), calendarStart.getTimeInMillis());
+                if (hours > 0) {
                     message = DateUtils.formatDate(startDate, DateUtils.PATTERN_TIME);
                     return message;
                 }
-                if (days >= 0) {
-                    if (days == 0) {
-                        int hours = DateUtils.minutesBetween(calendar.getTimeInMillis(), calendarStart.getTimeInMillis());
-                        if (hours > 0) {
+                if (hours >= 0) {
+                    if (hours == 0) {
+                        int minutes = DateUtils.minutesBetween(calendar.getTimeInMillis(), calendarStart.getTimeInMillis());
+                        if (minutes > 0) {
                             // E.g. a start 5 minutes earlier today gives 5分钟前.
-                            message = hours + "分钟前";
+                            message = minutes + "分钟前";
                             return message;
                         }
-                        if (hours >= 0) {
+                        if (minutes >= 0) {
                             message = "刚刚";
                             return message;
                         }
