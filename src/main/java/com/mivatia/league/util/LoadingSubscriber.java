@@ -33,17 +33,17 @@ public class LoadingSubscriber<T> extends Subscriber<T> {
 
         view.dismissLoading();
 
-        String message1 = view.getString(R.string.http_exception_error);
+        String message = view.getString(R.string.http_exception_error);
         if (e != null) {
             if (e instanceof ExceptionWrapper) {
                 // Shows the wrapped cause's message, not the wrapper's; the default text stays
                 // only when e is null.
-                message1 = ((ExceptionWrapper) e).getCause().getMessage();
+                message = ((ExceptionWrapper) e).getCause().getMessage();
             } else {
-                message1 = e.getMessage();
+                message = e.getMessage();
             }
         }
-        view.showToast(message1);
+        view.showToast(message);
     }
 
     @Override
