@@ -42,12 +42,9 @@ public class AreaDao {
             AreaDBModel model;
             while (cursor.moveToNext()) {
                 model = new AreaDBModel();
-                String cityId = cursor.getString(cursor.getColumnIndex("CityId"));
-                model.cityId = cityId;
-                String name = cursor.getString(cursor.getColumnIndex("Name"));
-                model.name = name;
-                String parentId = cursor.getString(cursor.getColumnIndex("ParentId"));
-                model.parentId = parentId;
+                model.cityId = cursor.getString(cursor.getColumnIndex("CityId"));
+                model.name = cursor.getString(cursor.getColumnIndex("Name"));
+                model.parentId = cursor.getString(cursor.getColumnIndex("ParentId"));
                 areas.add(model);
             }
         } catch (Exception e) {
@@ -88,12 +85,9 @@ public class AreaDao {
 
             while (cursor.moveToNext()) {
                 model = new AreaDBModel();
-                String cityId = cursor.getString(cursor.getColumnIndex("CityId"));
-                model.cityId = cityId;
-                String name = cursor.getString(cursor.getColumnIndex("Name"));
-                model.name = name;
-                String rootId = cursor.getString(cursor.getColumnIndex("ParentId"));
-                model.parentId = rootId;
+                model.cityId = cursor.getString(cursor.getColumnIndex("CityId"));
+                model.name = cursor.getString(cursor.getColumnIndex("Name"));
+                model.parentId = cursor.getString(cursor.getColumnIndex("ParentId"));
                 areas.add(model);
             }
         } catch (Exception e) {

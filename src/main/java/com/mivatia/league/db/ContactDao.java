@@ -88,24 +88,16 @@ public class ContactDao extends BaseDao {
             }
             while (cursor.moveToNext()) {
                 model = new UserPhoneContactDbModel();
-                long userId = cursor.getLong(cursor.getColumnIndex("_id"));
-                model.UserId = userId;
-                String userName = cursor.getString(cursor.getColumnIndex("userName"));
-                model.UserName = userName;
-                String NickName = cursor.getString(cursor.getColumnIndex("nickName"));
-                model.NickName = NickName;
-                String photo = cursor.getString(cursor.getColumnIndex("userIcon"));
-                model.UserIcon = photo;
-                String Name = cursor.getString(cursor.getColumnIndex("name"));
-                model.Name = Name;
-                int friendType = cursor.getInt(cursor.getColumnIndex("friendType"));
-                model.FriendType = friendType;
-                String pinyin = cursor.getString(cursor.getColumnIndex("pinyin"));
-                model.pinyin = pinyin;
-                String sortter = cursor.getString(cursor.getColumnIndex("sortter"));
+                model.UserId = cursor.getLong(cursor.getColumnIndex("_id"));
+                model.UserName = cursor.getString(cursor.getColumnIndex("userName"));
+                model.NickName = cursor.getString(cursor.getColumnIndex("nickName"));
+                model.UserIcon = cursor.getString(cursor.getColumnIndex("userIcon"));
+                model.Name = cursor.getString(cursor.getColumnIndex("name"));
+                model.FriendType = cursor.getInt(cursor.getColumnIndex("friendType"));
+                model.pinyin = cursor.getString(cursor.getColumnIndex("pinyin"));
                 // "|" stays, so the in-memory re-sort keeps these rows last as this query does; the
                 // list shows it as "#".
-                model.sortLetters = sortter;
+                model.sortLetters = cursor.getString(cursor.getColumnIndex("sortter"));
                 feeds.add(model);
             }
         } catch (Exception e) {
