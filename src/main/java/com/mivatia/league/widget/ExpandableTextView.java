@@ -45,15 +45,15 @@ public class ExpandableTextView extends LinearLayout implements View.OnClickList
     /**展开textview对象*/
     protected TextView expandButton;
 
-    /**展开状态*/
-    private boolean expanded = true;
+    /**收起状态*/
+    private boolean collapsed = true;
 
     /*需要测量*/
     private boolean needsMeasure;
 
-    private int expandedHeight;
-
     private int collapsedHeight;
+
+    private int fullTextHeight;
 
     private boolean animating;
 
@@ -119,7 +119,7 @@ public class ExpandableTextView extends LinearLayout implements View.OnClickList
     private void initViews() {
         contentView = (TextView) findViewById(R.id.expandable_text);
         expandButton = (TextView) findViewById(R.id.expand_collapse);
-        expandButton.setText(expanded ? expandText : collapseText);
+        expandButton.setText(collapsed ? expandText : collapseText);
         expandButton.setOnClickListener(this);
     }
 
@@ -157,20 +157,20 @@ public class ExpandableTextView extends LinearLayout implements View.OnClickList
         if (expandButton.getVisibility() != VISIBLE) {
             return;
         }
-        expanded = !expanded;
-        expandButton.setText(expanded ? expandText : collapseText);
+        collapsed = !collapsed;
+        expandButton.setText(collapsed ? expandText : collapseText);
         if (expandStates != null) {
             // Records the new state under this row's position.
-            expandStates.put(position, expanded);
+            expandStates.put(position, collapsed);
         }
         animating = true;
          Animation animation;
-        if (expanded) {
-            animation = new ExpandAnimation(this, getHeight(), expandedHeight);
+        if (collapsed) {
+            animation = new ExpandAnimation(this, getHeight(), collapsedHeight);
         } else {
             // Target height is the current height plus the gap between the full text height and
             // the shown text height. For example, layout 300, text 240 and full text 600 give 660.
-            animation = new ExpandAnimation(this, getHeight(), getHeight() + collapsedHeight - contentView.getHeight());
+            animation = new ExpandAnimation(this, getHeight(), getHeight() + fullTextHeight - contentView.getHeight());
         }
         animation.setFillAfter(true);
         animation.setAnimationListener(new Animation.AnimationListener() {
@@ -181,8 +181,8 @@ public class ExpandableTextView extends LinearLayout implements View.OnClickList
                 clearAnimation();
                 animating = false;
                 if (expandStateListener != null) {
-                    // The listener receives the inverse of the expanded field.
-                    expandStateListener.onExpandStateChanged(contentView, !expanded);
+                    // The listener receives the inverse of the collapsed field.
+                    expandStateListener.onExpandStateChanged(contentView, !collapsed);
                 }
             }
 
@@ -228,14 +228,13 @@ public class ExpandableTextView extends LinearLayout implements View.OnClickList
             if (contentView.getLineCount() <= collapsedMaxLines) {
                 return;
             }
-            // Despite the name, this holds the text height with every line shown.
-            collapsedHeight = calculateTextHeight(contentView);
-            if (expanded) {
+            fullTextHeight = calculateTextHeight(contentView);
+            if (collapsed) {
                 contentView.setMaxLines(collapsedMaxLines);
             }
             expandButton.setVisibility(VISIBLE);
             super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-            if (expanded) {
+            if (collapsed) {
                 // heightOffset needs laid-out heights, so it is read after layout. It is the
                 // non-text part of the height, button included.
                 contentView.post(new Runnable() {
@@ -244,9 +243,9 @@ public class ExpandableTextView extends LinearLayout implements View.OnClickList
                         heightOffset = getHeight() - contentView.getHeight();
                     }
                 });
-                // This layout's height with the lines capped and the button visible. Expanding
+                // This layout's height with the lines capped and the button visible. Collapsing
                 // animates back to it.
-                expandedHeight = this.getMeasuredHeight();
+                collapsedHeight = this.getMeasuredHeight();
             }
         }
     }
