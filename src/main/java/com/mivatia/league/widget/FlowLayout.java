@@ -59,7 +59,7 @@ public class FlowLayout extends RelativeLayout {
         for(int i=0;i<count;i++){
             View view=getChildAt(i);
 
-            com.mivatia.league.widget.FlowLayout.ChildBounds bounds=childBounds.get(view);
+            ChildBounds bounds=childBounds.get(view);
             if(bounds!=null){
                 view.layout(bounds.left,bounds.top,bounds.right,bounds.bottom);
             }else{
@@ -88,7 +88,7 @@ public class FlowLayout extends RelativeLayout {
             // When the child would reach the width, it starts the next row. The row advance uses
             // this child's height, so rows assume equal heights.
             if(curRight>=width){
-                curLeft=computeChildLeft(i-i,i);
+                curLeft=computeChildLeft(0,i);
                 curRight = curLeft + view.getMeasuredWidth();
                 curTop = curTop + getChildAt(i).getMeasuredHeight()+ ViewUtils.dp2px(10);
                 lastCarry=i;
