@@ -166,12 +166,12 @@ public class ActivityRegisterBinding extends ViewDataBinding {
     }
     ObservableBoolean sendCodeEnabled = null;
     RegisterViewModel viewModel = this.viewModel;
-    View.OnClickListener sendCodeClick = null;
+    View.OnClickListener registerClick = null;
     boolean sendCodeEnabledGet = false;
     String codeTextGet = null;
     boolean registerEnabledGet = false;
     ObservableField<String> codeText = null;
-    View.OnClickListener loginClick = null;
+    View.OnClickListener sendCodeClick = null;
     ObservableBoolean registerEnabled = null;
 
     // 0x1f means any bit is set. Each inner mask is 0x14 (view model plus full rebind) plus one
@@ -194,12 +194,12 @@ public class ActivityRegisterBinding extends ViewDataBinding {
           // The listeners depend only on the view model, so the mask is just 0x14.
           if ((dirtyFlags & 0x14L) != 0) {
                 if (viewModel != null) {
-                  // read viewModel.sendCodeClick
-                  sendCodeClick = viewModel.getSendCodeClick();
+                  // read viewModel.registerClick
+                  registerClick = viewModel.getRegisterClick();
                 }
                 if (viewModel != null) {
-                  // read viewModel.loginClick
-                  loginClick = viewModel.getLoginClick();
+                  // read viewModel.sendCodeClick
+                  sendCodeClick = viewModel.getSendCodeClick();
                 }
           }
           if ((dirtyFlags & 0x16L) != 0) {
@@ -244,8 +244,8 @@ public class ActivityRegisterBinding extends ViewDataBinding {
     }
     if ((dirtyFlags & 0x14L) != 0) {
 
-      this.registerButton.setOnClickListener(sendCodeClick);
-      this.sendCodeButton.setOnClickListener(loginClick);
+      this.registerButton.setOnClickListener(registerClick);
+      this.sendCodeButton.setOnClickListener(sendCodeClick);
     }
     if ((dirtyFlags & 0x1cL) != 0) {
 

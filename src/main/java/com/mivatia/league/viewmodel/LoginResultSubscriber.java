@@ -13,16 +13,16 @@ import com.mivatia.league.view.home.MainActivity;
 import com.mivatia.league.view.login.UserInfoActivity;
 
 /**
- * Handles the login response. It saves the phone and code with the returned user, resets the
+ * Handles the login response. It saves the phone and password with the returned user, resets the
  * session, then picks the next screen. The register view model is reached through the listener's
  * own viewModel field.
  */
 class LoginResultSubscriber extends LoadingSubscriber {
-    final RegisterClickListener viewModel;
+    final RegisterClickListener clickListener;
 
     LoginResultSubscriber(RegisterClickListener registerClickListener, BaseActivity baseActivity) {
         super(baseActivity);
-        this.viewModel = registerClickListener;
+        this.clickListener = registerClickListener;
     }
 
     /**
@@ -31,14 +31,14 @@ class LoginResultSubscriber extends LoadingSubscriber {
     public void handleLogin(ResponseModel t) {
         super.onNext(t);
         UserModel user = (UserModel) t.object;
-        App.getInstance().saveLogin(this.viewModel.viewModel.phone, this.viewModel.viewModel.verifyCode, user);
+        App.getInstance().saveLogin(this.clickListener.viewModel.phone, this.clickListener.viewModel.password, user);
         UserSession.getInstance().clear();
         // A HasCompletion of 0 opens the profile form. Any other value opens the main screen with
         // the reward notice flag set.
         if (user.HasCompletion == 0) {
-            UserInfoActivity.start((Activity) this.viewModel.viewModel.context);
+            UserInfoActivity.start((Activity) this.clickListener.viewModel.context);
         } else {
-            MainActivity.startWithRewardNotice((Activity) this.viewModel.viewModel.context, true);
+            MainActivity.startWithRewardNotice((Activity) this.clickListener.viewModel.context, true);
         }
     }
 
@@ -50,7 +50,7 @@ class LoginResultSubscriber extends LoadingSubscriber {
     @Override
     public void onStart() {
         // The keyboard is hidden before the base start handling runs.
-        KeyboardUtil.hide(((BaseActivity) this.viewModel.viewModel.context).getCurrentFocus());
+        KeyboardUtil.hide(((BaseActivity) this.clickListener.viewModel.context).getCurrentFocus());
         super.onStart();
     }
 }

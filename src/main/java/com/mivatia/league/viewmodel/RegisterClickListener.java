@@ -20,12 +20,12 @@ class RegisterClickListener implements View.OnClickListener {
     public void onClick(View v) {
         if (!PhoneUtils.isValidPhone(viewModel.phone)) {
             Toast.makeText(viewModel.context, "手机号码输入不正确", Toast.LENGTH_SHORT).show();
-        } else if (viewModel.verifyCode == null || viewModel.verifyCode.length() < 6) {
+        } else if (viewModel.password == null || viewModel.password.length() < 6) {
             Toast.makeText(viewModel.context, "密码最少6位", Toast.LENGTH_SHORT).show();
         } else {
             viewModel.registerRequest = RegisterRequest
                     .create()
-                    .setParams(viewModel.phone, viewModel.verifyCode, viewModel.password, viewModel.inviteCode)
+                    .setParams(viewModel.phone, viewModel.password, viewModel.verifyCode, viewModel.inviteCode)
                     .execute(new LoginResultSubscriber(this, (BaseActivity) viewModel.context));
         }
     }

@@ -24,7 +24,7 @@ class RegisterCodeClickListener implements View.OnClickListener {
             Toast.makeText(this.viewModel.context, "手机号码输入不正确", Toast.LENGTH_SHORT).show();
         } else {
             // The request is kept on the view model as codeRequest.
-            this.viewModel.codeRequest = GetCodeRequest.create().setParams(this.viewModel.phone, 1).execute(new SendCodeSubscriber2(this, (BaseActivity) this.viewModel.context));
+            this.viewModel.codeRequest = GetCodeRequest.create().setParams(this.viewModel.phone, 1).execute(new RegisterCodeSubscriber(this, (BaseActivity) this.viewModel.context));
         }
     }
 }

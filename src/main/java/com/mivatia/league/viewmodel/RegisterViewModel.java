@@ -25,8 +25,8 @@ public class RegisterViewModel extends ViewModelBase {
     public boolean agreedToTerms = true;
 
     public String phone;
-    public String verifyCode;
     public String password;
+    public String verifyCode;
     public String inviteCode;
 
     BaseRequest codeRequest;
@@ -41,18 +41,18 @@ public class RegisterViewModel extends ViewModelBase {
      * agreed. The invite code is optional and not checked here.
      */
     public void updateRegisterEnabled(){
-        if(TextUtils.isEmpty(phone)||TextUtils.isEmpty(verifyCode)||TextUtils.isEmpty(password)||!agreedToTerms){
+        if(TextUtils.isEmpty(phone)||TextUtils.isEmpty(password)||TextUtils.isEmpty(verifyCode)||!agreedToTerms){
             registerEnabled.set(false);
         }else{
             registerEnabled.set(true);
         }
     }
 
-    public View.OnClickListener getSendCodeClick(){
+    public View.OnClickListener getRegisterClick(){
         return new RegisterClickListener(this);
     }
 
-    public View.OnClickListener getLoginClick(){
+    public View.OnClickListener getSendCodeClick(){
         return new RegisterCodeClickListener(this);
     }
 

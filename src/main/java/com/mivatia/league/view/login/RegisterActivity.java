@@ -39,10 +39,8 @@ public class RegisterActivity extends BaseViewModelActivity<RegisterViewModel, A
     @Override
     public void onInputChanged() {
         getViewModel().phone = getBinding().phone.getText().toString();
-        // The view model's verifyCode carries the password and its password the SMS code
-        // (RegisterClickListener checks and sends them so).
-        getViewModel().verifyCode = getBinding().password.getText().toString();
-        getViewModel().password = getBinding().code.getText().toString();
+        getViewModel().password = getBinding().password.getText().toString();
+        getViewModel().verifyCode = getBinding().code.getText().toString();
         getViewModel().inviteCode = getBinding().inviteCode.getText().toString();
         getViewModel().agreedToTerms = getBinding().agreeCheckBox.isChecked();
         getViewModel().updateRegisterEnabled();

@@ -11,20 +11,20 @@ import com.mivatia.league.util.LoadingSubscriber;
  * After a code is sent, this shows a toast, starts the resend countdown and posts SuccessFlag on
  * the bus.
  */
-class SendCodeSubscriber2 extends LoadingSubscriber {
-    final RegisterCodeClickListener viewModel;
+class RegisterCodeSubscriber extends LoadingSubscriber {
+    final RegisterCodeClickListener clickListener;
 
-    SendCodeSubscriber2(RegisterCodeClickListener registerCodeClickListener, BaseActivity baseActivity) {
+    RegisterCodeSubscriber(RegisterCodeClickListener registerCodeClickListener, BaseActivity baseActivity) {
         super(baseActivity);
-        this.viewModel = registerCodeClickListener;
+        this.clickListener = registerCodeClickListener;
     }
 
     public void handleCodeSent(ResponseModel t) {
         super.onNext(t);
-        ((BaseActivity) this.viewModel.viewModel.context).showToast("验证码已发送");
+        ((BaseActivity) this.clickListener.viewModel.context).showToast("验证码已发送");
         // The countdown lasts 60000 ms with a 1000 ms tick, so 60 one-second ticks. SendCodeTimer is
         // an inner class of the view model, hence the qualified new.
-        this.viewModel.viewModel.new SendCodeTimer(60000L, 1000L).start();
+        this.clickListener.viewModel.new SendCodeTimer(60000L, 1000L).start();
         RxBus.getDefault().post(new SuccessFlag());
     }
 
@@ -35,7 +35,7 @@ class SendCodeSubscriber2 extends LoadingSubscriber {
 
     @Override
     public void onStart() {
-        KeyboardUtil.hide(((BaseActivity) this.viewModel.viewModel.context).getCurrentFocus());
+        KeyboardUtil.hide(((BaseActivity) this.clickListener.viewModel.context).getCurrentFocus());
         super.onStart();
     }
 }
