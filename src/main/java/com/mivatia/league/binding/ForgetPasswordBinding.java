@@ -186,8 +186,8 @@ public class ForgetPasswordBinding extends ViewDataBinding {
         java.lang.String modelButtonTextGet = null;
         boolean modelCanSubmitGet = false;
         ObservableBoolean modelCanSubmit = null;
-        android.view.View.OnClickListener modelSendCodeClickAndroidViewViewOnClickListener = null;
         android.view.View.OnClickListener modelSubmitClickAndroidViewViewOnClickListener = null;
+        android.view.View.OnClickListener modelSendCodeClickAndroidViewViewOnClickListener = null;
         ObservableBoolean modelCanGetCode = null;
         ObservableField<String> modelButtonText = null;
         ForgetPassViewModel model = this.viewModel;
@@ -218,8 +218,8 @@ public class ForgetPasswordBinding extends ViewDataBinding {
             // replaces them.
             if ((dirtyFlags & 0x18L) != 0) {
                 if (model != null) {
-                    modelSendCodeClickAndroidViewViewOnClickListener = model.getSendCodeClick();
                     modelSubmitClickAndroidViewViewOnClickListener = model.getSubmitClick();
+                    modelSendCodeClickAndroidViewViewOnClickListener = model.getSendCodeClick();
                 }
             }
             if ((dirtyFlags & 0x1cL) != 0) {
@@ -243,8 +243,8 @@ public class ForgetPasswordBinding extends ViewDataBinding {
             this.getCodeButton.setEnabled(modelCanGetCodeGet);
         }
         if ((dirtyFlags & 0x18L) != 0) {
-            this.getCodeButton.setOnClickListener(modelSendCodeClickAndroidViewViewOnClickListener);
-            this.submitButton.setOnClickListener(modelSubmitClickAndroidViewViewOnClickListener);
+            this.getCodeButton.setOnClickListener(modelSubmitClickAndroidViewViewOnClickListener);
+            this.submitButton.setOnClickListener(modelSendCodeClickAndroidViewViewOnClickListener);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
             // The submit button's label comes from buttonText. A missing model or field sets it to

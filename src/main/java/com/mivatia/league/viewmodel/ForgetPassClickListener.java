@@ -25,8 +25,8 @@ class ForgetPassClickListener implements View.OnClickListener {
         } else if (viewModel.password == null || viewModel.password.length() < 6) {
             Toast.makeText(viewModel.context, "密码最少6位", Toast.LENGTH_SHORT).show();
         } else {
-            // The handle is stored on the view model in sendCodeRequest.
-            viewModel.sendCodeRequest = UpdatePasswordRequest.create().setParams(viewModel.phone, viewModel.password, viewModel.verifyCode).execute(new ForgetPassSubscriber(this, (BaseActivity) viewModel.context));
+            // The handle is stored on the view model in resetRequest.
+            viewModel.resetRequest = UpdatePasswordRequest.create().setParams(viewModel.phone, viewModel.password, viewModel.verifyCode).execute(new ForgetPassSubscriber(this, (BaseActivity) viewModel.context));
         }
     }
 }

@@ -17,7 +17,7 @@ class ForgetPassSubscriber extends LoadingSubscriber {
      * The base onNext handles the response first; on success a toast shows and the activity
      * finishes.
      */
-    public void onRegisterSuccess(ResponseModel response) {
+    public void onPasswordReset(ResponseModel response) {
         super.onNext(response);
         ((BaseActivity) clickListener.viewModel.context).showToast("修改成功");
         ((BaseActivity) clickListener.viewModel.context).finish();
@@ -25,7 +25,7 @@ class ForgetPassSubscriber extends LoadingSubscriber {
 
     @Override
     public void onNext(Object o) {
-        onRegisterSuccess((ResponseModel) o);
+        onPasswordReset((ResponseModel) o);
     }
 
     @Override

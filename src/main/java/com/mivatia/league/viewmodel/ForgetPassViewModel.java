@@ -23,8 +23,8 @@ public class ForgetPassViewModel extends ViewModelBase {
     public String password;
     public String verifyCode;
 
-    BaseRequest resetRequest;
     BaseRequest sendCodeRequest;
+    BaseRequest resetRequest;
 
     public ForgetPassViewModel(Context context) {
         super(context);
@@ -42,11 +42,11 @@ public class ForgetPassViewModel extends ViewModelBase {
         }
     }
 
-    public View.OnClickListener getSendCodeClick(){
+    public View.OnClickListener getSubmitClick(){
         return new ForgetPassClickListener(this);
     }
 
-    public View.OnClickListener getSubmitClick(){
+    public View.OnClickListener getSendCodeClick(){
         return new SendCodeClickListener(this);
     }
 
@@ -78,11 +78,11 @@ public class ForgetPassViewModel extends ViewModelBase {
      */
     @Override
     public void onCleared() {
-        if(sendCodeRequest!=null){
-            sendCodeRequest.cancel();
-        }
         if(resetRequest!=null){
             resetRequest.cancel();
+        }
+        if(sendCodeRequest!=null){
+            sendCodeRequest.cancel();
         }
     }
 }

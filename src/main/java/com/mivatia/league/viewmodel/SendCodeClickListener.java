@@ -16,14 +16,14 @@ class SendCodeClickListener implements View.OnClickListener {
 
     /**
      * Only a phone that passes isValidPhone sends a code, with 2 as the second parameter. The
-     * handle is kept in resetRequest.
+     * handle is kept in sendCodeRequest.
      */
     @Override
     public void onClick(View view) {
         if (!PhoneUtils.isValidPhone(viewModel.phone)) {
             Toast.makeText(viewModel.context, "手机号码输入不正确", Toast.LENGTH_SHORT).show();
         } else {
-            viewModel.resetRequest = GetCodeRequest.create().setParams(viewModel.phone, 2).execute(new SendCodeSubscriber(this, (BaseActivity) viewModel.context));
+            viewModel.sendCodeRequest = GetCodeRequest.create().setParams(viewModel.phone, 2).execute(new SendCodeSubscriber(this, (BaseActivity) viewModel.context));
         }
     }
 }
