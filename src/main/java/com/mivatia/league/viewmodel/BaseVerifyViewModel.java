@@ -19,8 +19,8 @@ public class BaseVerifyViewModel extends BaseViewModel {
     public ObservableBoolean submitEnabled = new ObservableBoolean(false);
     public ObservableBoolean sendEnabled = new ObservableBoolean(true);
     public ObservableField<String> sendButtonText = new ObservableField<>("发送验证码");
-    public String mobile;
     public String verifyCode;
+    public String mobile;
     public String userMobile;
 
     BaseRequest sendRequest;
@@ -33,11 +33,11 @@ public class BaseVerifyViewModel extends BaseViewModel {
     }
 
     /**
-     * Call after any edit of mobile or verifyCode. Submit stays off until both are non-empty, and
+     * Call after any edit of verifyCode or mobile. Submit stays off until both are non-empty, and
      * null counts as empty.
      */
     public void updateSubmitEnabled() {
-        if (!TextUtils.isEmpty(verifyCode) && !TextUtils.isEmpty(mobile)) {
+        if (!TextUtils.isEmpty(mobile) && !TextUtils.isEmpty(verifyCode)) {
             submitEnabled.set(true);
         } else {
             submitEnabled.set(false);

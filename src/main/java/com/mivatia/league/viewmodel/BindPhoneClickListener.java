@@ -21,12 +21,12 @@ class BindPhoneClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        if (!PhoneUtils.isValidPhone(viewModel.verifyCode)) {
+        if (!PhoneUtils.isValidPhone(viewModel.mobile)) {
             Toast.makeText(viewModel.context, "手机号码输入不正确", Toast.LENGTH_SHORT).show();
-        } else if (TextUtils.isEmpty(viewModel.mobile)) {
+        } else if (TextUtils.isEmpty(viewModel.verifyCode)) {
             Toast.makeText(viewModel.context, "要输入验证码的呢", Toast.LENGTH_SHORT).show();
         } else {
-            viewModel.verifyRequest = UpdateMobileRequest.create().setParams(viewModel.verifyCode, viewModel.mobile).execute(new ChangeMobileCallback(this, (BaseActivity) viewModel.context));
+            viewModel.verifyRequest = UpdateMobileRequest.create().setParams(viewModel.mobile, viewModel.verifyCode).execute(new ChangeMobileCallback(this, (BaseActivity) viewModel.context));
         }
     }
 }

@@ -23,10 +23,10 @@ class ChangeMobileCallback extends LoadingSubscriber {
     public void onMobileChanged(ResponseModel responseModel) {
         Toast.makeText(owner.viewModel.context, "修改成功~", Toast.LENGTH_SHORT).show();
         UserModel user = App.getInstance().getUserInfo();
-        user.Mobile = owner.viewModel.verifyCode;
-        user.UserName = owner.viewModel.verifyCode;
+        user.Mobile = owner.viewModel.mobile;
+        user.UserName = owner.viewModel.mobile;
         App.getInstance().saveUserInfo(user);
-        App.getInstance().saveLoginAccount(owner.viewModel.verifyCode);
+        App.getInstance().saveLoginAccount(owner.viewModel.mobile);
         ((BaseActivity) owner.viewModel.context).finish();
     }
 

@@ -26,7 +26,6 @@ public class BindMobileActivity extends BaseViewModelActivity<BaseVerifyViewMode
         setBinding(DataBindingUtil.setContentView(this, R.layout.activity_bind_mobile));
         getBinding().setViewModel(getViewModel());
         initToolbar();
-        // The view model keeps the new number in verifyCode and the code in mobile.
         getBinding().newMobile.addTextChangedListener(new VerifyInputWatcher(this));
         getBinding().authCode.addTextChangedListener(new VerifyInputWatcher(this));
     }

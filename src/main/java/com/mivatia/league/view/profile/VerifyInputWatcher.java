@@ -26,8 +26,8 @@ class VerifyInputWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        activity.getViewModel().verifyCode = ViewUtils.getText(activity.getBinding().newMobile);
-        activity.getViewModel().mobile = ViewUtils.getText(activity.getBinding().authCode);
+        activity.getViewModel().mobile = ViewUtils.getText(activity.getBinding().newMobile);
+        activity.getViewModel().verifyCode = ViewUtils.getText(activity.getBinding().authCode);
         activity.getViewModel().updateSubmitEnabled();
     }
 }
