@@ -9,11 +9,11 @@ import com.jude.easyrecyclerview.adapter.BaseViewHolder;
  * Hands holder creation to the fragment so that rows bind with its ContactViewHolder.
  */
 class ContactAdapter extends SortedContactAdapter {
-    final ContactFragment2 fragment;
+    final ContactListFragment fragment;
 
-    ContactAdapter(ContactFragment2 contactFragment2, Context context) {
+    ContactAdapter(ContactListFragment listFragment, Context context) {
         super(context);
-        fragment = contactFragment2;
+        fragment = listFragment;
     }
 
     @Override

@@ -25,7 +25,7 @@ public class ContactAddActivity extends BaseViewModelActivity<ContactSearchViewM
         setBinding(DataBindingUtil.setContentView(this, R.layout.activity_contact_add));
         getBinding().searchInput.addTextChangedListener(new ContactAddTextWatcher(this));
         getBinding().searchInput.setOnKeyListener(new ContactAddEnterKeyListener(this));
-        getBinding().searchButton.setOnClickListener(new ContactAddClickListener2(this));
+        getBinding().searchButton.setOnClickListener(new ContactAddSearchClickListener(this));
         initToolbar();
     }
 }

@@ -107,7 +107,7 @@ class ContactDetailHeaderHolder implements com.jude.easyrecyclerview.adapter.Rec
 
             // These listeners are attached even when their views were hidden above.
             binding.operateBtn.setOnClickListener(new FocusClickListener(this));
-            activity.findView(R.id.addBtn).setOnClickListener(new AddFriendClickListener2(this));
+            activity.findView(R.id.addBtn).setOnClickListener(new DetailAddFriendClickListener(this));
             binding.headerImage.setOnClickListener(new AvatarClickListener(this));
 
             binding.phone.setVisibility(View.GONE);

@@ -40,9 +40,9 @@ public class ContactFragment extends BaseFragment {
         // in TabCheckedChangeListener.
         // The view is created again when the tab comes back, so the list is refilled, not extended.
         fragments.clear();
-        fragments.add(ContactFragment2.newInstance(1));
-        fragments.add(ContactFragment2.newInstance(2));
-        fragments.add(ContactFragment2.newInstance(3));
+        fragments.add(ContactListFragment.newInstance(1));
+        fragments.add(ContactListFragment.newInstance(2));
+        fragments.add(ContactListFragment.newInstance(3));
 
         pagerAdapter = new ContactFragmentPagerAdapter(this, getChildFragmentManager());
         viewPager = (ScrollbleViewPager) findChildView(view, R.id.viewpager);

@@ -13,9 +13,9 @@ import com.mivatia.league.R;
  */
 class ContactHeaderProvider implements RecyclerArrayAdapter.ItemView {
 
-    final ContactFragment2 fragment;
+    final ContactListFragment fragment;
 
-    ContactHeaderProvider(ContactFragment2 fragment) {
+    ContactHeaderProvider(ContactListFragment fragment) {
         this.fragment = fragment;
     }
 

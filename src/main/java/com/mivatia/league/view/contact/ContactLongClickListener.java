@@ -7,10 +7,10 @@ import com.mivatia.league.model.UserDbModel;
 
 class ContactLongClickListener implements View.OnLongClickListener {
 
-    final ContactFragment2.ContactViewHolder holder;
+    final ContactListFragment.ContactViewHolder holder;
     final UserDbModel model;
 
-    ContactLongClickListener(ContactFragment2.ContactViewHolder holder, UserDbModel model) {
+    ContactLongClickListener(ContactListFragment.ContactViewHolder holder, UserDbModel model) {
         this.holder = holder;
         this.model = model;
     }

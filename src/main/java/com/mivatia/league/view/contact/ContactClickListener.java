@@ -5,12 +5,12 @@ import android.view.View;
 import com.mivatia.league.model.UserDbModel;
 import com.mivatia.league.viewmodel.ContactListViewModel;
 
-class ContactAddClickListener implements View.OnClickListener {
+class ContactClickListener implements View.OnClickListener {
 
-    final ContactFragment2.ContactViewHolder holder;
+    final ContactListFragment.ContactViewHolder holder;
     final UserDbModel model;
 
-    ContactAddClickListener(ContactFragment2.ContactViewHolder holder, UserDbModel model) {
+    ContactClickListener(ContactListFragment.ContactViewHolder holder, UserDbModel model) {
         this.holder = holder;
         this.model = model;
     }

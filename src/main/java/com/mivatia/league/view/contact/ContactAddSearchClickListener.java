@@ -2,10 +2,10 @@ package com.mivatia.league.view.contact;
 
 import android.view.View;
 
-class ContactAddClickListener2 implements View.OnClickListener {
+class ContactAddSearchClickListener implements View.OnClickListener {
     final ContactAddActivity activity;
 
-    ContactAddClickListener2(ContactAddActivity activity) {
+    ContactAddSearchClickListener(ContactAddActivity activity) {
         this.activity = activity;
     }
 

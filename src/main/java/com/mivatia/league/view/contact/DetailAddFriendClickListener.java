@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Bound to the activity's addBtn. The click calls unfollowUser on the view model.
  */
-class AddFriendClickListener2 implements View.OnClickListener {
+class DetailAddFriendClickListener implements View.OnClickListener {
     final ContactDetailHeaderHolder holder;
 
-    AddFriendClickListener2(ContactDetailHeaderHolder holder) {
+    DetailAddFriendClickListener(ContactDetailHeaderHolder holder) {
         this.holder = holder;
     }
 

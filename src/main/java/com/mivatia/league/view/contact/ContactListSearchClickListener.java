@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Opens search through the fragment's view model.
  */
-class SearchClickListener2 implements View.OnClickListener {
-    final ContactFragment2 fragment;
+class ContactListSearchClickListener implements View.OnClickListener {
+    final ContactListFragment fragment;
 
-    SearchClickListener2(ContactFragment2 contactFragment) {
+    ContactListSearchClickListener(ContactListFragment contactFragment) {
         fragment = contactFragment;
     }
 

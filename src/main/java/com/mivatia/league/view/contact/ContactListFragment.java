@@ -29,7 +29,7 @@ import com.mivatia.league.viewmodel.ContactListViewModel;
  * Lists contacts for one category with a letter index bar, and loads data only once the fragment
  * is first shown to the user.
  */
-public class ContactFragment2 extends BaseListFragment<ContactListViewModel> {
+public class ContactListFragment extends BaseListFragment<ContactListViewModel> {
     private IndexBar indexBar;
     /**
      * Falls back to 1 when no argument is given; only type 1 gets the search bar and letter
@@ -47,12 +47,12 @@ public class ContactFragment2 extends BaseListFragment<ContactListViewModel> {
     /**
      * The category is stored under "obj" and read back into fragmentType in onCreate.
      */
-    public static ContactFragment2 newInstance(int category) {
+    public static ContactListFragment newInstance(int category) {
         Bundle bundle = new Bundle();
         bundle.putInt("obj", category);
-        ContactFragment2 fragment2 = new ContactFragment2();
-        fragment2.setArguments(bundle);
-        return fragment2;
+        ContactListFragment fragment = new ContactListFragment();
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     /**
@@ -110,7 +110,7 @@ public class ContactFragment2 extends BaseListFragment<ContactListViewModel> {
         setViewModel(new ContactListViewModel(getActivity(), fragmentType));
         getViewModel().bindEvents();
         searchView = (TextView) findChildView(rootView, R.id.searchTV);
-        searchView.setOnClickListener(new SearchClickListener2(this));
+        searchView.setOnClickListener(new ContactListSearchClickListener(this));
         setupRecyclerView(rootView);
         setupRefresh();
         if (fragmentType == 1) {
@@ -145,7 +145,7 @@ public class ContactFragment2 extends BaseListFragment<ContactListViewModel> {
      */
     class ContactViewHolder extends BaseViewHolder {
         // enclosing fragment, used by the row's listeners
-        final ContactFragment2 fragment = ContactFragment2.this;
+        final ContactListFragment fragment = ContactListFragment.this;
         AdapterContactBinding binding;
 
         public ContactViewHolder(View itemView) {
@@ -167,14 +167,14 @@ public class ContactFragment2 extends BaseListFragment<ContactListViewModel> {
                 // Holders are reused, so the header is hidden first and shown again only where
                 // needed.
                 binding.index.setVisibility(View.GONE);
-                int position = getAdapterPosition() - ContactFragment2.this.adapter.getHeaderCount();
+                int position = getAdapterPosition() - ContactListFragment.this.adapter.getHeaderCount();
                 // The first row always shows its letter, and "|" is displayed as "#".
                 if (position == 0) {
                     binding.index.setVisibility(View.VISIBLE);
                     binding.index.setText("|".equals(model.sortLetters) ? "#" : model.sortLetters);
                 } else {
                     // Assumes the previous item is also a UserDbModel.
-                    UserDbModel oldModel = (UserDbModel) ContactFragment2.this.adapter.getItem(position - 1);
+                    UserDbModel oldModel = (UserDbModel) ContactListFragment.this.adapter.getItem(position - 1);
                     // A header is shown when this letter does not end with the previous one's. For
                     // example, "B" after "A" shows one, and "A" after "A" does not.
                     if (!model.sortLetters.endsWith(oldModel.sortLetters)) {
@@ -183,7 +183,7 @@ public class ContactFragment2 extends BaseListFragment<ContactListViewModel> {
                     }
                 }
                 binding.directorFans.setVisibility(View.GONE);
-                binding.clickView.setOnClickListener(new ContactAddClickListener(this, model));
+                binding.clickView.setOnClickListener(new ContactClickListener(this, model));
                 binding.clickView.setOnLongClickListener(new ContactLongClickListener(this, model));
             }
         }
