@@ -62,7 +62,7 @@ public class ContactListViewModel extends ListViewModel {
      * type is 1.
      */
     public void focusContact(UserDbModel contact) {
-        focusSubscription = RejectApplyingRequest.newInstance().withRejectId(contact.UserId).execute(new ContactRemoveSubscriber2(this, (BaseActivity) context, contact));
+        focusSubscription = RejectApplyingRequest.newInstance().withRejectId(contact.UserId).execute(new FriendRemoveSubscriber(this, (BaseActivity) context, contact));
     }
 
     @Override
@@ -70,7 +70,7 @@ public class ContactListViewModel extends ListViewModel {
         // Any type other than 1, 2 or 3 starts no request and leaves listSubscription unchanged.
         switch (type) {
             case 1:
-                listSubscription = GetMyFriendRequest.newInstance().resetParams().execute(new ContactListSubscriber2(this));
+                listSubscription = GetMyFriendRequest.newInstance().resetParams().execute(new FriendListSubscriber(this));
                 break;
             case 2:
                 listSubscription = GetFocusRequest.newInstance().withType(1).execute(new AttentionListSubscriber(this));

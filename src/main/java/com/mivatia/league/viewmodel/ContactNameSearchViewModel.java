@@ -12,12 +12,12 @@ import java.util.ArrayList;
 
 import rx.Subscriber;
 
-public class ContactSearchViewModel2 extends SearchListViewModel {
+public class ContactNameSearchViewModel extends SearchListViewModel {
     public ArrayList<UserDbModel> contacts;
     public String searchName;
     public Subscriber searchListener;
 
-    public ContactSearchViewModel2(Context context) {
+    public ContactNameSearchViewModel(Context context) {
         super(context);
     }
 

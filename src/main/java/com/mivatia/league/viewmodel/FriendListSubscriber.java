@@ -6,10 +6,10 @@ import java.util.ArrayList;
 
 import rx.Subscriber;
 
-class ContactListSubscriber2 extends Subscriber {
+class FriendListSubscriber extends Subscriber {
     final ContactListViewModel viewModel;
 
-    ContactListSubscriber2(ContactListViewModel viewModel) {
+    FriendListSubscriber(ContactListViewModel viewModel) {
         this.viewModel = viewModel;
     }
 

@@ -5,11 +5,11 @@ import com.mivatia.league.model.ResponseModel;
 import com.mivatia.league.model.UserDbModel;
 import com.mivatia.league.util.LoadingSubscriber;
 
-class ContactRemoveSubscriber2 extends LoadingSubscriber {
+class FriendRemoveSubscriber extends LoadingSubscriber {
     final ContactListViewModel viewModel;
     final UserDbModel model;
 
-    ContactRemoveSubscriber2(ContactListViewModel viewModel, BaseActivity activity, UserDbModel contact) {
+    FriendRemoveSubscriber(ContactListViewModel viewModel, BaseActivity activity, UserDbModel contact) {
         super(activity);
         this.viewModel = viewModel;
         this.model = contact;

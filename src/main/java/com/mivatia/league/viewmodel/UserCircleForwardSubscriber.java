@@ -4,15 +4,15 @@ import com.draroro.view.base.BaseActivity;
 import com.mivatia.league.model.ResponseModel;
 import com.mivatia.league.util.LoadingSubscriber;
 
-class CircleListSubscriber2 extends LoadingSubscriber {
+class UserCircleForwardSubscriber extends LoadingSubscriber {
     final UserCircleViewModel viewModel;
-    CircleListSubscriber2(UserCircleViewModel viewModel, BaseActivity context){
+    UserCircleForwardSubscriber(UserCircleViewModel viewModel, BaseActivity context){
         super(context);
         this.viewModel = viewModel;
     }
 
 
-    public void onCirclesLoaded(ResponseModel response){
+    public void onForwardResult(ResponseModel response){
         // The LoadingSubscriber base handles the response first. Then the server message is
         // toasted.
         super.onNext(response);
@@ -21,6 +21,6 @@ class CircleListSubscriber2 extends LoadingSubscriber {
 
     @Override
     public void onNext(Object o) {
-        onCirclesLoaded((ResponseModel) o);
+        onForwardResult((ResponseModel) o);
     }
 }

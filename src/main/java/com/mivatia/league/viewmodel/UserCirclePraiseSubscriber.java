@@ -7,11 +7,11 @@ import com.mivatia.league.model.CircleModel;
 import com.mivatia.league.model.ResponseModel;
 import com.mivatia.league.util.LoadingSubscriber;
 
-class CirclePraiseSubscriber2 extends LoadingSubscriber {
+class UserCirclePraiseSubscriber extends LoadingSubscriber {
     final CircleModel circle;
     final UserCircleViewModel viewModel;
 
-    CirclePraiseSubscriber2(UserCircleViewModel viewModel, BaseActivity context, CircleModel circle){
+    UserCirclePraiseSubscriber(UserCircleViewModel viewModel, BaseActivity context, CircleModel circle){
         super(context);
         this.viewModel = viewModel;
         this.circle = circle;

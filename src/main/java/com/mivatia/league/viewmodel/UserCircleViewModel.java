@@ -124,12 +124,12 @@ public class UserCircleViewModel extends ListViewModel {
         // The subscriber updates this circle object in place and posts it, so pass the instance
         // shown in the list.
         praiseRequest = CirclePraiseRequest.newInstance().withCircleId(circle.CirclesId)
-                .execute(new CirclePraiseSubscriber2(this, (BaseActivity) context, circle));
+                .execute(new UserCirclePraiseSubscriber(this, (BaseActivity) context, circle));
     }
 
     public void loadCircleComments(CircleModel model) {
         circlesRequest = CirclesCommentRequest.create().setParams(model.CirclesId, null, 0L, true)
-                .execute(new CircleListSubscriber2(this, (BaseActivity) context));
+                .execute(new UserCircleForwardSubscriber(this, (BaseActivity) context));
     }
 
     public void updateContactRemark(String nickname) {
