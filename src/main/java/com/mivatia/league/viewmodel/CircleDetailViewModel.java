@@ -26,15 +26,15 @@ public class CircleDetailViewModel extends RecyclerViewModel {
 
     public CircleModel circle;
 
-    private BaseRequest detailSubscription;
+    private BaseRequest praiseSubscription;
 
-    private BaseRequest loadCommentsSubscription;
+    private BaseRequest forwardSubscription;
 
     private BaseRequest replySubscription;
 
-    private BaseRequest praiseSubscription;
+    private BaseRequest favoriteSubscription;
 
-    private BaseRequest followSubscription;
+    private BaseRequest reportSubscription;
 
     /**
      * Assigned from outside the class. onDestroy unsubscribes it along with cancelling the
@@ -46,32 +46,32 @@ public class CircleDetailViewModel extends RecyclerViewModel {
         super(context);
     }
 
-    public void loadDetail() {
+    public void togglePraise() {
         // PraiseSubscriber copies HasPraise and PraiseNum from the response into circle and
         // broadcasts it.
-        detailSubscription = CirclePraiseRequest.create()
+        praiseSubscription = CirclePraiseRequest.create()
                 .withCircleId(circle.CirclesId)
                 .execute(new PraiseSubscriber(this, (BaseActivity) context));
     }
 
-    public void loadComments() {
+    public void forwardCircle() {
         // Each request field keeps only its latest call. Repeating a call drops the earlier
         // reference before onDestroy can cancel it.
-        loadCommentsSubscription = CirclesCommentRequest.create()
+        forwardSubscription = CirclesCommentRequest.create()
                 .setParams(circle.CirclesId, null, 0L, true)
-                .execute(new CommentToggleSubscriber(this, (BaseActivity) context));
+                .execute(new CircleForwardSubscriber(this, (BaseActivity) context));
     }
 
-    public void praiseCircle() {
-        praiseSubscription = FavoriteCirclesRequest.create()
+    public void favoriteCircle() {
+        favoriteSubscription = FavoriteCirclesRequest.create()
                 .withCirclesId(circle.CirclesId)
-                .execute(new PraiseToggleSubscriber(this, (BaseActivity) context));
+                .execute(new CircleFavoriteSubscriber(this, (BaseActivity) context));
     }
 
-    public void followCircle() {
-        followSubscription = CircleReportRequest.create()
+    public void reportCircle() {
+        reportSubscription = CircleReportRequest.create()
                 .withCircleId(circle.CirclesId)
-                .execute(new FollowToggleSubscriber(this, (BaseActivity) context));
+                .execute(new CircleReportSubscriber(this, (BaseActivity) context));
     }
 
     @Override
@@ -96,11 +96,11 @@ public class CircleDetailViewModel extends RecyclerViewModel {
     public void onDestroy() {
         // The base cleanup runs first. Any field may be null if its request never started.
         super.onDestroy();
-        if (loadCommentsSubscription != null) {
-            loadCommentsSubscription.cancel();
+        if (forwardSubscription != null) {
+            forwardSubscription.cancel();
         }
-        if (detailSubscription != null) {
-            detailSubscription.cancel();
+        if (praiseSubscription != null) {
+            praiseSubscription.cancel();
         }
         if (subscription != null) {
             subscription.unsubscribe();
@@ -108,11 +108,11 @@ public class CircleDetailViewModel extends RecyclerViewModel {
         if (replySubscription != null) {
             replySubscription.cancel();
         }
-        if (praiseSubscription != null) {
-            praiseSubscription.cancel();
+        if (favoriteSubscription != null) {
+            favoriteSubscription.cancel();
         }
-        if (followSubscription != null) {
-            followSubscription.cancel();
+        if (reportSubscription != null) {
+            reportSubscription.cancel();
         }
     }
 }

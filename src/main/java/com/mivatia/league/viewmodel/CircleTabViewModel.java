@@ -31,7 +31,7 @@ public class CircleTabViewModel extends ListViewModel {
 
     private BaseRequest listSubscription;
 
-    private BaseRequest likeSubscription;
+    private BaseRequest forwardSubscription;
 
     private BaseRequest praiseSubscription;
 
@@ -48,8 +48,8 @@ public class CircleTabViewModel extends ListViewModel {
         ContactDetailActivity.start((Activity) context, studentId);
     }
 
-    public void loadComments(CircleModel circle) {
-        likeSubscription = CirclesCommentRequest.create()
+    public void forwardCircle(CircleModel circle) {
+        forwardSubscription = CirclesCommentRequest.create()
                 .setParams(circle.CirclesId, null, 0L, true)
                 .execute(new MessageResponseSubscriber(this, (BaseActivity) context));
     }
@@ -112,8 +112,8 @@ public class CircleTabViewModel extends ListViewModel {
         if (listSubscription != null) {
             listSubscription.cancel();
         }
-        if (likeSubscription != null) {
-            likeSubscription.cancel();
+        if (forwardSubscription != null) {
+            forwardSubscription.cancel();
         }
         if (praiseSubscription != null) {
             praiseSubscription.cancel();

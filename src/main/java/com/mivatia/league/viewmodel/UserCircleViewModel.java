@@ -39,7 +39,7 @@ public class UserCircleViewModel extends ListViewModel {
      * overwrites the field and onDestroy cancels only the newer one.
      */
     private BaseRequest detailRequest;
-    private BaseRequest circlesRequest;
+    private BaseRequest forwardRequest;
     private BaseRequest praiseRequest;
     private BaseRequest followRequest;
     private BaseRequest unfollowRequest;
@@ -78,8 +78,8 @@ public class UserCircleViewModel extends ListViewModel {
         if (detailRequest != null) {
             detailRequest.cancel();
         }
-        if (circlesRequest != null) {
-            circlesRequest.cancel();
+        if (forwardRequest != null) {
+            forwardRequest.cancel();
         }
 
         if (praiseRequest != null) {
@@ -127,8 +127,8 @@ public class UserCircleViewModel extends ListViewModel {
                 .execute(new UserCirclePraiseSubscriber(this, (BaseActivity) context, circle));
     }
 
-    public void loadCircleComments(CircleModel model) {
-        circlesRequest = CirclesCommentRequest.create().setParams(model.CirclesId, null, 0L, true)
+    public void forwardCircle(CircleModel model) {
+        forwardRequest = CirclesCommentRequest.create().setParams(model.CirclesId, null, 0L, true)
                 .execute(new UserCircleForwardSubscriber(this, (BaseActivity) context));
     }
 

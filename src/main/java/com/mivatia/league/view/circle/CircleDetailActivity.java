@@ -113,16 +113,16 @@ public class CircleDetailActivity extends BaseListActivity<CircleDetailViewModel
     }
 
     /**
-     * praiseCircle adds the circle to the favourites, followCircle reports it.
+     * favoriteCircle adds the circle to the favourites, reportCircle reports it.
      */
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
         if (id == R.id.action_collect) {
-            getViewModel().praiseCircle();
+            getViewModel().favoriteCircle();
             return true;
         } else if (id == R.id.action_report) {
-            getViewModel().followCircle();
+            getViewModel().reportCircle();
             return true;
         }
         return super.onOptionsItemSelected(item);

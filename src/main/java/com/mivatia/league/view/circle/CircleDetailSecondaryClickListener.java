@@ -14,6 +14,6 @@ class CircleDetailSecondaryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.getViewModel().loadDetail();
+        activity.getViewModel().togglePraise();
     }
 }

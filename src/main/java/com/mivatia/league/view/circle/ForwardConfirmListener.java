@@ -14,6 +14,6 @@ class ForwardConfirmListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        parent.activity.getViewModel().loadComments();
+        parent.activity.getViewModel().forwardCircle();
     }
 }

@@ -7,7 +7,7 @@ import com.draroro.util.DialogUtil;
 import com.mivatia.league.model.CircleModel;
 
 /**
- * Row's forward button: asks "是否转发" and, on yes, forwards the row's circle (loadComments
+ * Row's forward button: asks "是否转发" and, on yes, forwards the row's circle (forwardCircle
  * sends circlescomment with forward set).
  */
 class ShareClickListener implements View.OnClickListener, DialogInterface.OnClickListener {
@@ -26,6 +26,6 @@ class ShareClickListener implements View.OnClickListener, DialogInterface.OnClic
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        holder.owner.getViewModel().loadComments(model);
+        holder.owner.getViewModel().forwardCircle(model);
     }
 }

@@ -11,7 +11,7 @@ class RepostConfirmListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // On confirm, the circle bound to the clicked row is passed to loadCircleComments.
-        holder.holder.activity.getViewModel().loadCircleComments(holder.model);
+        // On confirm, the circle bound to the clicked row is passed to forwardCircle.
+        holder.holder.activity.getViewModel().forwardCircle(holder.model);
     }
 }

@@ -4,14 +4,11 @@ import com.draroro.view.base.BaseActivity;
 import com.mivatia.league.model.ResponseModel;
 import com.mivatia.league.util.LoadingSubscriber;
 
-/**
- * 评论反馈处理类
- */
-class CommentToggleSubscriber extends LoadingSubscriber {
+class CircleFavoriteSubscriber extends LoadingSubscriber {
 
     final CircleDetailViewModel viewModel;
 
-    CommentToggleSubscriber(CircleDetailViewModel viewModel, BaseActivity activity) {
+    CircleFavoriteSubscriber(CircleDetailViewModel viewModel, BaseActivity activity) {
         super(activity);
         this.viewModel = viewModel;
     }

@@ -4,11 +4,14 @@ import com.draroro.view.base.BaseActivity;
 import com.mivatia.league.model.ResponseModel;
 import com.mivatia.league.util.LoadingSubscriber;
 
-class FollowToggleSubscriber extends LoadingSubscriber {
+/**
+ * 评论反馈处理类
+ */
+class CircleForwardSubscriber extends LoadingSubscriber {
 
     final CircleDetailViewModel viewModel;
 
-    FollowToggleSubscriber(CircleDetailViewModel viewModel, BaseActivity activity) {
+    CircleForwardSubscriber(CircleDetailViewModel viewModel, BaseActivity activity) {
         super(activity);
         this.viewModel = viewModel;
     }

@@ -4,11 +4,11 @@ import com.draroro.view.base.BaseActivity;
 import com.mivatia.league.model.ResponseModel;
 import com.mivatia.league.util.LoadingSubscriber;
 
-class PraiseToggleSubscriber extends LoadingSubscriber {
+class CircleReportSubscriber extends LoadingSubscriber {
 
     final CircleDetailViewModel viewModel;
 
-    PraiseToggleSubscriber(CircleDetailViewModel viewModel, BaseActivity activity) {
+    CircleReportSubscriber(CircleDetailViewModel viewModel, BaseActivity activity) {
         super(activity);
         this.viewModel = viewModel;
     }
