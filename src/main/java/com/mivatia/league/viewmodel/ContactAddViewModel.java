@@ -19,7 +19,7 @@ import com.mivatia.league.view.contact.ContactDetailActivity;
 public class ContactAddViewModel extends ListViewModel {
     private BaseRequest contactListRequest;
     private BaseRequest acceptRequest;
-    private BaseRequest addRequest;
+    private BaseRequest rejectRequest;
 
     public ContactAddViewModel(Context context) {
         super(context);
@@ -45,8 +45,8 @@ public class ContactAddViewModel extends ListViewModel {
         if (acceptRequest != null) {
             acceptRequest.cancel();
         }
-        if (addRequest != null) {
-            addRequest.cancel();
+        if (rejectRequest != null) {
+            rejectRequest.cancel();
         }
     }
 
@@ -54,10 +54,10 @@ public class ContactAddViewModel extends ListViewModel {
         ContactAddActivity.start((android.app.Activity) context);
     }
 
-    public void addContact(UserAddReqquestModel request) {
+    public void rejectContactRequest(UserAddReqquestModel request) {
         // The subscriber removes this same entry from the adapter when the call returns.
-        addRequest = RejectApplyingRequest.newInstance().withRejectId(request.UserId)
-                .execute(new ContactAddSubscriber(this, (BaseActivity) context, request));
+        rejectRequest = RejectApplyingRequest.newInstance().withRejectId(request.UserId)
+                .execute(new ContactRejectSubscriber(this, (BaseActivity) context, request));
     }
 
     public void acceptContactRequest(UserAddReqquestModel request) {

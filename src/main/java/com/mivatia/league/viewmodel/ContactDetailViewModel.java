@@ -11,12 +11,12 @@ import com.mivatia.league.model.UserModel;
 import com.mivatia.league.view.contact.ContactDetailActivity;
 
 /**
- * Detail for one user. user must be set before removeContact or openContactDetail.
+ * Detail for one user. user must be set before addFriend or openContactDetail.
  */
 public class ContactDetailViewModel extends BaseViewModel {
     public UserModel user;
 
-    private BaseRequest removeRequest;
+    private BaseRequest addFriendRequest;
 
     public ContactDetailViewModel(Context context) {
         super(context);
@@ -25,14 +25,14 @@ public class ContactDetailViewModel extends BaseViewModel {
     @Override
     public void onDestroy() {
         // The pending request is cancelled along with the screen.
-        if (removeRequest != null) {
-            removeRequest.cancel();
+        if (addFriendRequest != null) {
+            addFriendRequest.cancel();
         }
     }
 
-    public void removeContact() {
-        removeRequest = AddFriendRequest.newInstance().withUserId(this.user.UserId)
-                .execute(new ContactRemoveSubscriber(this, (BaseActivity) context));
+    public void addFriend() {
+        addFriendRequest = AddFriendRequest.newInstance().withUserId(this.user.UserId)
+                .execute(new AddFriendSubscriber(this, (BaseActivity) context));
     }
 
     public void openContactDetail() {

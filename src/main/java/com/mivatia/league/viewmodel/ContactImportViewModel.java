@@ -28,7 +28,7 @@ import rx.schedulers.Schedulers;
 public class ContactImportViewModel extends ListViewModel {
     private Subscription loadSubscription;
     private BaseRequest uploadRequest;
-    private BaseRequest removeRequest;
+    private BaseRequest addFriendRequest;
 
     public ContactImportViewModel(Context context) {
         super(context);
@@ -56,8 +56,8 @@ public class ContactImportViewModel extends ListViewModel {
         if (uploadRequest != null) {
             uploadRequest.cancel();
         }
-        if (removeRequest != null) {
-            removeRequest.cancel();
+        if (addFriendRequest != null) {
+            addFriendRequest.cancel();
         }
     }
 
@@ -83,9 +83,9 @@ public class ContactImportViewModel extends ListViewModel {
         context.startActivity(intent);
     }
 
-    public void removeContact(UserPhoneContactDbModel user) {
-        removeRequest = AddFriendRequest.newInstance().withUserId(user.UserId)
-                .execute(new ContactInviteSubscriber(this, (BaseActivity) context));
+    public void addFriend(UserPhoneContactDbModel user) {
+        addFriendRequest = AddFriendRequest.newInstance().withUserId(user.UserId)
+                .execute(new PhoneContactAddSubscriber(this, (BaseActivity) context));
     }
 
     /**

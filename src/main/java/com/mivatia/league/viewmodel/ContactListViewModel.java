@@ -39,7 +39,7 @@ public class ContactListViewModel extends ListViewModel {
     private BaseRequest listSubscription;
     private Subscription changeSubscription;
     private Subscription focusEventSubscription;
-    private BaseRequest focusSubscription;
+    private BaseRequest removeSubscription;
 
 
     public ContactListViewModel(Context context, int type) {
@@ -61,8 +61,8 @@ public class ContactListViewModel extends ListViewModel {
      * The handle is kept so release can cancel it; the subscriber drops the row locally only when
      * type is 1.
      */
-    public void focusContact(UserDbModel contact) {
-        focusSubscription = RejectApplyingRequest.newInstance().withRejectId(contact.UserId).execute(new FriendRemoveSubscriber(this, (BaseActivity) context, contact));
+    public void removeFriend(UserDbModel contact) {
+        removeSubscription = RejectApplyingRequest.newInstance().withRejectId(contact.UserId).execute(new FriendRemoveSubscriber(this, (BaseActivity) context, contact));
     }
 
     @Override
@@ -97,8 +97,8 @@ public class ContactListViewModel extends ListViewModel {
         if (focusEventSubscription != null) {
             focusEventSubscription.unsubscribe();
         }
-        if (focusSubscription != null) {
-            focusSubscription.cancel();
+        if (removeSubscription != null) {
+            removeSubscription.cancel();
         }
     }
 

@@ -18,7 +18,7 @@ class FriendRemoveSubscriber extends LoadingSubscriber {
     /**
      * The base onNext handles the response first.
      */
-    public void onRemoveFocus(ResponseModel response) {
+    public void onRemoveResult(ResponseModel response) {
         super.onNext(response);
         // contacts must already be loaded here. The row is removed only on the friends list and
         // only if it is still present.
@@ -31,6 +31,6 @@ class FriendRemoveSubscriber extends LoadingSubscriber {
 
     @Override
     public void onNext(Object o) {
-        onRemoveFocus((ResponseModel) o);
+        onRemoveResult((ResponseModel) o);
     }
 }

@@ -42,7 +42,7 @@ public class UserCircleViewModel extends ListViewModel {
     private BaseRequest forwardRequest;
     private BaseRequest praiseRequest;
     private BaseRequest followRequest;
-    private BaseRequest unfollowRequest;
+    private BaseRequest addFriendRequest;
     private BaseRequest remarkRequest;
 
     private Subscription userEventSubscription;
@@ -94,8 +94,8 @@ public class UserCircleViewModel extends ListViewModel {
         if (circleEventSubscription != null) {
             circleEventSubscription.unsubscribe();
         }
-        if (unfollowRequest != null) {
-            unfollowRequest.cancel();
+        if (addFriendRequest != null) {
+            addFriendRequest.cancel();
         }
         if (remarkRequest != null) {
             remarkRequest.cancel();
@@ -108,9 +108,9 @@ public class UserCircleViewModel extends ListViewModel {
                 .execute(new FollowUserSubscriber(this, (BaseActivity) context));
     }
 
-    public void unfollowUser() {
-        unfollowRequest = AddFriendRequest.newInstance().withUserId(this.user.UserId)
-                .execute(new UnfollowUserSubscriber(this, (BaseActivity) context));
+    public void addFriend() {
+        addFriendRequest = AddFriendRequest.newInstance().withUserId(this.user.UserId)
+                .execute(new UserCircleAddFriendSubscriber(this, (BaseActivity) context));
     }
 
     public void openUserIconGallery() {

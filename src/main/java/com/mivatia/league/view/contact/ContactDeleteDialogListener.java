@@ -19,6 +19,6 @@ class ContactDeleteDialogListener implements DialogInterface.OnClickListener
     @Override
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
-        ((ContactListViewModel)listener.holder.fragment.getViewModel()).focusContact(listener.model);
+        ((ContactListViewModel)listener.holder.fragment.getViewModel()).removeFriend(listener.model);
     }
 }

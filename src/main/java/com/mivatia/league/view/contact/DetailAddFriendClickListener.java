@@ -3,7 +3,7 @@ package com.mivatia.league.view.contact;
 import android.view.View;
 
 /**
- * Bound to the activity's addBtn. The click calls unfollowUser on the view model.
+ * Bound to the activity's addBtn. The click calls addFriend on the view model.
  */
 class DetailAddFriendClickListener implements View.OnClickListener {
     final ContactDetailHeaderHolder holder;
@@ -14,6 +14,6 @@ class DetailAddFriendClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        holder.activity.getViewModel().unfollowUser();
+        holder.activity.getViewModel().addFriend();
     }
 }

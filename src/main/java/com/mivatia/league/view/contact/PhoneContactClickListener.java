@@ -19,13 +19,13 @@ class PhoneContactClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // FriendType 0 sends an invite SMS. Every other value, including unexpected ones, goes to
-        // removeContact.
+        // addFriend.
         switch (model.FriendType) {
             case 0:
                 holder.activity.getViewModel().sendInviteSms(model);
                 break;
             default:
-                holder.activity.getViewModel().removeContact(model);
+                holder.activity.getViewModel().addFriend(model);
                 break;
         }
     }

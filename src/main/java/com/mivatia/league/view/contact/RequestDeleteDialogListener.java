@@ -17,6 +17,6 @@ class RequestDeleteDialogListener implements DialogInterface.OnClickListener {
      */
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        ((ContactAddViewModel)listener.holder.activity.getViewModel()).addContact(listener.model);
+        ((ContactAddViewModel)listener.holder.activity.getViewModel()).rejectContactRequest(listener.model);
     }
 }

@@ -11,8 +11,8 @@ class SearchResultAddListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // removeContact sends the add-friend request. The target user is held by the view model,
+        // addFriend sends the add-friend request. The target user is held by the view model,
         // not by this listener.
-        activity.getViewModel().removeContact();
+        activity.getViewModel().addFriend();
     }
 }

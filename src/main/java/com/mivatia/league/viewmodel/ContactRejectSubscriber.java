@@ -5,17 +5,17 @@ import com.mivatia.league.model.ResponseModel;
 import com.mivatia.league.model.UserAddReqquestModel;
 import com.mivatia.league.util.LoadingSubscriber;
 
-class ContactAddSubscriber extends LoadingSubscriber {
+class ContactRejectSubscriber extends LoadingSubscriber {
     final UserAddReqquestModel request;
     final ContactAddViewModel viewModel;
 
-    ContactAddSubscriber(ContactAddViewModel viewModel, BaseActivity context,UserAddReqquestModel request){
+    ContactRejectSubscriber(ContactAddViewModel viewModel, BaseActivity context,UserAddReqquestModel request){
         super(context);
         this.viewModel = viewModel;
         this.request = request;
     }
 
-    public void onAddResult(ResponseModel response){
+    public void onRejectResult(ResponseModel response){
         super.onNext(response);
         // The row is removed by object, so pass the instance held by the adapter. No bus event is
         // posted.
@@ -24,6 +24,6 @@ class ContactAddSubscriber extends LoadingSubscriber {
 
     @Override
     public void onNext(Object o) {
-        onAddResult((ResponseModel) o);
+        onRejectResult((ResponseModel) o);
     }
 }

@@ -5,10 +5,10 @@ import com.mivatia.league.model.ResponseModel;
 import com.mivatia.league.util.LoadingSubscriber;
 import com.mivatia.league.util.ToastUtils;
 
-class ContactInviteSubscriber extends LoadingSubscriber {
+class PhoneContactAddSubscriber extends LoadingSubscriber {
     final ContactImportViewModel viewModel;
 
-    ContactInviteSubscriber(ContactImportViewModel viewModel, BaseActivity context){
+    PhoneContactAddSubscriber(ContactImportViewModel viewModel, BaseActivity context){
         super(context);
         this.viewModel = viewModel;
     }
@@ -16,13 +16,13 @@ class ContactInviteSubscriber extends LoadingSubscriber {
     /**
      * Only the server message is shown. The contact row stays in the list until the next load.
      */
-    public void onInviteResult(ResponseModel response){
+    public void onAddResult(ResponseModel response){
         super.onNext(response);
         ToastUtils.showToast(viewModel.context, response.message);
     }
 
     @Override
     public void onNext(Object o) {
-        onInviteResult((ResponseModel) o);
+        onAddResult((ResponseModel) o);
     }
 }

@@ -5,25 +5,23 @@ import com.mivatia.league.model.ResponseModel;
 import com.mivatia.league.util.LoadingSubscriber;
 import com.mivatia.league.util.ToastUtils;
 
-class ContactRemoveSubscriber extends LoadingSubscriber{
-    final ContactDetailViewModel viewModel;
-
-    ContactRemoveSubscriber(ContactDetailViewModel viewModel, BaseActivity context){
+class UserCircleAddFriendSubscriber extends LoadingSubscriber {
+    final UserCircleViewModel viewModel;
+    UserCircleAddFriendSubscriber(UserCircleViewModel viewModel, BaseActivity context){
         super(context);
         this.viewModel = viewModel;
     }
 
     /**
-     * The LoadingSubscriber base handles the response first, then the server message is toasted.
-     * user is left unchanged.
+     * No local state, redraw or event changes here. Only the server message is toasted.
      */
-    public void onRemoveResult(ResponseModel response){
+    public void onAddFriendResult(ResponseModel response){
         super.onNext(response);
         ToastUtils.showToast(viewModel.context, response.message);
     }
 
     @Override
     public void onNext(Object o) {
-        onRemoveResult((ResponseModel) o);
+        onAddFriendResult((ResponseModel) o);
     }
 }

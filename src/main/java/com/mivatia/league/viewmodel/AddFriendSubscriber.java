@@ -5,23 +5,25 @@ import com.mivatia.league.model.ResponseModel;
 import com.mivatia.league.util.LoadingSubscriber;
 import com.mivatia.league.util.ToastUtils;
 
-class UnfollowUserSubscriber extends LoadingSubscriber {
-    final UserCircleViewModel viewModel;
-    UnfollowUserSubscriber(UserCircleViewModel viewModel, BaseActivity context){
+class AddFriendSubscriber extends LoadingSubscriber{
+    final ContactDetailViewModel viewModel;
+
+    AddFriendSubscriber(ContactDetailViewModel viewModel, BaseActivity context){
         super(context);
         this.viewModel = viewModel;
     }
 
     /**
-     * No local state, redraw or event changes here. Only the server message is toasted.
+     * The LoadingSubscriber base handles the response first, then the server message is toasted.
+     * user is left unchanged.
      */
-    public void onUnfollowResult(ResponseModel response){
+    public void onAddResult(ResponseModel response){
         super.onNext(response);
         ToastUtils.showToast(viewModel.context, response.message);
     }
 
     @Override
     public void onNext(Object o) {
-        onUnfollowResult((ResponseModel) o);
+        onAddResult((ResponseModel) o);
     }
 }
