@@ -70,8 +70,8 @@ public class CircleDetailActivity extends BaseListActivity<CircleDetailViewModel
             headerBinding.viewStubImage.setOnInflateListener(new CircleImagesInflateListener(this, images));
             headerBinding.viewStubImage.getViewStub().inflate();
         }
-        headerBinding.commentNum.setOnClickListener(new CircleDetailPrimaryClickListener(this));
-        headerBinding.likeNum.setOnClickListener(new CircleDetailSecondaryClickListener(this));
+        headerBinding.commentNum.setOnClickListener(new CircleDetailCommentClickListener(this));
+        headerBinding.likeNum.setOnClickListener(new CircleDetailPraiseClickListener(this));
         headerBinding.transmitNum.setOnClickListener(new ForwardClickListener(this));
         addHeader(headerBinding.getRoot());
     }

@@ -182,11 +182,11 @@ public class CircleListFragment extends BaseListFragment<CircleTabViewModel> {
                 }
 
                 ((AdapterCircleBinding) this.getBinding()).transmit.setOnClickListener(new ShareClickListener(this, model));
-                ((AdapterCircleBinding) this.getBinding()).comment.setOnClickListener(new CircleOptionOneListener(this, model));
-                ((AdapterCircleBinding) this.getBinding()).clickLike.setOnClickListener(new CircleOptionTwoListener(this, model));
-                ((AdapterCircleBinding) this.getBinding()).clickView.setOnClickListener(new CircleOptionThreeListener(this, model));
+                ((AdapterCircleBinding) this.getBinding()).comment.setOnClickListener(new RowCommentClickListener(this, model));
+                ((AdapterCircleBinding) this.getBinding()).clickLike.setOnClickListener(new RowPraiseClickListener(this, model));
+                ((AdapterCircleBinding) this.getBinding()).clickView.setOnClickListener(new RowDetailClickListener(this, model));
                 ((AdapterCircleBinding) this.getBinding()).headerImage.setOnClickListener(new UserProfileClickListener(this, model));
-                ((AdapterCircleBinding) this.getBinding()).name.setOnClickListener(new UserAvatarClickListener(this, model));
+                ((AdapterCircleBinding) this.getBinding()).name.setOnClickListener(new UserNameClickListener(this, model));
             }
         }
     }

@@ -5,19 +5,19 @@ import android.view.View;
 import com.mivatia.league.model.CircleModel;
 
 /**
- * Row's comment button: opens the comment screen for the row's circle.
+ * Row's author name: opens the author's page.
  */
-class CircleOptionOneListener implements View.OnClickListener {
+class UserNameClickListener implements View.OnClickListener {
     final CircleListFragment.CircleListViewHolder holder;
     final CircleModel model;
 
-    CircleOptionOneListener(CircleListFragment.CircleListViewHolder holder, CircleModel model) {
+    UserNameClickListener(CircleListFragment.CircleListViewHolder holder, CircleModel model) {
         this.holder = holder;
         this.model = model;
     }
 
     @Override
     public void onClick(View v) {
-        holder.owner.getViewModel().openCommentAdd(model);
+        holder.owner.getViewModel().openContact(model.UserId);
     }
 }

@@ -5,19 +5,19 @@ import android.view.View;
 import com.mivatia.league.model.CircleModel;
 
 /**
- * Row's author name: opens the author's page.
+ * Row's comment button: opens the comment screen for the row's circle.
  */
-class UserAvatarClickListener implements View.OnClickListener {
+class RowCommentClickListener implements View.OnClickListener {
     final CircleListFragment.CircleListViewHolder holder;
     final CircleModel model;
 
-    UserAvatarClickListener(CircleListFragment.CircleListViewHolder holder, CircleModel model) {
+    RowCommentClickListener(CircleListFragment.CircleListViewHolder holder, CircleModel model) {
         this.holder = holder;
         this.model = model;
     }
 
     @Override
     public void onClick(View v) {
-        holder.owner.getViewModel().openContact(model.UserId);
+        holder.owner.getViewModel().openCommentAdd(model);
     }
 }

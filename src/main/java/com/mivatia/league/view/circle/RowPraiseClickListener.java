@@ -5,19 +5,19 @@ import android.view.View;
 import com.mivatia.league.model.CircleModel;
 
 /**
- * Row body: opens the detail of the row's circle.
+ * Row's like button: praises the row's circle, or takes the praise back.
  */
-class CircleOptionThreeListener implements View.OnClickListener {
+class RowPraiseClickListener implements View.OnClickListener {
     final CircleListFragment.CircleListViewHolder holder;
     final CircleModel model;
 
-    CircleOptionThreeListener(CircleListFragment.CircleListViewHolder holder, CircleModel model) {
+    RowPraiseClickListener(CircleListFragment.CircleListViewHolder holder, CircleModel model) {
         this.holder = holder;
         this.model = model;
     }
 
     @Override
     public void onClick(View v) {
-        holder.owner.getViewModel().openCircleDetail(model);
+        holder.owner.getViewModel().togglePraise(model);
     }
 }

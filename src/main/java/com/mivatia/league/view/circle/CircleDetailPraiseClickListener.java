@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Passes clicks on the secondary view straight to the detail view model.
  */
-class CircleDetailSecondaryClickListener implements View.OnClickListener {
+class CircleDetailPraiseClickListener implements View.OnClickListener {
     final CircleDetailActivity activity;
 
-    CircleDetailSecondaryClickListener(CircleDetailActivity activity) {
+    CircleDetailPraiseClickListener(CircleDetailActivity activity) {
         this.activity = activity;
     }
 

@@ -5,19 +5,19 @@ import android.view.View;
 import com.mivatia.league.model.CircleModel;
 
 /**
- * Row's like button: praises the row's circle, or takes the praise back.
+ * Row body: opens the detail of the row's circle.
  */
-class CircleOptionTwoListener implements View.OnClickListener {
+class RowDetailClickListener implements View.OnClickListener {
     final CircleListFragment.CircleListViewHolder holder;
     final CircleModel model;
 
-    CircleOptionTwoListener(CircleListFragment.CircleListViewHolder holder, CircleModel model) {
+    RowDetailClickListener(CircleListFragment.CircleListViewHolder holder, CircleModel model) {
         this.holder = holder;
         this.model = model;
     }
 
     @Override
     public void onClick(View v) {
-        holder.owner.getViewModel().togglePraise(model);
+        holder.owner.getViewModel().openCircleDetail(model);
     }
 }

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Passes clicks on the primary view straight to the detail view model.
  */
-class CircleDetailPrimaryClickListener implements View.OnClickListener {
+class CircleDetailCommentClickListener implements View.OnClickListener {
     final CircleDetailActivity activity;
 
-    CircleDetailPrimaryClickListener(CircleDetailActivity activity) {
+    CircleDetailCommentClickListener(CircleDetailActivity activity) {
         this.activity = activity;
     }
 
