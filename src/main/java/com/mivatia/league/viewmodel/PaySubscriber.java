@@ -16,11 +16,11 @@ import com.mivatia.league.wxapi.WXPayHelper;
  * result.url through PayManager, and any other channel is settled at once.
  */
 class PaySubscriber extends LoadingSubscriber {
-    final PayViewModel2 viewModel;
+    final ScarePayViewModel viewModel;
 
-    PaySubscriber(PayViewModel2 payViewModel2, BaseActivity baseActivity) {
+    PaySubscriber(ScarePayViewModel scarePayViewModel, BaseActivity baseActivity) {
         super(baseActivity);
-        this.viewModel = payViewModel2;
+        this.viewModel = scarePayViewModel;
     }
 
     public void handlePayResult(ResponseModel t) {
@@ -32,7 +32,7 @@ class PaySubscriber extends LoadingSubscriber {
             new PayManager((Activity) this.viewModel.context).pay(result.url);
         } else {
             // For other channels success is posted as a NamedFlag with value true.
-            // PayEventSubscriber2 then shows the message and closes the screen.
+            // ScarePayEventSubscriber then shows the message and closes the screen.
             NamedFlag event = new NamedFlag();
             event.value = Boolean.valueOf(true);
             event.label = t.message;

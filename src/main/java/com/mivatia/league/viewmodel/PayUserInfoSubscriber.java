@@ -13,11 +13,11 @@ import rx.Subscriber;
  */
 class PayUserInfoSubscriber extends LoadingSubscriber {
     final Subscriber notify;
-    final PayViewModel2 viewModel;
+    final ScarePayViewModel viewModel;
 
-    PayUserInfoSubscriber(PayViewModel2 payViewModel2, BaseActivity baseActivity, Subscriber notify) {
+    PayUserInfoSubscriber(ScarePayViewModel scarePayViewModel, BaseActivity baseActivity, Subscriber notify) {
         super(baseActivity);
-        this.viewModel = payViewModel2;
+        this.viewModel = scarePayViewModel;
         this.notify = notify;
     }
 

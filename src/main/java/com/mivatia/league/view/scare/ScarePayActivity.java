@@ -8,13 +8,13 @@ import android.view.View;
 import com.draroro.view.base.BaseViewModelActivity;
 import com.mivatia.league.R;
 import com.mivatia.league.binding.ActivityPayBinding;
-import com.mivatia.league.viewmodel.PayViewModel2;
+import com.mivatia.league.viewmodel.ScarePayViewModel;
 
 /**
  * Payment screen. Which options are shown and enabled depends on the user info the view model
  * holds.
  */
-public class ScarePayActivity extends BaseViewModelActivity<PayViewModel2, ActivityPayBinding> {
+public class ScarePayActivity extends BaseViewModelActivity<ScarePayViewModel, ActivityPayBinding> {
 
     public static void start(Activity activity, long productId, float balance, int payType) {
         Intent intent = new Intent(activity, ScarePayActivity.class);
@@ -61,7 +61,7 @@ public class ScarePayActivity extends BaseViewModelActivity<PayViewModel2, Activ
 
     @Override
     public void initViews() {
-        setViewModel(new PayViewModel2(this));
+        setViewModel(new ScarePayViewModel(this));
         setBinding((ActivityPayBinding) DataBindingUtil.setContentView(this, R.layout.activity_pay));
         initToolbar();
 

@@ -18,7 +18,7 @@ import rx.Subscription;
  * Holds the payment choices and submits the purchase. Results come back as NamedFlag events on the
  * bus.
  */
-public class PayViewModel2 extends BaseViewModel {
+public class ScarePayViewModel extends BaseViewModel {
     public float amount;
     public float balance;
     /**
@@ -33,7 +33,7 @@ public class PayViewModel2 extends BaseViewModel {
     public UserModel user;
     private BaseRequest userInfoRequest;
 
-    public PayViewModel2(Context context) {
+    public ScarePayViewModel(Context context) {
         super(context);
     }
 
@@ -52,8 +52,8 @@ public class PayViewModel2 extends BaseViewModel {
 
     @Override
     public void onCreate() {
-        // NamedFlag events show their label and may close the screen; see PayEventSubscriber2.
-        this.eventSubscription = RxBus.getDefault().observe(NamedFlag.class).subscribe(new PayEventSubscriber2(this));
+        // NamedFlag events show their label and may close the screen; see ScarePayEventSubscriber.
+        this.eventSubscription = RxBus.getDefault().observe(NamedFlag.class).subscribe(new ScarePayEventSubscriber(this));
     }
 
     @Override

@@ -8,11 +8,11 @@ import rx.Subscriber;
 /**
  * Handles a payment result flag. It shows the label and closes the screen when value is true.
  */
-class PayEventSubscriber2 extends Subscriber<NamedFlag> {
-    final PayViewModel2 viewModel;
+class ScarePayEventSubscriber extends Subscriber<NamedFlag> {
+    final ScarePayViewModel viewModel;
 
-    PayEventSubscriber2(PayViewModel2 payViewModel2) {
-        this.viewModel = payViewModel2;
+    ScarePayEventSubscriber(ScarePayViewModel scarePayViewModel) {
+        this.viewModel = scarePayViewModel;
     }
 
     @Override
