@@ -20,16 +20,16 @@ import rx.Subscription;
  */
 public class ScarePayViewModel extends BaseViewModel {
     public float amount;
-    public float balance;
+    public float price;
     /**
      * -1 means no channel is picked, and submitPay does nothing until it changes.
      */
     public int channel = -1;
     private Subscription eventSubscription;
-    public String orderNo;
+    public String payPassword;
     private BaseRequest payRequest;
-    public int payType;
-    public long userId;
+    public int count;
+    public long productId;
     public UserModel user;
     private BaseRequest userInfoRequest;
 
@@ -46,7 +46,7 @@ public class ScarePayViewModel extends BaseViewModel {
 
     public void submitPay() {
         if (this.channel != -1) {
-            this.payRequest = BuyScareProductRequest.create().setParams(this.userId, this.payType, this.channel, this.orderNo).execute(new PaySubscriber(this, (BaseActivity) this.context));
+            this.payRequest = BuyScareProductRequest.create().setParams(this.productId, this.count, this.channel, this.payPassword).execute(new PaySubscriber(this, (BaseActivity) this.context));
         }
     }
 

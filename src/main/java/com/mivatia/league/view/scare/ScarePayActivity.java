@@ -16,11 +16,11 @@ import com.mivatia.league.viewmodel.ScarePayViewModel;
  */
 public class ScarePayActivity extends BaseViewModelActivity<ScarePayViewModel, ActivityPayBinding> {
 
-    public static void start(Activity activity, long productId, float balance, int payType) {
+    public static void start(Activity activity, long productId, float price, int count) {
         Intent intent = new Intent(activity, ScarePayActivity.class);
         intent.putExtra("obj", productId);
-        intent.putExtra("extra", payType);
-        intent.putExtra("other", balance);
+        intent.putExtra("extra", count);
+        intent.putExtra("other", price);
 
         activity.startActivity(intent);
     }
@@ -66,11 +66,11 @@ public class ScarePayActivity extends BaseViewModelActivity<ScarePayViewModel, A
         initToolbar();
 
         // "obj" holds the productId that was passed to start.
-        getViewModel().userId = getIntent().getLongExtra("obj", 0);
-        getViewModel().payType = getIntent().getIntExtra("extra", 0);
-        getViewModel().balance = getIntent().getFloatExtra("other", 0);
-        // The total is payType times balance. For example, 3 × 2.5 = 7.5, shown as "7.5元".
-        getViewModel().amount = getViewModel().payType * getViewModel().balance;
+        getViewModel().productId = getIntent().getLongExtra("obj", 0);
+        getViewModel().count = getIntent().getIntExtra("extra", 0);
+        getViewModel().price = getIntent().getFloatExtra("other", 0);
+        // The total is count times price. For example, 3 × 2.5 = 7.5, shown as "7.5元".
+        getViewModel().amount = getViewModel().count * getViewModel().price;
         getBinding().price.setText(getViewModel().amount + "元");
         getBinding().radioGroup.setOnCheckedChangeListener(new ScarePayTypeListener(this));
         getBinding().operateBtn.setOnClickListener(new ScarePayConfirmListener(this));

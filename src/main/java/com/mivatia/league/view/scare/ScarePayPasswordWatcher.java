@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 /**
- * Keeps the typed pay password in the view model's orderNo, which is sent as the paypass.
+ * Keeps the typed pay password in the view model's payPassword, which is sent as the paypass.
  */
 class ScarePayPasswordWatcher implements TextWatcher {
     final ScarePayActivity activity;
@@ -23,6 +23,6 @@ class ScarePayPasswordWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        activity.getViewModel().orderNo = s.toString();
+        activity.getViewModel().payPassword = s.toString();
     }
 }
