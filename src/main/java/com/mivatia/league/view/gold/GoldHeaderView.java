@@ -26,7 +26,7 @@ class GoldHeaderView implements RecyclerArrayAdapter.ItemView {
 
     @Override public View onCreateView(ViewGroup parent) {
         View header = LayoutInflater.from(activity).inflate(R.layout.layout_header_gold, null, false);
-        banner = (RollPagerView) activity.findChildView(header, R.id.roolPageView);
+        banner = activity.findChildView(header, R.id.roolPageView);
 
         return header;
     }

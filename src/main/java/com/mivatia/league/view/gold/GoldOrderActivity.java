@@ -33,8 +33,8 @@ public class GoldOrderActivity extends BaseActivity {
         fragments.add(GoldOrderFragment.newInstance(2));
 
         pagerAdapter = new OrderPagerAdapter(this, getSupportFragmentManager());
-        viewPager = (ViewPager) findView(R.id.viewpager);
-        tabLayout = (TabLayout) findView(R.id.tabLayout);
+        viewPager = findView(R.id.viewpager);
+        tabLayout = findView(R.id.tabLayout);
         viewPager.setAdapter(pagerAdapter);
         // A limit of 3 covers all other pages, so switching tabs never destroys and recreates a
         // fragment.

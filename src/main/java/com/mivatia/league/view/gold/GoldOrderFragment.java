@@ -1,7 +1,6 @@
 package com.mivatia.league.view.gold;
 
 import android.databinding.DataBindingUtil;
-import android.databinding.ViewDataBinding;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.content.ContextCompat;
@@ -78,8 +77,7 @@ public class GoldOrderFragment extends BaseListFragment<GoldOrderViewModel> {
 
         public GoldOrderViewHolder(View parent) {
             super((ViewGroup) parent, R.layout.adapter_gold_order);
-            ViewDataBinding binding = DataBindingUtil.bind(itemView);
-            setBinding((GoldOrderItemBinding) binding);
+            setBinding(DataBindingUtil.bind(itemView));
         }
 
         @Override

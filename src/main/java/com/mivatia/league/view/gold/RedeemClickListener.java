@@ -3,7 +3,6 @@ package com.mivatia.league.view.gold;
 import android.view.View;
 
 import com.mivatia.league.model.GoldOrderModel;
-import com.mivatia.league.viewmodel.GoldOrderViewModel;
 
 class RedeemClickListener implements View.OnClickListener {
 
@@ -17,6 +16,6 @@ class RedeemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ((GoldOrderViewModel) holder.fragment.getViewModel()).openOrderDetail(order);
+        holder.fragment.getViewModel().openOrderDetail(order);
     }
 }

@@ -2,8 +2,6 @@ package com.mivatia.league.view.gold;
 
 import android.content.DialogInterface;
 
-import com.mivatia.league.viewmodel.GoldOrderViewModel;
-
 class RefundConfirmListener implements DialogInterface.OnClickListener {
 
     final RefundClickListener parent;
@@ -14,6 +12,6 @@ class RefundConfirmListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        ((GoldOrderViewModel) parent.holder.fragment.getViewModel()).redeemOrder(parent.order);
+        parent.holder.fragment.getViewModel().redeemOrder(parent.order);
     }
 }

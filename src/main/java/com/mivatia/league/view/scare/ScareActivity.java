@@ -50,7 +50,7 @@ public class ScareActivity extends BaseViewModelActivity<ScareEntryViewModel, Ac
     @Override
     public void initViews() {
         setViewModel(new ScareEntryViewModel(this));
-        setBinding((ActivityScareBinding) DataBindingUtil.setContentView(this, R.layout.activity_scare));
+        setBinding(DataBindingUtil.setContentView(this, R.layout.activity_scare));
         initToolbar();
 
         // Page types 1 to 4 line up with the four titles in order.

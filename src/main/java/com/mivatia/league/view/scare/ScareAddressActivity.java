@@ -32,7 +32,7 @@ public class ScareAddressActivity extends BaseViewModelActivity<AreaViewModel, A
     @Override
     public void initViews() {
         setViewModel(new AreaViewModel(this));
-        setBinding((ActivityScareAddressBinding) DataBindingUtil.setContentView(this, R.layout.activity_scare_address));
+        setBinding(DataBindingUtil.setContentView(this, R.layout.activity_scare_address));
         initToolbar();
 
         getBinding().name.addTextChangedListener(new NameWatcher(this));

@@ -47,7 +47,7 @@ public class ScareDetailListActivity extends BaseListActivity<ScareRecordViewMod
 
         public ScareDetailHolder(View itemView) {
             super((ViewGroup) itemView, R.layout.adapter_scare_detail);
-            setBinding((ScareDetailItemBinding) DataBindingUtil.bind(this.itemView));
+            setBinding(DataBindingUtil.bind(this.itemView));
         }
 
         @Override

@@ -98,7 +98,7 @@ public class ScareListFragment extends BaseListFragment<ScareListViewModel> {
 
         public ScareListHolder(View itemView) {
             super((ViewGroup) itemView, R.layout.adapter_scare);
-            setBinding((ScareItemBinding) DataBindingUtil.bind(this.itemView));
+            setBinding(DataBindingUtil.bind(this.itemView));
         }
 
         ScareListViewModel getViewModel() {

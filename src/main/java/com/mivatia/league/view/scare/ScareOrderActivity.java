@@ -41,8 +41,8 @@ public class ScareOrderActivity extends BaseActivity {
         fragments.add(ScareOrderListFragment.newInstance(3));
         fragments.add(ScareOrderListFragment.newInstance(2));
         pagerAdapter = new ScareOrderPagerAdapter(this, getSupportFragmentManager());
-        viewPager = (ViewPager) findView(R.id.viewpager);
-        tabLayout = (TabLayout) findView(R.id.tabLayout);
+        viewPager = findView(R.id.viewpager);
+        tabLayout = findView(R.id.tabLayout);
         viewPager.setAdapter(pagerAdapter);
         // A limit of 3 exceeds the two other pages any page has, so all three lists stay alive.
         viewPager.setOffscreenPageLimit(3);

@@ -62,7 +62,7 @@ public class ScarePayActivity extends BaseViewModelActivity<ScarePayViewModel, A
     @Override
     public void initViews() {
         setViewModel(new ScarePayViewModel(this));
-        setBinding((ActivityPayBinding) DataBindingUtil.setContentView(this, R.layout.activity_pay));
+        setBinding(DataBindingUtil.setContentView(this, R.layout.activity_pay));
         initToolbar();
 
         // "obj" holds the productId that was passed to start.

@@ -27,7 +27,7 @@ public class ScarePrizeActivity extends BaseViewModelActivity<ScarePrizeViewMode
 
     @Override
     public void initViews() {
-        setBinding((ScarePrizeBinding) DataBindingUtil.setContentView(this, R.layout.activity_scare_prize));
+        setBinding(DataBindingUtil.setContentView(this, R.layout.activity_scare_prize));
         setViewModel(new ScarePrizeViewModel(this));
         // The order extra must be present, because the title and image below read from it
         // directly.

@@ -24,7 +24,7 @@ public class UnionActivity extends BaseViewModelActivity<UnionViewModel, UnionBi
     @Override
     public void initViews() {
         setViewModel(new UnionViewModel(this));
-        setBinding((UnionBinding) DataBindingUtil.setContentView(this, R.layout.activity_union));
+        setBinding(DataBindingUtil.setContentView(this, R.layout.activity_union));
         initToolbar();
         getBinding().setViewModel(getViewModel());
 

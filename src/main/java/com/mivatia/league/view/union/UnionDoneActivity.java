@@ -22,7 +22,7 @@ public class UnionDoneActivity extends BaseViewModelActivity<UnionDoneViewModel,
     @Override
     public void initViews() {
         setViewModel(new UnionDoneViewModel(this));
-        setBinding((UnionDoneBinding) DataBindingUtil.setContentView(this, R.layout.activity_union_done));
+        setBinding(DataBindingUtil.setContentView(this, R.layout.activity_union_done));
         initToolbar();
         getBinding().setViewModel(getViewModel());
         getBinding().unionRewardBalance.setText(String.valueOf(App.getInstance().getUserInfo().UnionReardBalance));
