@@ -120,7 +120,7 @@ public class GoldOrderFragment extends BaseListFragment<GoldOrderViewModel> {
                         getBinding().text2.setText("押金已退回您的余额");
                     }
                 }
-                getBinding().itemView.setOnClickListener(new RedeemClickListener(this,order));
+                getBinding().itemView.setOnClickListener(new OrderItemClickListener(this,order));
             }
         }
 

@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.mivatia.league.model.GoldOrderModel;
 
-class RedeemClickListener implements View.OnClickListener {
+class OrderItemClickListener implements View.OnClickListener {
 
     final GoldOrderFragment.GoldOrderViewHolder holder;
     final GoldOrderModel order;
 
-    RedeemClickListener(GoldOrderFragment.GoldOrderViewHolder holder, GoldOrderModel order) {
+    OrderItemClickListener(GoldOrderFragment.GoldOrderViewHolder holder, GoldOrderModel order) {
         this.holder = holder;
         this.order = order;
     }
