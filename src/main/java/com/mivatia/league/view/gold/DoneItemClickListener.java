@@ -8,16 +8,16 @@ import com.mivatia.league.model.GoldItemModel;
  * Set on the root of a finished-list row. It opens that item's detail.
  */
 class DoneItemClickListener implements View.OnClickListener {
-    final GoldDoneActivity.DoneViewHolder adapter;
+    final GoldDoneActivity.DoneViewHolder holder;
     final GoldItemModel item;
 
-    DoneItemClickListener(GoldDoneActivity.DoneViewHolder adapter, GoldItemModel item) {
-        this.adapter = adapter;
+    DoneItemClickListener(GoldDoneActivity.DoneViewHolder holder, GoldItemModel item) {
+        this.holder = holder;
         this.item = item;
     }
 
     @Override
     public void onClick(View v) {
-        this.adapter.activity.getViewModel().openGoldDetail(item);
+        this.holder.activity.getViewModel().openGoldDetail(item);
     }
 }

@@ -9,15 +9,15 @@ import com.mivatia.league.model.GoldItemModel;
  * OngoingDetailClickListener.
  */
 class OngoingJoinClickListener implements View.OnClickListener {
-    final GoldActivity.GoldIngViewHolder adapter;
+    final GoldActivity.GoldIngViewHolder holder;
     final GoldItemModel item;
 
-    OngoingJoinClickListener(GoldActivity.GoldIngViewHolder adapter, GoldItemModel item) {
-        this.adapter = adapter;
+    OngoingJoinClickListener(GoldActivity.GoldIngViewHolder holder, GoldItemModel item) {
+        this.holder = holder;
         this.item = item;
     }
 
     @Override public void onClick(View v) {
-        this.adapter.activity.getViewModel().openGoldDetail(item);
+        this.holder.activity.getViewModel().openGoldDetail(item);
     }
 }
