@@ -13,7 +13,7 @@ class AdClickListener implements View.OnClickListener {
     final GoldActivity.AdPagerAdapter adapter;
     final AdModel ad;
 
-    AdClickListener(GoldActivity.AdPagerAdapter adapter, com.mivatia.league.model.AdModel ad) {
+    AdClickListener(GoldActivity.AdPagerAdapter adapter, AdModel ad) {
         this.adapter = adapter;
         this.ad = ad;
     }

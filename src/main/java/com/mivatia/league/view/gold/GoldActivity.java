@@ -150,12 +150,10 @@ public class GoldActivity extends BaseListActivity<GoldViewModel> {
         @Override
         public View getView(ViewGroup container, int position) {
             ImageView imageView = new ImageView(container.getContext());
-            ImageView.ScaleType scaleType = ImageView.ScaleType.FIT_XY;
-            imageView.setScaleType(scaleType);
-            ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(
+            imageView.setScaleType(ImageView.ScaleType.FIT_XY);
+            imageView.setLayoutParams(new ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
-                    ViewGroup.LayoutParams.MATCH_PARENT);
-            imageView.setLayoutParams(layoutParams);
+                    ViewGroup.LayoutParams.MATCH_PARENT));
 
             AdModel ad = ads.get(position);
             Glide.with(GoldActivity.this)

@@ -16,11 +16,11 @@ import rx.Subscription;
  */
 public class GoldDetailActivity extends WebActivity {
 
-    public static void launch(Activity form, String url) {
-        Intent i = new Intent(form, GoldDetailActivity.class);
+    public static void launch(Activity from, String url) {
+        Intent i = new Intent(from, GoldDetailActivity.class);
         i.putExtra("url_link", url);
         i.putExtra("obj", "商品详情");
-        form.startActivity(i);
+        from.startActivity(i);
     }
 
     @Override protected void onCreate(Bundle savedInstanceState) {

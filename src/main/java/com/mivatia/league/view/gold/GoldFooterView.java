@@ -22,7 +22,7 @@ class GoldFooterView implements RecyclerArrayAdapter.ItemView {
     LayoutFooterGoldBinding footer;
     final GoldActivity activity;
 
-    GoldFooterView(com.mivatia.league.view.gold.GoldActivity activity) {
+    GoldFooterView(GoldActivity activity) {
         this.activity = activity;
     }
 
