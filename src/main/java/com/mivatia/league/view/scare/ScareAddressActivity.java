@@ -39,8 +39,8 @@ public class ScareAddressActivity extends BaseViewModelActivity<AreaViewModel, A
         getBinding().phone.addTextChangedListener(new PhoneWatcher(this));
         getBinding().address.addTextChangedListener(new AddressWatcher(this));
         // Tapping the region field opens the area picker. The confirm button submits the form.
-        getBinding().province.setOnClickListener(new AddressConfirmClickListener(this));
-        getBinding().confirmButton.setOnClickListener(new AddressClearClickListener(this));
+        getBinding().province.setOnClickListener(new AreaPickerClickListener(this));
+        getBinding().confirmButton.setOnClickListener(new AddressSubmitClickListener(this));
 
         // This is null when the screen is started through startWithAreas, because only
         // startWithOther puts "other".

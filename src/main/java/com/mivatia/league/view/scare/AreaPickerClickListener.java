@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Opens the area picker from the region field.
  */
-class AddressConfirmClickListener implements View.OnClickListener {
+class AreaPickerClickListener implements View.OnClickListener {
     final ScareAddressActivity activity;
 
-    AddressConfirmClickListener(ScareAddressActivity activity) {
+    AreaPickerClickListener(ScareAddressActivity activity) {
         this.activity = activity;
     }
 

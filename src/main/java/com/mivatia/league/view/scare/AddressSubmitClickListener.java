@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Submits the address form from the confirm button.
  */
-class AddressClearClickListener implements View.OnClickListener {
+class AddressSubmitClickListener implements View.OnClickListener {
     final ScareAddressActivity activity;
 
-    AddressClearClickListener(ScareAddressActivity activity) {
+    AddressSubmitClickListener(ScareAddressActivity activity) {
         this.activity = activity;
     }
 
