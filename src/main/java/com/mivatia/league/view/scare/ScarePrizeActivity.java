@@ -43,7 +43,7 @@ public class ScarePrizeActivity extends BaseViewModelActivity<ScarePrizeViewMode
         Glide.with(this).load(App.getInstance().resolvePicUrl(getViewModel().order.ProductImg))
                 .placeholder(R.drawable.ic_default_image).override(imageSize, imageSize).into(getBinding().image);
         // The left button opens the address form, the right one offers the exchange for gold.
-        getBinding().leftButton.setOnClickListener(new ScarePrizeSubmitListener(this));
-        getBinding().rightButton.setOnClickListener(new ScarePrizeRetryListener(this));
+        getBinding().leftButton.setOnClickListener(new ScarePrizeAddressListener(this));
+        getBinding().rightButton.setOnClickListener(new ScarePrizeExchangeListener(this));
     }
 }

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Left button: opens the shipping address form for the prize.
  */
-class ScarePrizeSubmitListener implements View.OnClickListener {
+class ScarePrizeAddressListener implements View.OnClickListener {
 
     final ScarePrizeActivity activity;
 
-    ScarePrizeSubmitListener(ScarePrizeActivity a) {
+    ScarePrizeAddressListener(ScarePrizeActivity a) {
         activity = a;
     }
 

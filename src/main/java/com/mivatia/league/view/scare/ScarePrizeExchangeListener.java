@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Right button: asks whether to exchange the prize for gold.
  */
-class ScarePrizeRetryListener implements View.OnClickListener {
+class ScarePrizeExchangeListener implements View.OnClickListener {
 
     final ScarePrizeActivity activity;
 
-    ScarePrizeRetryListener(ScarePrizeActivity a) {
+    ScarePrizeExchangeListener(ScarePrizeActivity a) {
         activity = a;
     }
 
