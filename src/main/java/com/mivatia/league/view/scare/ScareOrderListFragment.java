@@ -109,12 +109,12 @@ public class ScareOrderListFragment extends BaseListFragment<ScareOrderViewModel
                 ScareOrderModel model = (ScareOrderModel) data;
 
                 // The image is resized to a 70dp square, converted to pixels.
-                int urlSize = KeyboardUtil.dpToPx(70.0F);
+                int imageSize = KeyboardUtil.dpToPx(70.0F);
 
                 Glide.with(getActivity())
                         .load(App.getInstance().resolvePicUrl(model.ProductImg))
                         .placeholder(R.drawable.ic_default_image)
-                        .override(urlSize, urlSize)
+                        .override(imageSize, imageSize)
                         .into(getBinding().image);
                 getBinding().name.setText("期号" + model.CurrentPeriods + " " + model.OrderTitle);
                 getBinding().time.setText(String.format("最后下单时间：%s", model.CreateTime));
@@ -160,8 +160,8 @@ public class ScareOrderListFragment extends BaseListFragment<ScareOrderViewModel
                 // Both listeners are replaced on every bind, so a recycled row never acts on the
                 // model it showed before. The prize listener is set even while its button is
                 // hidden.
-                getBinding().clickView.setOnClickListener(new ScareOrderBuyListener(this, model));
-                getBinding().getPrizeBtn.setOnClickListener(new ScareOrderDetailListener(this, model));
+                getBinding().clickView.setOnClickListener(new ScareOrderProductListener(this, model));
+                getBinding().getPrizeBtn.setOnClickListener(new ScareOrderPrizeListener(this, model));
             }
         }
     }

@@ -5,20 +5,20 @@ import android.view.View;
 import com.mivatia.league.model.ScareOrderModel;
 
 /**
- * Row click: opens the ordered product through the owning fragment's view model.
+ * Prize button click: asks the owning fragment's view model to open the prize for this order.
  */
-class ScareOrderBuyListener implements View.OnClickListener {
+class ScareOrderPrizeListener implements View.OnClickListener {
 
     final ScareOrderListFragment.ScareOrderViewHolder holder;
     final ScareOrderModel model;
 
-    ScareOrderBuyListener(ScareOrderListFragment.ScareOrderViewHolder h, ScareOrderModel m) {
+    ScareOrderPrizeListener(ScareOrderListFragment.ScareOrderViewHolder h, ScareOrderModel m) {
         holder = h;
         model = m;
     }
 
     @Override
     public void onClick(View v) {
-        holder.fragment.getViewModel().openOrderProduct(model);
+        holder.fragment.getViewModel().openPrize(model);
     }
 }

@@ -5,20 +5,20 @@ import android.view.View;
 import com.mivatia.league.model.ScareOrderModel;
 
 /**
- * Prize button click: asks the owning fragment's view model to open the prize for this order.
+ * Row click: opens the ordered product through the owning fragment's view model.
  */
-class ScareOrderDetailListener implements View.OnClickListener {
+class ScareOrderProductListener implements View.OnClickListener {
 
     final ScareOrderListFragment.ScareOrderViewHolder holder;
     final ScareOrderModel model;
 
-    ScareOrderDetailListener(ScareOrderListFragment.ScareOrderViewHolder h, ScareOrderModel m) {
+    ScareOrderProductListener(ScareOrderListFragment.ScareOrderViewHolder h, ScareOrderModel m) {
         holder = h;
         model = m;
     }
 
     @Override
     public void onClick(View v) {
-        holder.fragment.getViewModel().openPrize(model);
+        holder.fragment.getViewModel().openOrderProduct(model);
     }
 }
