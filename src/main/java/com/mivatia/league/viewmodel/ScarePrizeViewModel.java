@@ -36,7 +36,7 @@ public class ScarePrizeViewModel extends ViewModelBase {
     }
 
     public void openAddress(){
-        ScareAddressActivity.startWithOther((Activity)context,order.OrderId);
+        ScareAddressActivity.startWithOrderId((Activity)context,order.OrderId);
     }
 
     /**

@@ -17,9 +17,9 @@ import java.util.ArrayList;
  */
 public class ScareAddressActivity extends BaseViewModelActivity<AreaViewModel, ActivityScareAddressBinding> {
 
-    public static void startWithOther(Activity activity, String phone) {
+    public static void startWithOrderId(Activity activity, String orderId) {
         Intent intent = new Intent(activity, ScareAddressActivity.class);
-        intent.putExtra("other", phone);
+        intent.putExtra("other", orderId);
         activity.startActivity(intent);
     }
 
@@ -43,7 +43,7 @@ public class ScareAddressActivity extends BaseViewModelActivity<AreaViewModel, A
         getBinding().confirmButton.setOnClickListener(new AddressSubmitClickListener(this));
 
         // This is null when the screen is started through startWithAreas, because only
-        // startWithOther puts "other".
+        // startWithOrderId puts "other".
         getViewModel().phone = getIntent().getStringExtra("other");
     }
 
