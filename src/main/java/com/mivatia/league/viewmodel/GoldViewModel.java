@@ -27,7 +27,7 @@ public class GoldViewModel extends ListViewModel {
 
     private BaseRequest goldRequest;
 
-    private BaseRequest listRequest;
+    private BaseRequest adRequest;
 
     public ArrayList<AdModel> ads;
     public GoldModel goldModel;
@@ -59,12 +59,12 @@ public class GoldViewModel extends ListViewModel {
     @Override
     public void release() {
         if (goldRequest != null) goldRequest.cancel();
-        if (listRequest != null) listRequest.cancel();
+        if (adRequest != null) adRequest.cancel();
         if (eventSubscription != null) eventSubscription.unsubscribe();
     }
 
-    public void loadGoldList() {
-        listRequest = GetRobMoneyImageRequest
+    public void loadAds() {
+        adRequest = GetRobMoneyImageRequest
                 .newInstance()
                 .withToken()
                 .execute(new RobMoneyImageSubscriber(this));

@@ -24,7 +24,7 @@ public class ScareEntryViewModel extends BaseViewModel {
      * The caller supplies the subscriber, so the result never passes through this class. The
      * request is kept only so it can be cancelled.
      */
-    public void loadOrders(Subscriber<ResponseModel> notify) {
+    public void loadAds(Subscriber<ResponseModel> notify) {
         this.request = ScareImageRequest.create().withToken().execute(notify);
     }
 

@@ -56,7 +56,7 @@ public class GoldActivity extends BaseListActivity<GoldViewModel> {
         addHeader();
         addFooter();
 
-        getViewModel().loadGoldList();
+        getViewModel().loadAds();
     }
 
     @Override public boolean onCreateOptionsMenu(Menu menu) {

@@ -66,7 +66,7 @@ public class ScareActivity extends BaseViewModelActivity<ScareEntryViewModel, Ac
 
         // Banner ads load separately. ScareAdSubscriber shows and sizes the banner when the
         // response arrives.
-        getViewModel().loadOrders(new ScareAdSubscriber(this));
+        getViewModel().loadAds(new ScareAdSubscriber(this));
 
         // The flag is cleared right after the dialog is shown, so it appears once per stored flag.
         if (App.getInstance().isFirstScare()) {
