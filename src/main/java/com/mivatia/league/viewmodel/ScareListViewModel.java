@@ -10,15 +10,15 @@ import com.mivatia.league.model.ScareModel;
 import com.mivatia.league.view.scare.ScareDetailActivity;
 
 /**
- * Paged product list for a given id. Tapping an item opens its ProductUrl.
+ * Paged product list in a given order. Tapping an item opens its ProductUrl.
  */
 public class ScareListViewModel extends ListViewModel {
-    private int id;
+    private int orderBy;
     private BaseRequest request;
 
-    public ScareListViewModel(Context context, int id) {
+    public ScareListViewModel(Context context, int orderBy) {
         super(context);
-        this.id = id;
+        this.orderBy = orderBy;
     }
 
     public void openProductDetail(ScareModel model) {
@@ -27,8 +27,8 @@ public class ScareListViewModel extends ListViewModel {
 
     @Override
     public void loadData() {
-        // Parameter order here is page then id.
-        this.request = ScareProductRequest.create().setParams(this.page, this.id).execute(new ScareListSubscriber(this));
+        // Parameter order here is page then orderBy.
+        this.request = ScareProductRequest.create().setParams(this.page, this.orderBy).execute(new ScareListSubscriber(this));
     }
 
     /**

@@ -15,17 +15,17 @@ import com.mivatia.league.view.scare.ScarePrizeActivity;
 import rx.Subscription;
 
 /**
- * The user's order list for an id. It also observes StringResult events between onCreate and
+ * The user's order list of one type. It also observes StringResult events between onCreate and
  * onDestroy.
  */
 public class ScareOrderViewModel extends ListViewModel {
     private BaseRequest request;
     private Subscription subscription;
-    public int id;
+    public int type;
 
-    public ScareOrderViewModel(Context context, int id) {
+    public ScareOrderViewModel(Context context, int type) {
         super(context);
-        this.id = id;
+        this.type = type;
     }
 
     public void openPrize(ScareOrderModel model) {
@@ -38,8 +38,8 @@ public class ScareOrderViewModel extends ListViewModel {
 
     @Override
     public void loadData() {
-        // Parameter order here is id then page.
-        this.request = MyScareOrderListRequest.create().setParams(this.id, this.page).execute(new ScareOrderSubscriber(this));
+        // Parameter order here is type then page.
+        this.request = MyScareOrderListRequest.create().setParams(this.type, this.page).execute(new ScareOrderSubscriber(this));
     }
 
     @Override
