@@ -5,9 +5,9 @@ import com.mivatia.league.model.ResponseModel;
 import rx.Subscriber;
 
 class DividendSubscriber extends Subscriber {
-    final MineViewModel viewModel;
+    final DividendViewModel viewModel;
 
-    DividendSubscriber(MineViewModel viewModel) {
+    DividendSubscriber(DividendViewModel viewModel) {
         this.viewModel = viewModel;
     }
 

@@ -7,10 +7,10 @@ import com.mivatia.league.util.LoadingSubscriber;
 import rx.Subscriber;
 
 class InviteRecordSubscriber extends LoadingSubscriber {
-    final MineViewModel viewModel;
+    final DividendViewModel viewModel;
     final Subscriber subscriber;
 
-    InviteRecordSubscriber(MineViewModel viewModel, BaseActivity activity, Subscriber subscriber) {
+    InviteRecordSubscriber(DividendViewModel viewModel, BaseActivity activity, Subscriber subscriber) {
         super(activity);
         this.viewModel = viewModel;
         this.subscriber = subscriber;

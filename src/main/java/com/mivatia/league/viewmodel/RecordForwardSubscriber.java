@@ -9,10 +9,10 @@ import rx.Subscriber;
  * unchanged. subscriber must be non-null.
  */
 class RecordForwardSubscriber extends Subscriber {
-    final MineViewModel viewModel;
+    final DividendViewModel viewModel;
     final Subscriber subscriber;
 
-    RecordForwardSubscriber(MineViewModel viewModel, Subscriber subscriber) {
+    RecordForwardSubscriber(DividendViewModel viewModel, Subscriber subscriber) {
         this.viewModel = viewModel;
         this.subscriber = subscriber;
     }

@@ -7,10 +7,10 @@ import com.mivatia.league.util.LoadingSubscriber;
 import rx.Subscriber;
 
 class RedeemRecordSubscriber extends LoadingSubscriber {
-    final MineViewModel viewModel;
+    final DividendViewModel viewModel;
     final Subscriber subscriber;
 
-    RedeemRecordSubscriber(MineViewModel viewModel, BaseActivity activity, Subscriber subscriber) {
+    RedeemRecordSubscriber(DividendViewModel viewModel, BaseActivity activity, Subscriber subscriber) {
         super(activity);
         this.viewModel = viewModel;
         this.subscriber = subscriber;

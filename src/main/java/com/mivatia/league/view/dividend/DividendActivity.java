@@ -27,13 +27,13 @@ import com.mivatia.league.event.ShareSuccessFlag;
 import com.mivatia.league.model.BonusModel;
 import com.mivatia.league.model.UserModel;
 import com.mivatia.league.util.TimeUtils;
-import com.mivatia.league.viewmodel.MineViewModel;
+import com.mivatia.league.viewmodel.DividendViewModel;
 
 /**
  * Shows the user header, the bonus records and the red packet tile, and refreshes the tile on each
  * ShareSuccessFlag event.
  */
-public class DividendActivity extends BaseRecyclerActivity<MineViewModel> {
+public class DividendActivity extends BaseRecyclerActivity<DividendViewModel> {
     private LayoutHeaderDividendBinding binding;
     /**
      * Set when a packet is opened, so that a later bonus event can dismiss it.
@@ -58,7 +58,7 @@ public class DividendActivity extends BaseRecyclerActivity<MineViewModel> {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_dividend);
-        setViewModel(new MineViewModel(this));
+        setViewModel(new DividendViewModel(this));
         initToolbar();
         setupRecyclerView();
         initHeader();

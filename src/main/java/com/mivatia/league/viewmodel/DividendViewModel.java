@@ -24,7 +24,7 @@ import rx.Subscription;
  * The dividend list loads when events bind. Each record loader forwards response.object to a
  * caller-supplied subscriber.
  */
-public class MineViewModel extends AdapterViewModel {
+public class DividendViewModel extends AdapterViewModel {
     public UserModel user;
     public Subscription userSubscription;
     private BaseRequest goldRecordSubscription;
@@ -32,7 +32,7 @@ public class MineViewModel extends AdapterViewModel {
     private BaseRequest redeemRecordSubscription;
     private BaseRequest dividendSubscription;
 
-    public MineViewModel(Context context) {
+    public DividendViewModel(Context context) {
         super(context);
     }
 
