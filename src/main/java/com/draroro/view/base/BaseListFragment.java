@@ -62,7 +62,7 @@ public abstract class BaseListFragment<VM extends ListViewModel> extends BaseFra
     }
 
 
-    protected void setupLoadMore() {
+    protected void setupItemClick() {
         if (adapter != null) {
             // Before setupRecyclerView the adapter is null and this does nothing, as in addHeader
             // and setupFooter.

@@ -77,7 +77,7 @@ public class CircleListFragment extends BaseListFragment<CircleTabViewModel> {
 
         View view = inflater.inflate(R.layout.fragment_circle_list, container, false);
         this.setupRecyclerView(view);
-        this.setupLoadMore();
+        this.setupItemClick();
         this.setupRefresh();
         this.setupFooter();
         this.getViewModel().onCreate();

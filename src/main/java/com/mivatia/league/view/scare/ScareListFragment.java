@@ -62,7 +62,7 @@ public class ScareListFragment extends BaseListFragment<ScareListViewModel> {
 
         View view = inflater.inflate(R.layout.fragment_scare_list, container, false);
         setupRecyclerView(view);
-        setupLoadMore();
+        setupItemClick();
         setupRefresh();
         setupFooter();
         getViewModel().loadData();
