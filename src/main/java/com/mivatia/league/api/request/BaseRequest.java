@@ -126,7 +126,7 @@ public abstract class BaseRequest {
             }
         }
 
-        String signStr = sb.append(App.getInstance().getString(R.string.s))
+        String signStr = sb.append(App.getInstance().getString(R.string.sign_key))
                 .toString().toLowerCase();
         signature = PasswordHasher.hash(signStr);
         return signature;
