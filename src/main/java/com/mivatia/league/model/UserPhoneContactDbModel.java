@@ -10,7 +10,7 @@ public class UserPhoneContactDbModel extends UserDbModel {
 	public static final int UNREGISTER = 0x00;
 
 	public String Name;//姓名
-	public int FriendType = 0x00;//0未注册,1好友,2关注,3粉丝,4已注册但无关系
+	public int FriendType = UNREGISTER;//0未注册,1好友,2关注,3粉丝,4已注册但无关系
 
 
 	@Override
