@@ -33,7 +33,7 @@ public class CircleModel implements Serializable{
     public ArrayList<CirclesImgModel> getCirclesImgList(){
         ArrayList<CirclesImgModel> models=null;
         if(!TextUtils.isEmpty(CirclesImg)){
-            models= (ArrayList<CirclesImgModel>) JsonUtils.fromJson(CirclesImg,new TypeToken<ArrayList<CirclesImgModel>>(){}.getType());
+            models= JsonUtils.fromJson(CirclesImg,new TypeToken<ArrayList<CirclesImgModel>>(){}.getType());
         }
         return models;
     }

@@ -48,7 +48,7 @@ public class ScareDetailModel implements Serializable{
     public ArrayList<ProductImgEntity> getImgList(){
         ArrayList<ProductImgEntity> models=null;
         if(!TextUtils.isEmpty(ProductImg)){
-            models= (ArrayList<ProductImgEntity>) JsonUtils.fromJson(ProductImg,new TypeToken<ArrayList<ProductImgEntity>>(){}.getType());
+            models= JsonUtils.fromJson(ProductImg,new TypeToken<ArrayList<ProductImgEntity>>(){}.getType());
         }
         return models;
     }
