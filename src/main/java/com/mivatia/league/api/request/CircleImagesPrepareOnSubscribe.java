@@ -30,11 +30,11 @@ class CircleImagesPrepareOnSubscribe implements Observable.OnSubscribe {
             for(int i=0;i<request.imagePaths.size();i++) {
                 // Temp names depend only on the index, so each run overwrites earlier copies.
                 File tempFile=new File(App.getInstance().getTempDir() + File.separator + "circleImages"+i+".jpg");
-                File copyFile=new File(request.imagePaths.get(i));
+                File sourceFile=new File(request.imagePaths.get(i));
                 // Missing source files are skipped without an error, so the keys can have gaps,
                 // e.g. 0 and 2.
-                if(copyFile.exists()) {
-                    FileUtils.copyFile(copyFile, tempFile,1024);
+                if(sourceFile.exists()) {
+                    FileUtils.copyFile(sourceFile, tempFile,1024);
                     request.files.put("file\"; filename=\""+i+"image.png\"", tempFile);
                 }
             }

@@ -21,10 +21,10 @@ class RegisterFunc implements Func1<ResponseModel<UserModel>, Observable<Respons
     public Observable<ResponseModel<UserModel>> call(ResponseModel<UserModel> o) {
         return afterRegister(o);
     }
-    public Observable<ResponseModel<UserModel>> afterRegister(ResponseModel<UserModel> responseModelResponseModel){
+    public Observable<ResponseModel<UserModel>> afterRegister(ResponseModel<UserModel> response){
         // Any code other than 12000 stops here with the server message, and no login call is made.
-        if(responseModelResponseModel.code !=12000){
-            return Observable.error(ExceptionWrapper.wrap(new Throwable(responseModelResponseModel.message)));
+        if(response.code !=12000){
+            return Observable.error(ExceptionWrapper.wrap(new Throwable(response.message)));
         }else{
             // Sends the register params under the login action, built fresh by buildFormParams.
             return ApiClient.getInstance().getCommonService().requestUser(request.buildFormParams());
