@@ -15,12 +15,12 @@ import com.draroro.view.base.BaseListActivity;
 import com.mivatia.league.R;
 import com.mivatia.league.binding.DividendListItemBinding;
 import com.mivatia.league.model.BonusModel;
-import com.mivatia.league.viewmodel.NoticeListViewModel;
+import com.mivatia.league.viewmodel.MyBonusListViewModel;
 
 /**
  * Lists claimed bonuses and loads the first page as soon as it opens.
  */
-public class DividendListActivity extends BaseListActivity<NoticeListViewModel> {
+public class DividendListActivity extends BaseListActivity<MyBonusListViewModel> {
 
     public static void start(Activity activity) {
         Intent intent = new Intent(activity, DividendListActivity.class);
@@ -37,7 +37,7 @@ public class DividendListActivity extends BaseListActivity<NoticeListViewModel> 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_dividend_list);
-        setViewModel(new NoticeListViewModel(this));
+        setViewModel(new MyBonusListViewModel(this));
         initToolbar();
         setupRecyclerView();
         enableRefresh();

@@ -4,17 +4,17 @@ import com.mivatia.league.model.ResponseModel;
 
 import rx.Subscriber;
 
-class NoticeListSubscriber extends Subscriber {
-    final NoticeListViewModel viewModel;
+class MyBonusListSubscriber extends Subscriber {
+    final MyBonusListViewModel viewModel;
 
-    NoticeListSubscriber(NoticeListViewModel viewModel) {
+    MyBonusListSubscriber(MyBonusListViewModel viewModel) {
         this.viewModel = viewModel;
     }
 
     /**
      * Page 1 clears the adapter; rows are set only when the response and its rows are non-null.
      */
-    public void onNoticeLoaded(ResponseModel response) {
+    public void onBonusListLoaded(ResponseModel response) {
         if (viewModel.page == 1) {
             viewModel.adapter.clear();
         }
@@ -40,6 +40,6 @@ class NoticeListSubscriber extends Subscriber {
 
     @Override
     public void onNext(Object o) {
-        onNoticeLoaded((ResponseModel) o);
+        onBonusListLoaded((ResponseModel) o);
     }
 }

@@ -7,18 +7,18 @@ import com.mivatia.league.api.request.BaseRequest;
 import com.mivatia.league.api.request.GetMyBonusListRequest;
 
 /**
- * Notice list backed by GetMyBonusListRequest; each load sends the current page.
+ * The user's bonus list, backed by GetMyBonusListRequest; each load sends the current page.
  */
-public class NoticeListViewModel extends ListViewModel {
+public class MyBonusListViewModel extends ListViewModel {
     private BaseRequest subscription;
 
-    public NoticeListViewModel(Context context) {
+    public MyBonusListViewModel(Context context) {
         super(context);
     }
 
     @Override
     public void loadList() {
-        subscription = GetMyBonusListRequest.newInstance().setParams(page).execute(new NoticeListSubscriber(this));
+        subscription = GetMyBonusListRequest.newInstance().setParams(page).execute(new MyBonusListSubscriber(this));
     }
 
     /**
