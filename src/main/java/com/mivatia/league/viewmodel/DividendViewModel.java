@@ -21,15 +21,15 @@ import rx.Subscriber;
 import rx.Subscription;
 
 /**
- * The dividend list loads when events bind. Each record loader forwards response.object to a
+ * The dividend list loads when events bind. Each bonus request forwards response.object to a
  * caller-supplied subscriber.
  */
 public class DividendViewModel extends AdapterViewModel {
     public UserModel user;
-    public Subscription userSubscription;
-    private BaseRequest goldRecordSubscription;
-    private BaseRequest inviteRecordSubscription;
-    private BaseRequest redeemRecordSubscription;
+    public Subscription bonusEventSubscription;
+    private BaseRequest checkBonusSubscription;
+    private BaseRequest drawBonusSubscription;
+    private BaseRequest forwardSubscription;
     private BaseRequest dividendSubscription;
 
     public DividendViewModel(Context context) {
@@ -37,19 +37,19 @@ public class DividendViewModel extends AdapterViewModel {
     }
 
     /**
-     * Runs CheckBonusRequest through InviteRecordSubscriber, which shows loading UI and forwards
+     * Runs CheckBonusRequest through BonusCheckSubscriber, which shows loading UI and forwards
      * only onNext.
      */
-    public void loadGoldRecords(Subscriber subscriber) {
-        goldRecordSubscription = CheckBonusRequest.create().withToken().execute(new InviteRecordSubscriber(this, (BaseActivity) context, subscriber));
+    public void checkBonus(Subscriber subscriber) {
+        checkBonusSubscription = CheckBonusRequest.create().withToken().execute(new BonusCheckSubscriber(this, (BaseActivity) context, subscriber));
     }
 
     /**
-     * Runs GetBonusRequest through RedeemRecordSubscriber, which shows loading UI and forwards
+     * Runs GetBonusRequest through BonusDrawSubscriber, which shows loading UI and forwards
      * only onNext.
      */
-    public void loadInviteRecords(Subscriber subscriber) {
-        inviteRecordSubscription = GetBonusRequest.create().withToken().execute(new RedeemRecordSubscriber(this, (BaseActivity) context, subscriber));
+    public void drawBonus(Subscriber subscriber) {
+        drawBonusSubscription = GetBonusRequest.create().withToken().execute(new BonusDrawSubscriber(this, (BaseActivity) context, subscriber));
     }
 
 
@@ -57,8 +57,8 @@ public class DividendViewModel extends AdapterViewModel {
      * RecordForwardSubscriber shows no loading UI and also relays completion and errors, so
      * subscriber must be non-null.
      */
-    public void loadRedeemRecords(Subscriber subscriber) {
-        redeemRecordSubscription = ForwardRequest.create().withToken().execute(new RecordForwardSubscriber(this, subscriber));
+    public void recordForward(Subscriber subscriber) {
+        forwardSubscription = ForwardRequest.create().withToken().execute(new RecordForwardSubscriber(this, subscriber));
     }
 
     @Override
@@ -83,26 +83,26 @@ public class DividendViewModel extends AdapterViewModel {
     }
 
     /**
-     * userSubscription is public and set from outside; it is released here along with the four
+     * bonusEventSubscription is public and set from outside; it is released here along with the four
      * request handles.
      */
     @Override
     public void release() {
         super.release();
-        if (goldRecordSubscription != null) {
-            goldRecordSubscription.cancel();
+        if (checkBonusSubscription != null) {
+            checkBonusSubscription.cancel();
         }
-        if (inviteRecordSubscription != null) {
-            inviteRecordSubscription.cancel();
+        if (drawBonusSubscription != null) {
+            drawBonusSubscription.cancel();
         }
         if (dividendSubscription != null) {
             dividendSubscription.cancel();
         }
-        if (redeemRecordSubscription != null) {
-            redeemRecordSubscription.cancel();
+        if (forwardSubscription != null) {
+            forwardSubscription.cancel();
         }
-        if (userSubscription != null) {
-            userSubscription.unsubscribe();
+        if (bonusEventSubscription != null) {
+            bonusEventSubscription.unsubscribe();
         }
     }
 

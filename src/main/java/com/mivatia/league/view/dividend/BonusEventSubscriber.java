@@ -19,7 +19,7 @@ class BonusEventSubscriber extends Subscriber {
         if (activity.bonusDialog != null) {
             activity.bonusDialog.dismiss();
         }
-        activity.getViewModel().loadRedeemRecords(new BonusStatusSubscriber(this, activity));
+        activity.getViewModel().recordForward(new BonusStatusSubscriber(this, activity));
     }
 
     @Override

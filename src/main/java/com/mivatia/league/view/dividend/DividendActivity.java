@@ -62,7 +62,7 @@ public class DividendActivity extends BaseRecyclerActivity<DividendViewModel> {
         initToolbar();
         setupRecyclerView();
         initHeader();
-        getViewModel().loadGoldRecords(new GoldRecordSubscriber(this));
+        getViewModel().checkBonus(new RedPacketStatusSubscriber(this));
         setupLoadMore();
         subscribeBonusEvent();
     }
@@ -79,8 +79,8 @@ public class DividendActivity extends BaseRecyclerActivity<DividendViewModel> {
     }
 
     private void subscribeBonusEvent() {
-        // The subscription is kept on the view model's userSubscription.
-        getViewModel().userSubscription = EventBus.getDefault().
+        // The subscription is kept on the view model's bonusEventSubscription.
+        getViewModel().bonusEventSubscription = EventBus.getDefault().
                 observe(ShareSuccessFlag.class).subscribe(new BonusEventSubscriber(this));
     }
 

@@ -12,6 +12,6 @@ class OpenRedPacketClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Each tap requests the packet; RedPacketSubscriber shows the prize.
-        activity.getViewModel().loadInviteRecords(new RedPacketSubscriber(this));
+        activity.getViewModel().drawBonus(new RedPacketSubscriber(this));
     }
 }

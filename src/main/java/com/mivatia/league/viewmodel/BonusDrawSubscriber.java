@@ -6,11 +6,11 @@ import com.mivatia.league.util.LoadingSubscriber;
 
 import rx.Subscriber;
 
-class RedeemRecordSubscriber extends LoadingSubscriber {
+class BonusDrawSubscriber extends LoadingSubscriber {
     final DividendViewModel viewModel;
     final Subscriber subscriber;
 
-    RedeemRecordSubscriber(DividendViewModel viewModel, BaseActivity activity, Subscriber subscriber) {
+    BonusDrawSubscriber(DividendViewModel viewModel, BaseActivity activity, Subscriber subscriber) {
         super(activity);
         this.viewModel = viewModel;
         this.subscriber = subscriber;
@@ -20,7 +20,7 @@ class RedeemRecordSubscriber extends LoadingSubscriber {
      * LoadingSubscriber's onNext runs first, then response.object goes to the caller's subscriber
      * if one was given. Completion and errors are not forwarded.
      */
-    public void onRedeemRecord(ResponseModel response) {
+    public void onBonusDrawn(ResponseModel response) {
         super.onNext(response);
         if (subscriber != null) {
             subscriber.onNext(response.object);
@@ -29,6 +29,6 @@ class RedeemRecordSubscriber extends LoadingSubscriber {
 
     @Override
     public void onNext(Object o) {
-        onRedeemRecord((ResponseModel) o);
+        onBonusDrawn((ResponseModel) o);
     }
 }

@@ -6,11 +6,11 @@ import com.mivatia.league.util.LoadingSubscriber;
 
 import rx.Subscriber;
 
-class InviteRecordSubscriber extends LoadingSubscriber {
+class BonusCheckSubscriber extends LoadingSubscriber {
     final DividendViewModel viewModel;
     final Subscriber subscriber;
 
-    InviteRecordSubscriber(DividendViewModel viewModel, BaseActivity activity, Subscriber subscriber) {
+    BonusCheckSubscriber(DividendViewModel viewModel, BaseActivity activity, Subscriber subscriber) {
         super(activity);
         this.viewModel = viewModel;
         this.subscriber = subscriber;
@@ -20,7 +20,7 @@ class InviteRecordSubscriber extends LoadingSubscriber {
      * LoadingSubscriber's onNext runs first, then response.object goes to the caller's subscriber
      * if one was given. Completion and errors are not forwarded.
      */
-    public void onInviteRecord(ResponseModel response) {
+    public void onBonusChecked(ResponseModel response) {
         super.onNext(response);
         if (subscriber != null) {
             subscriber.onNext(response.object);
@@ -31,6 +31,6 @@ class InviteRecordSubscriber extends LoadingSubscriber {
 
     @Override
     public void onNext(Object o) {
-        onInviteRecord((ResponseModel) o);
+        onBonusChecked((ResponseModel) o);
     }
 }

@@ -8,10 +8,10 @@ import rx.Subscriber;
  * Receives the packet status (response.object) when the screen opens and draws the red packet
  * tile from it: STATUS_YES can be opened, anything else is spent.
  */
-class GoldRecordSubscriber extends Subscriber {
+class RedPacketStatusSubscriber extends Subscriber {
     final DividendActivity activity;
 
-    GoldRecordSubscriber(DividendActivity dividendActivity) {
+    RedPacketStatusSubscriber(DividendActivity dividendActivity) {
         activity = dividendActivity;
     }
 
