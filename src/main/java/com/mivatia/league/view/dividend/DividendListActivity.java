@@ -69,7 +69,7 @@ public class DividendListActivity extends BaseListActivity<MyBonusListViewModel>
                     String content = "领取了<font color=#ff6e40>" + model.RatRaceNum + "元</font>夺宝券";
                     binding.content.setText(Html.fromHtml(content));
                 }
-                // Shows the full date and time in DividendUtil's DATE_TIME_PATTERN.
+                // Shows the full date and time in DateUtil's DATE_TIME_PATTERN.
                 String time = String.format(DateUtil.format(model.CreateTime, DateUtil.DATE_TIME_PATTERN));
 
                 binding.time.setText(time);
