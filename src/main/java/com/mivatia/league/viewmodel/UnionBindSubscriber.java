@@ -9,11 +9,11 @@ import com.mivatia.league.util.ToastUtils;
 import com.mivatia.league.view.union.UnionDoneActivity;
 
 class UnionBindSubscriber extends LoadingSubscriber {
-    final UnionBindClickListener viewModel;
+    final UnionBindClickListener listener;
 
     UnionBindSubscriber(UnionBindClickListener unionBindClickListener, BaseActivity baseActivity) {
         super(baseActivity);
-        this.viewModel = unionBindClickListener;
+        this.listener = unionBindClickListener;
     }
 
     /**
@@ -21,9 +21,9 @@ class UnionBindSubscriber extends LoadingSubscriber {
      */
     public void handleBindResult(ResponseModel t) {
         super.onNext(t);
-        ToastUtils.showToast(this.viewModel.viewModel.context, t.message);
-        UnionDoneActivity.start((Activity) this.viewModel.viewModel.context);
-        ((BaseActivity) this.viewModel.viewModel.context).finishWithoutAnimation();
+        ToastUtils.showToast(this.listener.viewModel.context, t.message);
+        UnionDoneActivity.start((Activity) this.listener.viewModel.context);
+        ((BaseActivity) this.listener.viewModel.context).finishWithoutAnimation();
     }
 
     @Override
