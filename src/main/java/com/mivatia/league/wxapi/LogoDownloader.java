@@ -43,7 +43,7 @@ class LogoDownloader implements Observable.OnSubscribe {
             conn.setConnectTimeout(5000);
             conn.setRequestMethod("GET");
             // Any status other than 200 writes nothing.
-            if (conn.getResponseCode() == 200) {
+            if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
                 is = conn.getInputStream();
                 fos = new FileOutputStream(targetFile);
                 byte[] buf = new byte[1024];

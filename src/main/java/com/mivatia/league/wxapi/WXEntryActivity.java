@@ -9,6 +9,7 @@ import com.orhanobut.logger.Logger;
 import com.mivatia.league.App;
 import com.mivatia.league.R;
 import com.mivatia.league.event.ShareSuccessFlag;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -46,11 +47,11 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
 
     @Override
     public void onResp(BaseResp baseResp) {
-        // Every response is logged, but only type 2 is acted on below; other types are ignored.
+        // Every response is logged, but only a send-message response is acted on below; other types are ignored.
         Logger.e("resp.errCode:" + baseResp.errCode + ",resp.errStr:" + baseResp.errStr);
 
-        // 2: response to a send-message request
-        if(baseResp.getType() == 2) {
+        // response to a send-message request
+        if(baseResp.getType() == ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX) {
             switch (baseResp.errCode){
                 case BaseResp.ErrCode.ERR_USER_CANCEL:
                     this.showToastRes(R.string.toast_share_cancel);
