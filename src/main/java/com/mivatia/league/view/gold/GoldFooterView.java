@@ -33,10 +33,10 @@ class GoldFooterView implements RecyclerArrayAdapter.ItemView {
 
     @Override public void onBindView(View headerView) {
         if (activity.getViewModel().goldModel != null) {
-            // rc is the number of upcoming items, or 0 when the list is null.
-            int rc = activity.getViewModel().goldModel.goingtostartproduct == null ? 0
+            // upcomingCount is the number of upcoming items, or 0 when the list is null.
+            int upcomingCount = activity.getViewModel().goldModel.goingtostartproduct == null ? 0
                     : activity.getViewModel().goldModel.goingtostartproduct.size();
-            if (activity.getViewModel().goldModel.goingtostartproduct == null || rc <= 0) {
+            if (activity.getViewModel().goldModel.goingtostartproduct == null || upcomingCount <= 0) {
                 footer.readyView.setVisibility(View.GONE);
             } else {
                 footer.readyView.setVisibility(View.VISIBLE);
@@ -55,7 +55,7 @@ class GoldFooterView implements RecyclerArrayAdapter.ItemView {
                 // StartTime is formatted with DateUtils.DEFAULT_FORMAT and followed by "开始".
                 footer.startTime1.setText(DateUtils.formatDate(item0.StartTime, DateUtils.DEFAULT_FORMAT) + "开始");
 
-                if (rc > 1) {
+                if (upcomingCount > 1) {
                     footer.readyItemView2.setVisibility(View.VISIBLE);
                     GoldItemModel item1 = activity.getViewModel().goldModel.goingtostartproduct.get(1);
                     Glide.with(activity)
@@ -95,7 +95,7 @@ class GoldFooterView implements RecyclerArrayAdapter.ItemView {
                 // Click handlers are set only while the finished section is visible. The item
                 // opens its detail and "more" opens the finished list.
                 footer.doneViewItem.setOnClickListener(new FooterItemClickListener(this, model));
-                footer.more.setOnClickListener(new FooterOrderClickListener(this));
+                footer.more.setOnClickListener(new FooterMoreClickListener(this));
             }
         }
     }

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Click handler for the footer's "more" link. It opens the finished-items screen.
  */
-class FooterOrderClickListener implements View.OnClickListener {
+class FooterMoreClickListener implements View.OnClickListener {
     final GoldFooterView footer;
 
-    FooterOrderClickListener(GoldFooterView footer) {
+    FooterMoreClickListener(GoldFooterView footer) {
         this.footer = footer;
     }
 
