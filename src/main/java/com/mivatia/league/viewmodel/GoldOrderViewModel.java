@@ -17,7 +17,7 @@ import com.mivatia.league.view.gold.GoldDetailActivity;
 public class GoldOrderViewModel extends ListViewModel {
     public int type;
     private BaseRequest listSubscription;
-    private BaseRequest orderSubscription;
+    private BaseRequest redeemSubscription;
 
     public GoldOrderViewModel(Context context,int type) {
         super(context);
@@ -29,7 +29,7 @@ public class GoldOrderViewModel extends ListViewModel {
      * redeemed and re-places it in the adapter.
      */
     public void redeemOrder(GoldOrderModel order) {
-        orderSubscription = RedeemOrderRequest.newInstance().withOrderId(order.OrderId).execute(new RedeemSubscriber(this, (BaseActivity) context, order));
+        redeemSubscription = RedeemOrderRequest.newInstance().withOrderId(order.OrderId).execute(new RedeemSubscriber(this, (BaseActivity) context, order));
     }
 
     public void openOrderDetail(GoldOrderModel order) {
@@ -50,8 +50,8 @@ public class GoldOrderViewModel extends ListViewModel {
         if (listSubscription != null) {
             listSubscription.cancel();
         }
-        if (orderSubscription != null) {
-            orderSubscription.cancel();
+        if (redeemSubscription != null) {
+            redeemSubscription.cancel();
         }
     }
 }
