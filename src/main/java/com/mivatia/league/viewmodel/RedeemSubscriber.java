@@ -20,7 +20,7 @@ class RedeemSubscriber extends LoadingSubscriber {
      */
     public void onRedeemed(ResponseModel response) {
         super.onNext(response);
-        order.HasRedeem = 1;
+        order.HasRedeem = GoldOrderModel.HasRedeem_Has_Apply;
         // Matching uses indexOf; the row is updated in place so it rebinds. If the order is
         // absent, only the object changes.
         int index = viewModel.adapter.indexOf(order);

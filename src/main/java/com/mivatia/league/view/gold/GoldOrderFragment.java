@@ -95,24 +95,24 @@ public class GoldOrderFragment extends BaseListFragment<GoldOrderViewModel> {
                 if(orderType==2||orderType==3){
                     //根据赎回状态改变部分按键及按键是否显示状态
                     getBinding().statusText.setVisibility(View.VISIBLE);
-                    if(order.IsWinner==0){
+                    if(order.IsWinner==GoldOrderModel.Winning_Fail){
                         getBinding().statusText.setText("夺金失败");
                         getBinding().statusText.setTextColor(ContextCompat.getColor(getActivity(),R.color.color999));
-                    }else if(order.IsWinner==1){
+                    }else if(order.IsWinner==GoldOrderModel.Winning_Success){
                         getBinding().statusText.setText("夺金成功");
                         getBinding().statusText.setTextColor(ContextCompat.getColor(getActivity(),R.color.md_green_300));
                     }else{
                         getBinding().statusText.setText("还未开奖");
                         getBinding().statusText.setTextColor(ContextCompat.getColor(getActivity(),R.color.color999));
                     }
-                    if(order.HasRedeem==0) {
-                        if (order.IsWinner == 0 || order.IsWinner == 1) {
+                    if(order.HasRedeem==GoldOrderModel.HasRedeem_Non_Apply) {
+                        if (order.IsWinner == GoldOrderModel.Winning_Fail || order.IsWinner == GoldOrderModel.Winning_Success) {
                             getBinding().text2.setVisibility(View.VISIBLE);
                             getBinding().text2.setText(String.format("您的押金将于%s退回您的余额", TextUtils.isEmpty(order.EndDate)?"":order.EndDate));
                             getBinding().goldBackBtn.setVisibility(View.VISIBLE);
                             getBinding().goldBackBtn.setOnClickListener(new RefundClickListener(this,order));
                         }
-                    }else if(order.HasRedeem==1){
+                    }else if(order.HasRedeem==GoldOrderModel.HasRedeem_Has_Apply){
                         getBinding().text2.setVisibility(View.VISIBLE);
                         getBinding().text2.setText("押金赎回中...");
                     }else{

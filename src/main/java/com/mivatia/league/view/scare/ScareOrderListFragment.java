@@ -148,7 +148,7 @@ public class ScareOrderListFragment extends BaseListFragment<ScareOrderViewModel
                 } else if (status == 3) {
                     getBinding().statusView.setVisibility(View.VISIBLE);
                     getBinding().endTime.setText(String.format("揭晓时间：%s", model.LotteryTime));
-                    if (model.IsWinner == 1) {
+                    if (model.IsWinner == ScareOrderModel.IsWinner_Success) {
                         getBinding().status.setText("夺宝成功");
                         getBinding().status.setTextColor(ContextCompat.getColor(getActivity(), R.color.md_green_300));
                     } else {
