@@ -16,12 +16,12 @@ class UnionBindClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Name and code must both be non-empty before the draw request is sent. Otherwise a toast
+        // Name and idCard must both be non-empty before the draw request is sent. Otherwise a toast
         // asks for full details.
-        if (TextUtils.isEmpty(this.viewModel.name) || TextUtils.isEmpty(this.viewModel.code)) {
+        if (TextUtils.isEmpty(this.viewModel.name) || TextUtils.isEmpty(this.viewModel.idCard)) {
             ToastUtils.showToast(this.viewModel.context, "请填写完整信息");
         } else {
-            this.viewModel.request = UnionRewardDrawRequest.create().setParams(this.viewModel.name, this.viewModel.code).execute(new UnionBindSubscriber(this, (BaseActivity) this.viewModel.context));
+            this.viewModel.request = UnionRewardDrawRequest.create().setParams(this.viewModel.name, this.viewModel.idCard).execute(new UnionBindSubscriber(this, (BaseActivity) this.viewModel.context));
         }
     }
 }

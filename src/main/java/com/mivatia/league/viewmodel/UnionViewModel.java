@@ -21,7 +21,7 @@ public class UnionViewModel extends ViewModelBase {
     public ObservableField<String> ruleText = new ObservableField<>("自己邀请一人加10元，直推好友邀请一人各加10元（请见联盟奖励规则），联盟奖励≥1000元即可提取");
 
     public String name;
-    public String code;
+    public String idCard;
 
     BaseRequest request;
 
@@ -30,11 +30,11 @@ public class UnionViewModel extends ViewModelBase {
     }
 
     /**
-     * Submit is enabled only when name and code are both non-empty. Call this again after either
+     * Submit is enabled only when name and idCard are both non-empty. Call this again after either
      * one changes.
      */
     public void updateSubmitEnabled(){
-        if(TextUtils.isEmpty(name)||TextUtils.isEmpty(code)){
+        if(TextUtils.isEmpty(name)||TextUtils.isEmpty(idCard)){
             submitEnabled.set(false);
         }else{
             submitEnabled.set(true);

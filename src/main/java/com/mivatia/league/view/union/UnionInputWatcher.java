@@ -29,7 +29,7 @@ class UnionInputWatcher implements TextWatcher {
         if (forName) {
             activity.getViewModel().name = s.toString();
         } else {
-            activity.getViewModel().code = s.toString();
+            activity.getViewModel().idCard = s.toString();
         }
         activity.getViewModel().updateSubmitEnabled();
     }
