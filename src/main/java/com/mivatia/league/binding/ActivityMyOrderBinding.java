@@ -100,28 +100,28 @@ public class ActivityMyOrderBinding extends ViewDataBinding {
       this.dirtyFlags = 0;
     }
     MyOrderViewModel viewModel = this.viewModel;
-    View.OnClickListener refundClick = null;
-    View.OnClickListener orderListClick = null;
-    View.OnClickListener paymentClick = null;
+    View.OnClickListener goldOrderClick = null;
+    View.OnClickListener dividendClick = null;
+    View.OnClickListener scareOrderClick = null;
 
     // Any bit (0x3) re-reads all three listeners. A null view model leaves them null, which clears
     // the listeners below.
     if ((dirtyFlags & 0x3L) != 0) {
 
           if (viewModel != null) {
-            // read viewModel.refundClick
-            refundClick = viewModel.getRefundClick();
-            // read viewModel.orderListClick
-            orderListClick = viewModel.getOrderListClick();
-            // read viewModel.paymentClick
-            paymentClick = viewModel.getPaymentClick();
+            // read viewModel.goldOrderClick
+            goldOrderClick = viewModel.getGoldOrderClick();
+            // read viewModel.dividendClick
+            dividendClick = viewModel.getDividendClick();
+            // read viewModel.scareOrderClick
+            scareOrderClick = viewModel.getScareOrderClick();
           }
     }
     if ((dirtyFlags & 0x3L) != 0) {
 
-      this.secondTabLayout.setOnClickListener(orderListClick);
-      this.thirdTabLayout.setOnClickListener(paymentClick);
-      this.fourthTabLayout.setOnClickListener(refundClick);
+      this.secondTabLayout.setOnClickListener(dividendClick);
+      this.thirdTabLayout.setOnClickListener(scareOrderClick);
+      this.fourthTabLayout.setOnClickListener(goldOrderClick);
     }
   }
   @Override

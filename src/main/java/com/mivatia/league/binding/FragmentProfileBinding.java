@@ -190,18 +190,18 @@ public class FragmentProfileBinding extends ViewDataBinding
     @Override
     protected void executeBindings() {
         long flags = 0;
-        View.OnClickListener bindPhoneClick = null;
-        View.OnClickListener addressClick = null;
-        View.OnClickListener sexClick = null;
-        View.OnClickListener avatarClick = null; 
-        View.OnClickListener nicknameClick = null;
-        ProfileViewModel currentViewModel = null;
-        View.OnClickListener settingClick = null; 
-        View.OnClickListener myOrderClick = null; 
+        View.OnClickListener circlesFavClick = null;
+        View.OnClickListener emptyClick = null;
         View.OnClickListener walletClick = null;
-        View.OnClickListener areaClick = null;
-        View.OnClickListener bindPayClick = null;
-        View.OnClickListener signatureClick = null;
+        View.OnClickListener userDataClick = null; 
+        View.OnClickListener inviteFriendClick = null;
+        ProfileViewModel currentViewModel = null;
+        View.OnClickListener unionClick = null; 
+        View.OnClickListener messageCenterClick = null; 
+        View.OnClickListener settingClick = null;
+        View.OnClickListener myOrderClick = null;
+        View.OnClickListener contactDetailClick = null;
+        View.OnClickListener groupRewardClick = null;
         synchronized (this) {
             flags = this.dirtyFlags;
             this.dirtyFlags = 0L;
@@ -209,35 +209,35 @@ public class FragmentProfileBinding extends ViewDataBinding
         currentViewModel = this.viewModel;
         // Listeners are only rebound when the view model (bit 0) or everything (bit 1) changed
         if (((flags & 3L) != 0L) && (currentViewModel != null)) {
-            bindPhoneClick = currentViewModel.getBindPhoneClick();
-            addressClick = currentViewModel.getAddressClick();
-            sexClick = currentViewModel.getSexClick();
-            avatarClick = currentViewModel.getAvatarClick();
-            nicknameClick = currentViewModel.getNicknameClick();
+            circlesFavClick = currentViewModel.getCirclesFavClick();
+            emptyClick = currentViewModel.getEmptyClick();
+            walletClick = currentViewModel.getWalletClick();
+            userDataClick = currentViewModel.getUserDataClick();
+            inviteFriendClick = currentViewModel.getInviteFriendClick();
+            unionClick = currentViewModel.getUnionClick();
+            messageCenterClick = currentViewModel.getMessageCenterClick();
             settingClick = currentViewModel.getSettingClick();
             myOrderClick = currentViewModel.getMyOrderClick();
-            walletClick = currentViewModel.getWalletClick();
-            areaClick = currentViewModel.getAreaClick();
-            bindPayClick = currentViewModel.getBindPayClick();
-            signatureClick = currentViewModel.getSignatureClick();
+            contactDetailClick = currentViewModel.getContactDetailClick();
+            groupRewardClick = currentViewModel.getGroupRewardClick();
         }
         // Also runs when the model is null, so every listener becomes null and earlier listeners
         // are removed.
         if ((flags & 3L) != 0L) {
-            // Menus 1 to 9 take order, wallet, setting, sex, area, signature, address, bind phone
-            // and bind pay; messageLayout takes the nickname listener and headerImage the avatar
-            // listener.
-            this.profileMenu1.setOnClickListener(myOrderClick);
-            this.profileMenu2.setOnClickListener(walletClick);
-            this.profileMenu3.setOnClickListener(settingClick);
-            this.profileMenu4.setOnClickListener(sexClick);
-            this.profileMenu5.setOnClickListener(areaClick);
-            this.profileMenu6.setOnClickListener(signatureClick);
-            this.profileMenu7.setOnClickListener(addressClick);
-            this.profileMenu8.setOnClickListener(bindPhoneClick);
-            this.profileMenu9.setOnClickListener(bindPayClick);
-            this.messageLayout.setOnClickListener(nicknameClick);
-            this.headerImage.setOnClickListener(avatarClick);
+            // Menus 1 to 9 take message center, setting, union, wallet, my order, group reward, the
+            // empty listener, collected circles and the own contact page; messageLayout takes the
+            // invite friend listener and headerImage the user data listener.
+            this.profileMenu1.setOnClickListener(messageCenterClick);
+            this.profileMenu2.setOnClickListener(settingClick);
+            this.profileMenu3.setOnClickListener(unionClick);
+            this.profileMenu4.setOnClickListener(walletClick);
+            this.profileMenu5.setOnClickListener(myOrderClick);
+            this.profileMenu6.setOnClickListener(groupRewardClick);
+            this.profileMenu7.setOnClickListener(emptyClick);
+            this.profileMenu8.setOnClickListener(circlesFavClick);
+            this.profileMenu9.setOnClickListener(contactDetailClick);
+            this.messageLayout.setOnClickListener(inviteFriendClick);
+            this.headerImage.setOnClickListener(userDataClick);
         }
     }
 

@@ -94,10 +94,10 @@ public class SettingBinding extends ViewDataBinding {
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
-        View.OnClickListener viewModelFeedbackClickAndroidViewViewOnClickListener = null;
-        View.OnClickListener viewModelLogoutClickAndroidViewViewOnClickListener = null;
         View.OnClickListener viewModelAboutClickAndroidViewViewOnClickListener = null;
+        View.OnClickListener viewModelLogoutClickAndroidViewViewOnClickListener = null;
         View.OnClickListener viewModelClearCacheClickAndroidViewViewOnClickListener = null;
+        View.OnClickListener viewModelFeedbackClickAndroidViewViewOnClickListener = null;
         synchronized (this) {
             // The flags are read and cleared under the lock, so a change that arrives during the
             // rest of this method sets fresh bits for the next pass.
@@ -108,18 +108,18 @@ public class SettingBinding extends ViewDataBinding {
         // 3 covers bit 1 (view model) and bit 2 (invalidateAll()). With a null view model the four listeners
         // stay null.
         if (!((dirtyFlags & 3) == 0 || viewModel == null)) {
-            viewModelFeedbackClickAndroidViewViewOnClickListener = viewModel.getFeedbackClick();
-            viewModelLogoutClickAndroidViewViewOnClickListener = viewModel.getLogoutClick();
             viewModelAboutClickAndroidViewViewOnClickListener = viewModel.getAboutClick();
+            viewModelLogoutClickAndroidViewViewOnClickListener = viewModel.getLogoutClick();
             viewModelClearCacheClickAndroidViewViewOnClickListener = viewModel.getClearCacheClick();
+            viewModelFeedbackClickAndroidViewViewOnClickListener = viewModel.getFeedbackClick();
         }
         // This runs even when the view model is null, so null listeners are set and any earlier
         // handlers are removed.
         if ((dirtyFlags & 3) != 0) {
-            this.firstItem.setOnClickListener(viewModelFeedbackClickAndroidViewViewOnClickListener);
-            this.secondItem.setOnClickListener(viewModelAboutClickAndroidViewViewOnClickListener);
+            this.firstItem.setOnClickListener(viewModelAboutClickAndroidViewViewOnClickListener);
+            this.secondItem.setOnClickListener(viewModelClearCacheClickAndroidViewViewOnClickListener);
             this.logoutButton.setOnClickListener(viewModelLogoutClickAndroidViewViewOnClickListener);
-            this.thirdItem.setOnClickListener(viewModelClearCacheClickAndroidViewViewOnClickListener);
+            this.thirdItem.setOnClickListener(viewModelFeedbackClickAndroidViewViewOnClickListener);
         }
     }
 

@@ -146,36 +146,36 @@ public class UserDataBinding extends ViewDataBinding {
         this.dirtyFlags = 0;
     }
     final com.mivatia.league.viewmodel.UserDataViewModel viewModel = this.viewModel;
+    final android.view.View.OnClickListener bindPayPasswordClick;
     final android.view.View.OnClickListener areaClick;
     final android.view.View.OnClickListener avatarClick;
-    final android.view.View.OnClickListener birthdayClick;
-    final android.view.View.OnClickListener sexClick;
+    final android.view.View.OnClickListener modifyPasswordClick;
+    final android.view.View.OnClickListener bindMobileClick;
     final android.view.View.OnClickListener nicknameClick;
-    final android.view.View.OnClickListener saveClick;
     // Either bit leads here. With a null view model every listener is null, so the layouts below
     // lose their click handlers instead of keeping old ones.
     if ((dirtyFlags & 0x3L) != 0 && viewModel != null) {
+          bindPayPasswordClick = viewModel.getBindPayPasswordClick();
           areaClick = viewModel.getAreaClick();
           avatarClick = viewModel.getAvatarClick();
-          birthdayClick = viewModel.getBirthdayClick();
-          sexClick = viewModel.getSexClick();
+          modifyPasswordClick = viewModel.getModifyPasswordClick();
+          bindMobileClick = viewModel.getBindMobileClick();
           nicknameClick = viewModel.getNicknameClick();
-          saveClick = viewModel.getSaveClick();
     } else {
+          bindPayPasswordClick = null;
           areaClick = null;
           avatarClick = null;
-          birthdayClick = null;
-          sexClick = null;
+          modifyPasswordClick = null;
+          bindMobileClick = null;
           nicknameClick = null;
-          saveClick = null;
     }
     if ((dirtyFlags & 0x3L) != 0) {
-      this.headLayout.setOnClickListener(avatarClick);
-      this.nickNameLayout.setOnClickListener(saveClick);
-      this.cityLayout.setOnClickListener(sexClick);
-      this.passwordLayout.setOnClickListener(birthdayClick);
-      this.phoneLayout.setOnClickListener(areaClick);
-      this.passwordSafeLayout.setOnClickListener(nicknameClick);
+      this.headLayout.setOnClickListener(areaClick);
+      this.nickNameLayout.setOnClickListener(nicknameClick);
+      this.cityLayout.setOnClickListener(modifyPasswordClick);
+      this.passwordLayout.setOnClickListener(avatarClick);
+      this.phoneLayout.setOnClickListener(bindPayPasswordClick);
+      this.passwordSafeLayout.setOnClickListener(bindMobileClick);
     }
   }
 

@@ -13,15 +13,15 @@ public class MyOrderViewModel extends ViewModelBase {
         super(context);
     }
 
-    public View.OnClickListener getOrderListClick(){
+    public View.OnClickListener getDividendClick(){
         return new DividendClickListener(this);
     }
 
-    public View.OnClickListener getPaymentClick(){
+    public View.OnClickListener getScareOrderClick(){
         return new ScareOrderClickListener(this);
     }
 
-    public View.OnClickListener getRefundClick(){
+    public View.OnClickListener getGoldOrderClick(){
         return new GoldOrderClickListener(this);
     }
 }

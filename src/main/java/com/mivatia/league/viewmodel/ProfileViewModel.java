@@ -54,23 +54,23 @@ public class ProfileViewModel extends ViewModelBase {
                 .execute(new ProfileLoadSubscriber(this,subscriber));
     }
 
-    public View.OnClickListener getAvatarClick(){
+    public View.OnClickListener getUserDataClick(){
         return new UserDataClickListener(this);
     }
 
-    public View.OnClickListener getNicknameClick(){
+    public View.OnClickListener getInviteFriendClick(){
         return new InviteFriendClickListener(this);
     }
 
-    public View.OnClickListener getSexClick(){
+    public View.OnClickListener getWalletClick(){
         return new WalletClickListener(this);
     }
 
-    public View.OnClickListener getAreaClick(){
+    public View.OnClickListener getMyOrderClick(){
         return new MyOrderClickListener(this);
     }
 
-    public View.OnClickListener getSignatureClick(){
+    public View.OnClickListener getGroupRewardClick(){
         return new GroupRewardClickListener(this);
     }
 
@@ -94,27 +94,27 @@ public class ProfileViewModel extends ViewModelBase {
         }
     }
 
-    public View.OnClickListener getAddressClick() {
+    public View.OnClickListener getEmptyClick() {
         return new EmptyClickListener(this);
     }
 
-    public View.OnClickListener getBindPhoneClick() {
+    public View.OnClickListener getCirclesFavClick() {
         return new CirclesFavClickListener(this);
     }
 
-    public View.OnClickListener getBindPayClick() {
+    public View.OnClickListener getContactDetailClick() {
         return new ContactDetailClickListener(this);
     }
 
-    public View.OnClickListener getMyOrderClick() {
+    public View.OnClickListener getMessageCenterClick() {
         return new MessageCenterClickListener(this);
     }
 
-    public View.OnClickListener getWalletClick() {
+    public View.OnClickListener getSettingClick() {
         return new SettingClickListener(this);
     }
 
-    public View.OnClickListener getSettingClick() {
+    public View.OnClickListener getUnionClick() {
         return new UnionClickListener(this);
     }
 }

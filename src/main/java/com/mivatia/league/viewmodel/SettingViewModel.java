@@ -20,15 +20,15 @@ public class SettingViewModel extends ViewModelBase {
         return new LogoutClickListener(this);
     }
 
-    public View.OnClickListener getAboutClick(){
+    public View.OnClickListener getClearCacheClick(){
         return new ClearCacheClickListener(this);
     }
 
-    public View.OnClickListener getClearCacheClick(){
+    public View.OnClickListener getFeedbackClick(){
         return new FeedbackClickListener(this);
     }
 
-    public View.OnClickListener getFeedbackClick(){
+    public View.OnClickListener getAboutClick(){
         return new AboutClickListener(this);
     }
 }

@@ -44,23 +44,23 @@ public class UserDataViewModel extends ViewModelBase {
                 .execute(new IconUploadSubscriber(this, (BaseActivity) context,subscriber));
     }
 
-    public View.OnClickListener getAvatarClick(){
+    public View.OnClickListener getAreaClick(){
         return new UserAreaClickListener(this);
     }
 
-    public View.OnClickListener getNicknameClick(){
+    public View.OnClickListener getBindMobileClick(){
         return new BindMobileClickListener(this);
     }
 
-    public View.OnClickListener getSexClick(){
+    public View.OnClickListener getModifyPasswordClick(){
         return new ModifyPasswordClickListener(this);
     }
 
-    public View.OnClickListener getAreaClick(){
+    public View.OnClickListener getBindPayPasswordClick(){
         return new BindPayPasswordClickListener(this);
     }
 
-    public View.OnClickListener getBirthdayClick(){
+    public View.OnClickListener getAvatarClick(){
         return new AvatarPickClickListener(this);
     }
 
@@ -88,7 +88,7 @@ public class UserDataViewModel extends ViewModelBase {
         super.onResume();
     }
 
-    public View.OnClickListener getSaveClick(){
+    public View.OnClickListener getNicknameClick(){
         return new NickNameClickListener(this);
     }
 
