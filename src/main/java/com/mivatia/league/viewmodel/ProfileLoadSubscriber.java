@@ -20,17 +20,17 @@ class ProfileLoadSubscriber extends Subscriber {
     public void onProfileLoaded(ResponseModel responseModel) {
         UserModel user = (UserModel) responseModel.object;
         App.getInstance().saveUserInfo(user);
-        viewModel.name.set(user.UserName);
-        viewModel.phone.set(user.NickName);
+        viewModel.userName.set(user.UserName);
+        viewModel.nickName.set(user.NickName);
         viewModel.balance.set(viewModel.formatAmount(2, user.UnionReardBalance));
         if (user.UnionReardStatus == 1) {
-            viewModel.loading.set(true);
+            viewModel.unionMember.set(true);
         } else {
-            viewModel.loading.set(false);
+            viewModel.unionMember.set(false);
         }
-        viewModel.signature.set(user.InvitationCode);
-        viewModel.level.set(user.FirendNum);
-        viewModel.coins.set(user.FansNum);
+        viewModel.invitationCode.set(user.InvitationCode);
+        viewModel.friendNum.set(user.FirendNum);
+        viewModel.fansNum.set(user.FansNum);
         subscriber.onNext(null);
     }
 

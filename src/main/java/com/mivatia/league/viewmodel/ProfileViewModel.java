@@ -15,13 +15,13 @@ import rx.Subscriber;
 import rx.Subscription;
 
 public class ProfileViewModel extends ViewModelBase {
-    public ObservableField<String> name = new ObservableField<>();
-    public ObservableField<String> phone = new ObservableField<>();
-    public ObservableField<String> signature = new ObservableField<>();
-    public ObservableField<Integer> level = new ObservableField<>();
-    public ObservableField<Integer> coins = new ObservableField<>();
+    public ObservableField<String> userName = new ObservableField<>();
+    public ObservableField<String> nickName = new ObservableField<>();
+    public ObservableField<String> invitationCode = new ObservableField<>();
+    public ObservableField<Integer> friendNum = new ObservableField<>();
+    public ObservableField<Integer> fansNum = new ObservableField<>();
     public ObservableField<String> balance = new ObservableField<>();
-    public ObservableBoolean loading = new ObservableBoolean();
+    public ObservableBoolean unionMember = new ObservableBoolean();
 
     public Subscription subscription;
 
