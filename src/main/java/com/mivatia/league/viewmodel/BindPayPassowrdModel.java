@@ -26,7 +26,7 @@ public class BindPayPassowrdModel extends ViewModelBase {
     public String account;
 
     private BaseRequest bindRequest;
-    BaseRequest request;
+    BaseRequest codeRequest;
 
     /**
      * Checks run in order and stop at the first failure with a toast. The request is sent only
@@ -63,8 +63,8 @@ public class BindPayPassowrdModel extends ViewModelBase {
     @Override
     public void onCleared() {
         super.onCleared();
-        if(request!=null){
-            request.cancel();
+        if(codeRequest!=null){
+            codeRequest.cancel();
         }
         if(bindRequest!=null){
             bindRequest.cancel();

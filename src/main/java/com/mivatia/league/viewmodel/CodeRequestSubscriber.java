@@ -16,11 +16,11 @@ class CodeRequestSubscriber extends LoadingSubscriber {
      * This field holds the CodeClickListener. Its own viewModel supplies the context and the
      * countdown's outer instance.
      */
-    final CodeClickListener viewModel;
+    final CodeClickListener clickListener;
 
-    CodeRequestSubscriber(CodeClickListener viewModel, BaseActivity activity) {
+    CodeRequestSubscriber(CodeClickListener clickListener, BaseActivity activity) {
         super(activity);
-        this.viewModel = viewModel;
+        this.clickListener = clickListener;
     }
 
     /**
@@ -30,10 +30,10 @@ class CodeRequestSubscriber extends LoadingSubscriber {
      */
     public void onCodeSent(ResponseModel responseModel) {
         super.onNext(responseModel);
-        ((BaseActivity) viewModel.viewModel.context).showToast("验证码已发送");
+        ((BaseActivity) clickListener.viewModel.context).showToast("验证码已发送");
         // Counts down 60 * 1000 = 60000 ms, ticking every 1000 ms. It starts only after the code
         // was sent.
-        viewModel.viewModel.new CodeCountDownTimer(60 * 1000, 1000).start();
+        clickListener.viewModel.new CodeCountDownTimer(60 * 1000, 1000).start();
         RxBus.getDefault().post(new SuccessFlag());
     }
 
@@ -41,7 +41,7 @@ class CodeRequestSubscriber extends LoadingSubscriber {
     public void onStart() {
         // The keyboard is hidden before the base onStart runs. getCurrentFocus may be null when
         // nothing has focus.
-        KeyboardUtil.hideKeyboard(((BaseActivity) viewModel.viewModel.context).getCurrentFocus());
+        KeyboardUtil.hideKeyboard(((BaseActivity) clickListener.viewModel.context).getCurrentFocus());
         super.onStart();
     }
 

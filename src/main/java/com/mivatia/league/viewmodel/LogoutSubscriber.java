@@ -8,11 +8,11 @@ import com.mivatia.league.util.LoadingSubscriber;
 import com.mivatia.league.view.login.LoginActivity;
 
 class LogoutSubscriber extends LoadingSubscriber {
-    final LogoutClickListener viewModel;
+    final LogoutClickListener clickListener;
 
     LogoutSubscriber(LogoutClickListener logoutClickListener, BaseActivity baseActivity) {
         super(baseActivity);
-        this.viewModel = logoutClickListener;
+        this.clickListener = logoutClickListener;
     }
 
     /**
@@ -23,7 +23,7 @@ class LogoutSubscriber extends LoadingSubscriber {
         super.onNext(t);
         App.getInstance().clearLoginPassword();
         UserSession.getInstance().clear();
-        LoginActivity.start((BaseActivity) this.viewModel.viewModel.context);
+        LoginActivity.start((BaseActivity) this.clickListener.viewModel.context);
     }
 
     @Override

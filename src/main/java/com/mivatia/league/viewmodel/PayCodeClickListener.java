@@ -28,7 +28,7 @@ class PayCodeClickListener implements View.OnClickListener {
 
         // The request is stored on the model. A second click replaces the reference to the first
         // request.
-        viewModel.request = GetCodeRequest.create()
+        viewModel.codeRequest = GetCodeRequest.create()
                 .setParams(viewModel.account, 5)
                 .execute(new CodeSendSubscriber(this, (BaseActivity) viewModel.context));
     }
