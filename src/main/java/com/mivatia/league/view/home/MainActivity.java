@@ -31,7 +31,7 @@ public class MainActivity extends BaseActivity {
 
     BottomBar bottomBar;
     BottomBarBadge badgeView;
-    GetUrlRequest contactsConfig;
+    GetUrlRequest urlRequest;
 
     public static void start(Activity activity) {
         activity.startActivity(new Intent(activity, MainActivity.class));
@@ -113,8 +113,8 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        subscribeContactsConfig();
-        subscribeUserInfo();
+        loadUrl();
+        loadConfig();
     }
 
     @Override
@@ -128,14 +128,14 @@ public class MainActivity extends BaseActivity {
     private Runnable pollTask;
     private BaseRequest unreadSubscription;
 
-    BaseRequest userInfoSubscription;
+    BaseRequest configRequest;
 
-    private void subscribeUserInfo() {
-        userInfoSubscription = GetConfigRequest.newInstance().resetParams().execute(new MainConfigSubscriber(this));
+    private void loadConfig() {
+        configRequest = GetConfigRequest.newInstance().resetParams().execute(new MainConfigSubscriber(this));
     }
 
-    private void subscribeContactsConfig() {
-        contactsConfig = (GetUrlRequest) new GetUrlRequest().execute(new MainUrlSubscriber(this));
+    private void loadUrl() {
+        urlRequest = (GetUrlRequest) new GetUrlRequest().execute(new MainUrlSubscriber(this));
     }
 
 }

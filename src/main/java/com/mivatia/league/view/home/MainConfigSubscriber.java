@@ -25,12 +25,12 @@ class MainConfigSubscriber extends Subscriber {
 
     public void handleConfig(ResponseModel r) {
         App.getInstance().saveConfig((ConfigModel) r.object);
-        activity.userInfoSubscription.cancel();
+        activity.configRequest.cancel();
     }
 
     @Override
     public void onError(Throwable e) {
-        activity.userInfoSubscription.cancel();
+        activity.configRequest.cancel();
     }
 
     @Override

@@ -20,7 +20,7 @@ class MainUrlSubscriber extends Subscriber {
 
     public void handleUrl(ResponseModel r) {
         App.getInstance().saveUrlConfig((UrlModel) r.object);
-        activity.contactsConfig.cancel();
+        activity.urlRequest.cancel();
     }
 
     @Override
@@ -30,7 +30,7 @@ class MainUrlSubscriber extends Subscriber {
 
     @Override
     public void onError(Throwable e) {
-        activity.contactsConfig.cancel();
+        activity.urlRequest.cancel();
     }
 
     @Override
