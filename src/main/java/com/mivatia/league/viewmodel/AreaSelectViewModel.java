@@ -49,11 +49,11 @@ public class AreaSelectViewModel extends ListViewModel {
             }
         }else{
             if(pickType==1){
-                AreaActivity.startWithMode1((Activity)context,selectedAreas,model);
+                AreaActivity.startForUserData((Activity)context,selectedAreas,model);
             }else if(pickType==2){
-                AreaActivity.startWithMode2((Activity)context,selectedAreas,model);
+                AreaActivity.startForAddress((Activity)context,selectedAreas,model);
             }else if(pickType==3){
-                AreaActivity.startWithMode3((Activity)context,selectedAreas,model);
+                AreaActivity.startForUserInfo((Activity)context,selectedAreas,model);
             }
         }
     }
@@ -70,8 +70,8 @@ public class AreaSelectViewModel extends ListViewModel {
             adapter.addAll(provinces);
         }else {
             AreaDao dao = new AreaDao(App.getInstance());
-            ArrayList<AreaDBModel> provinces = dao.queryChildAreas(parentArea.cityId);
-            adapter.addAll(provinces);
+            ArrayList<AreaDBModel> children = dao.queryChildAreas(parentArea.cityId);
+            adapter.addAll(children);
         }
     }
 }

@@ -52,7 +52,7 @@ public class AreaViewModel extends BaseViewModel {
     }
 
     public void openAreaPicker() {
-        AreaActivity.startWithMode2((Activity) this.context, null, null);
+        AreaActivity.startForAddress((Activity) this.context, null, null);
     }
 
     @Override

@@ -41,7 +41,7 @@ public class ProfileEditViewModel extends BaseViewModel {
     }
 
     public void openAreaPicker() {
-        AreaActivity.startWithMode3((BaseActivity) context, null, null);
+        AreaActivity.startForUserInfo((BaseActivity) context, null, null);
     }
 
     /**

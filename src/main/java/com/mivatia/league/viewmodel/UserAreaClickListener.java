@@ -15,6 +15,6 @@ class UserAreaClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Opens the area picker in mode 1 with no preset values; AreaViewModel opens mode 2.
-        AreaActivity.startWithMode1((BaseActivity) this.viewModel.context, null, null);
+        AreaActivity.startForUserData((BaseActivity) this.viewModel.context, null, null);
     }
 }

@@ -23,15 +23,15 @@ import java.util.ArrayList;
  */
 public class AreaActivity extends BaseListActivity<AreaSelectViewModel> {
 
-    public static void startWithMode1(Activity activity, ArrayList<AreaDBModel> data, AreaDBModel parent) {
+    public static void startForUserData(Activity activity, ArrayList<AreaDBModel> data, AreaDBModel parent) {
         start(activity, data, parent, 1);
     }
 
-    public static void startWithMode2(Activity activity, ArrayList<AreaDBModel> data, AreaDBModel parent) {
+    public static void startForAddress(Activity activity, ArrayList<AreaDBModel> data, AreaDBModel parent) {
         start(activity, data, parent, 2);
     }
 
-    public static void startWithMode3(Activity activity, ArrayList<AreaDBModel> data, AreaDBModel parent) {
+    public static void startForUserInfo(Activity activity, ArrayList<AreaDBModel> data, AreaDBModel parent) {
         start(activity, data, parent, 3);
     }
 
