@@ -12,7 +12,7 @@ class InviteBackClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Tapping this shares the invite link.
-        activity.shareInviteLink();
+        // Tapping this shares the invite to QQ.
+        activity.shareByQq();
     }
 }

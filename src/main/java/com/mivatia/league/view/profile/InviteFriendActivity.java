@@ -79,7 +79,7 @@ public class InviteFriendActivity extends BaseActivity {
     /**
      * Shares to QQ. ShareManager closes this screen when QQ answers.
      */
-    void shareInviteLink() {
+    void shareByQq() {
         if (share != null) {
             shareManager.shareToQq(share.Title, share.Content, null, share.LinkUrl);
         }
