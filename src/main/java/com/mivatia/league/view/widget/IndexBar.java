@@ -51,7 +51,7 @@ public class IndexBar extends View {
     /**
      * 将sp值转换为像素
      */
-    public static int dpToPx(Context context , float spValue) {
+    public static int spToPx(Context context , float spValue) {
         // Uses scaledDensity, so sizes follow the font-size setting. 12 at scaledDensity 3.0 gives
         // 36.
         final float scale = context.getResources().getDisplayMetrics().scaledDensity;
@@ -60,12 +60,12 @@ public class IndexBar extends View {
 
     public IndexBar(Context context) {
         super(context);
-        initPaints(context,ContextCompat.getColor(getContext(), R.color.color666),ContextCompat.getColor(getContext(),R.color.colorYellow), dpToPx(context, 12));
+        initPaints(context,ContextCompat.getColor(getContext(), R.color.color666),ContextCompat.getColor(getContext(),R.color.colorYellow), spToPx(context, 12));
     }
 
     public IndexBar(Context context, AttributeSet attrs) {
         super(context, attrs);
-        initPaints(context,ContextCompat.getColor(getContext(), R.color.color666),ContextCompat.getColor(getContext(),R.color.colorYellow), dpToPx(context, 12));
+        initPaints(context,ContextCompat.getColor(getContext(), R.color.color666),ContextCompat.getColor(getContext(),R.color.colorYellow), spToPx(context, 12));
     }
 
     private void showLetterPopup(int position) {
@@ -86,8 +86,8 @@ public class IndexBar extends View {
         selectedPaint.setTextSize(px+1);
         selectedPaint.setColor(selectedColor);
         // The popup sits 80 units above the finger, and each letter row is capped at 32 units.
-        popupOffset = dpToPx(context,80);
-        maxItemHeight = dpToPx(context,32);
+        popupOffset = spToPx(context,80);
+        maxItemHeight = spToPx(context,32);
 
     }
 
@@ -143,7 +143,7 @@ public class IndexBar extends View {
         int widthMode = MeasureSpec.getMode(widthMeasureSpec);
         if (widthMode == MeasureSpec.AT_MOST) {
             // A wrap_content width becomes a fixed 25-unit width.
-            widthMeasureSpec = MeasureSpec.makeMeasureSpec(dpToPx(getContext(),25), MeasureSpec.EXACTLY);
+            widthMeasureSpec = MeasureSpec.makeMeasureSpec(spToPx(getContext(),25), MeasureSpec.EXACTLY);
             super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         } else {
             super.onMeasure(widthMeasureSpec, heightMeasureSpec);

@@ -92,7 +92,7 @@ public class ContactFragmentTest {
 
         View bar = root.findViewById(R.id.indexBar);
         bar.draw(new Canvas(Bitmap.createBitmap(bar.getWidth(), bar.getHeight(), Bitmap.Config.ARGB_8888)));
-        float item = Math.min(bar.getHeight() / 27, IndexBar.dpToPx(bar.getContext(), 32));
+        float item = Math.min(bar.getHeight() / 27, IndexBar.spToPx(bar.getContext(), 32));
         touch(bar, MotionEvent.ACTION_DOWN, 10.5f * item);
         assertEquals("K", ((TextView) root.findViewById(R.id.overlay)).getText().toString());
         LiveServer.waitUntil(() -> true);
