@@ -63,8 +63,8 @@ public class WebActivity extends BaseActivity {
         setViewModel(new RequestViewModel(this));
         setContentView(R.layout.activity_web);
         initToolbar();
-        webView = (WebView) findView(R.id.webview);
-        progressBar = (ProgressBar) findView(R.id.progressbar);
+        webView = findView(R.id.webview);
+        progressBar = findView(R.id.progressbar);
         pageTitle = getIntent().getStringExtra("obj");
         pageUrl = getIntent().getStringExtra("url_link");
 
@@ -100,7 +100,6 @@ public class WebActivity extends BaseActivity {
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            boolean rt;
             if (url != null && url.startsWith(getString(R.string.zjrlm))) {
                 String enstring = url.replace(getString(R.string.zjrlm), "");
                 // the rest of the url is a Base64-encoded JSON command
@@ -141,8 +140,7 @@ public class WebActivity extends BaseActivity {
                 }
                 return true;
             } else {
-                rt = super.shouldOverrideUrlLoading(view, url);
-                return rt;
+                return super.shouldOverrideUrlLoading(view, url);
             }
         }
 

@@ -21,7 +21,7 @@ public class ForgetPasswordActivity extends BaseViewModelActivity<ForgetPassView
     @Override
     public void initViews() {
         setViewModel(new ForgetPassViewModel(this));
-        setBinding((ForgetPasswordBinding) DataBindingUtil.setContentView(this, R.layout.activity_forget_password));
+        setBinding(DataBindingUtil.setContentView(this, R.layout.activity_forget_password));
         getBinding().setModel(getViewModel());
         initToolbar();
         setTitle("找回密码");

@@ -24,7 +24,7 @@ public class LoginActivity extends BaseViewModelActivity<LoginViewModel, Activit
     @Override
     public void initViews() {
         setViewModel(new LoginViewModel(this));
-        setBinding((ActivityLoginBinding) DataBindingUtil.setContentView(this, R.layout.activity_login));
+        setBinding(DataBindingUtil.setContentView(this, R.layout.activity_login));
         getBinding().setViewModel(getViewModel());
         initToolbar();
         setTitle("登录");

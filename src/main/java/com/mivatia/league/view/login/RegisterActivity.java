@@ -21,7 +21,7 @@ public class RegisterActivity extends BaseViewModelActivity<RegisterViewModel, A
     @Override
     public void initViews() {
         setViewModel(new RegisterViewModel(this));
-        setBinding((ActivityRegisterBinding) DataBindingUtil.setContentView(this, R.layout.activity_register));
+        setBinding(DataBindingUtil.setContentView(this, R.layout.activity_register));
         getBinding().setViewModel(getViewModel());
         initToolbar();
         setTitle("注册");

@@ -21,7 +21,7 @@ public class MyOrderActivity extends BaseViewModelActivity<MyOrderViewModel, Act
     @Override
     public void initViews() {
         setViewModel(new MyOrderViewModel(this));
-        setBinding((ActivityMyOrderBinding) DataBindingUtil.setContentView(this, R.layout.activity_my_order));
+        setBinding(DataBindingUtil.setContentView(this, R.layout.activity_my_order));
         initToolbar();
         getBinding().setViewModel(getViewModel());
     }

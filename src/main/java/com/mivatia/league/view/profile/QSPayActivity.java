@@ -40,7 +40,7 @@ public class QSPayActivity extends BaseViewModelActivity<OrderPayViewModel, Acti
     @Override
     public void initViews() {
         setViewModel(new OrderPayViewModel(this));
-        setBinding((ActivityPayBinding) DataBindingUtil.setContentView(this, R.layout.activity_pay));
+        setBinding(DataBindingUtil.setContentView(this, R.layout.activity_pay));
         initToolbar();
         getViewModel().productIds = getIntent().getStringArrayListExtra("obj");
         // price is the per-user price, sent as spareprice; the total is shown.
