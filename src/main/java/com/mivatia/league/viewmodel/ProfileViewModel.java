@@ -37,10 +37,10 @@ public class ProfileViewModel extends ViewModelBase {
      * toPlainString never uses exponent notation.
      */
     public String formatAmount(int scale , float amount){
-        BigDecimal p2 = new BigDecimal(amount);
-        p2 = p2.setScale(scale, BigDecimal.ROUND_HALF_UP);
+        BigDecimal value = new BigDecimal(amount);
+        value = value.setScale(scale, BigDecimal.ROUND_HALF_UP);
 
-        return p2.toPlainString();
+        return value.toPlainString();
     }
 
 

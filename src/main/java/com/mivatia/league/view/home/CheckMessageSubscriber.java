@@ -30,9 +30,9 @@ class CheckMessageSubscriber extends Subscriber {
     }
 
     public void postCheckMessage(ResponseModel responseModel) {
-        CheckMessageResult req = new CheckMessageResult();
-        req.value = (CheckMessageModel) responseModel.object;
-        EventBus.getInstance().post(req);
+        CheckMessageResult result = new CheckMessageResult();
+        result.value = (CheckMessageModel) responseModel.object;
+        EventBus.getInstance().post(result);
     }
 
 }

@@ -37,9 +37,9 @@ public class MainActivity extends BaseActivity {
         activity.startActivity(new Intent(activity, MainActivity.class));
     }
 
-    public static void startWithRewardNotice(Activity activity, boolean value) {
+    public static void startWithRewardNotice(Activity activity, boolean showRewardNotice) {
         Intent intent = new Intent(activity, MainActivity.class);
-        intent.putExtra("obj", value);
+        intent.putExtra("obj", showRewardNotice);
         activity.startActivity(intent);
     }
 

@@ -10,11 +10,11 @@ import java.util.ArrayList;
 
 public class UIGalleryActivity extends GalleryActivity {
 
-    public static void start(Activity activity, int index, ArrayList<String> list, boolean showWatermark) {
+    public static void start(Activity activity, int index, ArrayList<String> list, boolean showPageNumber) {
         Intent intent = new Intent(activity, UIGalleryActivity.class);
         intent.putExtra("picPaths", list);
         intent.putExtra("currentIndex", index);
-        intent.putExtra("isShowNum", showWatermark);
+        intent.putExtra("isShowNum", showPageNumber);
         activity.startActivity(intent);
     }
 
