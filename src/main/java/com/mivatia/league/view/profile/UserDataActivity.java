@@ -6,6 +6,7 @@ import android.databinding.DataBindingUtil;
 import android.text.TextUtils;
 
 import com.bumptech.glide.Glide;
+import com.draroro.muti_image_selector.MultiImageSelectorActivity;
 import com.draroro.util.KeyboardUtil;
 import com.draroro.view.base.BaseViewModelActivity;
 import com.mivatia.league.App;
@@ -79,9 +80,9 @@ public class UserDataActivity extends BaseViewModelActivity<UserDataViewModel, U
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only request code 256 with RESULT_OK is handled here. A result with no data intent is
+        // Only REQUEST_IMAGE with RESULT_OK is handled here. A result with no data intent is
         // ignored.
-        if (resultCode == RESULT_OK && requestCode == 256) {
+        if (resultCode == RESULT_OK && requestCode == MultiImageSelectorActivity.REQUEST_IMAGE) {
             if (data == null) return;
             final ArrayList<String> selectImages = data.getStringArrayListExtra("select_result");
             getViewModel().uploadIcon(selectImages, new UserIconSubscriber(this));
