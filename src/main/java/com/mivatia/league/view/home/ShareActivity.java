@@ -35,10 +35,10 @@ public class ShareActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_share);
         getWindow().setLayout(-1, -1);
-        binding.shareWeibo.setOnClickListener(new ShareFirstClickListener(this));
-        binding.shareWXCircle.setOnClickListener(new ShareSecondClickListener(this));
-        binding.shareWXFriend.setOnClickListener(new ShareThirdClickListener(this));
-        binding.shareQQ.setOnClickListener(new ShareFourthClickListener(this));
+        binding.shareWeibo.setOnClickListener(new ShareWeiboClickListener(this));
+        binding.shareWXCircle.setOnClickListener(new ShareWeChatTimelineClickListener(this));
+        binding.shareWXFriend.setOnClickListener(new ShareWeChatClickListener(this));
+        binding.shareQQ.setOnClickListener(new ShareQqClickListener(this));
         shareHelper = new ShareManager(this);
         shareHelper.initTencent();
     }

@@ -3,18 +3,18 @@ package com.mivatia.league.view.home;
 import android.view.View;
 
 /**
- * 分享到QQ
+ * 分享到微信好友
  */
-class ShareFourthClickListener implements View.OnClickListener {
+class ShareWeChatClickListener implements View.OnClickListener {
 
     final ShareActivity activity;
 
-    ShareFourthClickListener(ShareActivity activity) {
+    ShareWeChatClickListener(ShareActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
-        activity.shareQq();
+        activity.shareWeChat();
     }
 }

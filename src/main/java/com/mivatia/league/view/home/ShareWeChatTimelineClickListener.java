@@ -3,18 +3,18 @@ package com.mivatia.league.view.home;
 import android.view.View;
 
 /**
- * 分享到微博
+ * 分享到微信朋友圈
  */
-class ShareFirstClickListener implements View.OnClickListener {
+class ShareWeChatTimelineClickListener implements View.OnClickListener {
 
     final ShareActivity activity;
 
-    ShareFirstClickListener(ShareActivity activity) {
+    ShareWeChatTimelineClickListener(ShareActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
-        activity.shareWeibo();
+        activity.shareWeChatTimeline();
     }
 }

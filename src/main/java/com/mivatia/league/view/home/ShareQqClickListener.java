@@ -3,18 +3,18 @@ package com.mivatia.league.view.home;
 import android.view.View;
 
 /**
- * 分享到微信好友
+ * 分享到QQ
  */
-class ShareThirdClickListener implements View.OnClickListener {
+class ShareQqClickListener implements View.OnClickListener {
 
     final ShareActivity activity;
 
-    ShareThirdClickListener(ShareActivity activity) {
+    ShareQqClickListener(ShareActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
-        activity.shareWeChat();
+        activity.shareQq();
     }
 }

@@ -3,18 +3,18 @@ package com.mivatia.league.view.home;
 import android.view.View;
 
 /**
- * 分享到微信朋友圈
+ * 分享到微博
  */
-class ShareSecondClickListener implements View.OnClickListener {
+class ShareWeiboClickListener implements View.OnClickListener {
 
     final ShareActivity activity;
 
-    ShareSecondClickListener(ShareActivity activity) {
+    ShareWeiboClickListener(ShareActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
-        activity.shareWeChatTimeline();
+        activity.shareWeibo();
     }
 }
