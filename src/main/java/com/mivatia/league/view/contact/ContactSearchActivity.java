@@ -18,11 +18,11 @@ import com.mivatia.league.App;
 import com.mivatia.league.R;
 import com.mivatia.league.binding.AdapterContactBinding;
 import com.mivatia.league.model.UserDbModel;
-import com.mivatia.league.viewmodel.ContactNameSearchViewModel;
+import com.mivatia.league.viewmodel.ContactListSearchViewModel;
 
 import java.util.ArrayList;
 
-public class ContactSearchActivity extends BaseSearchActivity<ContactNameSearchViewModel> {
+public class ContactSearchActivity extends BaseSearchActivity<ContactListSearchViewModel> {
 
     /**
      * The list goes under "obj" as parcelables, so UserDbModel must be Parcelable. It becomes the
@@ -110,7 +110,7 @@ public class ContactSearchActivity extends BaseSearchActivity<ContactNameSearchV
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_contact_search);
-        setViewModel(new ContactNameSearchViewModel(this));
+        setViewModel(new ContactListSearchViewModel(this));
         // Null when the screen is started without the extra.
         getViewModel().contacts=getIntent().getParcelableArrayListExtra("obj");
         // Needs the layout from setContentView, since it looks up toolbarSearch and

@@ -5,7 +5,7 @@ import android.view.View;
 import rx.Subscriber;
 
 /**
- * Told by ContactNameSearchViewModel when a search has run: the hint view goes away so the result row
+ * Told by ContactListSearchViewModel when a search has run: the hint view goes away so the result row
  * shows, and comes back when no friend matched.
  */
 class ContactSearchListener extends Subscriber {

@@ -12,12 +12,12 @@ import java.util.ArrayList;
 
 import rx.Subscriber;
 
-public class ContactNameSearchViewModel extends SearchListViewModel {
+public class ContactListSearchViewModel extends SearchListViewModel {
     public ArrayList<UserDbModel> contacts;
     public String searchName;
     public Subscriber searchListener;
 
-    public ContactNameSearchViewModel(Context context) {
+    public ContactListSearchViewModel(Context context) {
         super(context);
     }
 
