@@ -151,9 +151,9 @@ public class ContactDetailActivity extends BaseListActivity<UserCircleViewModel>
 
                 // Listeners are replaced on every bind because holders are recycled across posts.
                 getBinding().transmit.setOnClickListener(new RepostClickListener(this,model));
-                getBinding().comment.setOnClickListener(new CircleFirstActionListener(this,model));
-                getBinding().clickLike.setOnClickListener(new CircleSecondActionListener(this,model));
-                getBinding().clickView.setOnClickListener(new CircleThirdActionListener(this,model));
+                getBinding().comment.setOnClickListener(new UserCircleCommentClickListener(this,model));
+                getBinding().clickLike.setOnClickListener(new UserCirclePraiseClickListener(this,model));
+                getBinding().clickView.setOnClickListener(new UserCircleDetailClickListener(this,model));
             }
         }
     }

@@ -96,7 +96,7 @@ public class ContactNewActivity extends BaseListActivity<ContactAddViewModel> {
                 // clickView gets both a long and a plain click listener. The long-click handler
                 // consumes the press, so a long press does not also open the requester.
                 getBinding().clickView.setOnLongClickListener(new RequestLongClickListener(this, model));
-                getBinding().clickView.setOnClickListener(new NewRequestAcceptListener(this,model));
+                getBinding().clickView.setOnClickListener(new NewRequestDetailListener(this,model));
                 // Status 2 renders the muted added style; any other value renders the accept
                 // button.
                 if(model.Status==2){

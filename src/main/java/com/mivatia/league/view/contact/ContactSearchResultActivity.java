@@ -61,11 +61,11 @@ public class ContactSearchResultActivity extends BaseViewModelActivity<ContactDe
         if(getViewModel().user.UserName.equals(App.getInstance().getLoginAccount()))
         {
             getBinding().addButton.setText("查看详情");
-            getBinding().addButton.setOnClickListener(new SearchResultBackListener(this));
+            getBinding().addButton.setOnClickListener(new SearchResultSelfDetailListener(this));
         }
         else if(getViewModel().user.IsFriend==1) {
             getBinding().addButton.setText("查看好友详情");
-            getBinding().addButton.setOnClickListener(new SearchResultRefreshListener(this));
+            getBinding().addButton.setOnClickListener(new SearchResultFriendDetailListener(this));
         }
         else
         {

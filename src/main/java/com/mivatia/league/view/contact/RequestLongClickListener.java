@@ -24,7 +24,7 @@ class RequestLongClickListener implements View.OnLongClickListener {
                 new RequestDeleteDialogListener(this));
         builder.show();
 
-        // Consumed, so NewRequestAcceptListener on the same view does not also fire.
+        // Consumed, so NewRequestDetailListener on the same view does not also fire.
         return true;
     }
 }

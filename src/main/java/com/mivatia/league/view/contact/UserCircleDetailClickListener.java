@@ -5,19 +5,19 @@ import android.view.View;
 import com.mivatia.league.model.CircleModel;
 
 /**
- * Per-row click handler that opens comment adding for the circle captured at construction.
+ * Opens the detail view for the circle captured when this listener was created.
  */
-class CircleFirstActionListener implements View.OnClickListener {
+class UserCircleDetailClickListener implements View.OnClickListener {
     final ContactDetailActivity.ContactDetailViewHolder holder;
     final CircleModel model;
 
-    CircleFirstActionListener(ContactDetailActivity.ContactDetailViewHolder holder, CircleModel model) {
+    UserCircleDetailClickListener(ContactDetailActivity.ContactDetailViewHolder holder, CircleModel model) {
         this.holder = holder;
         this.model = model;
     }
 
     @Override
     public void onClick(View v) {
-        holder.activity.getViewModel().openCircleCommentAdd(model);
+        holder.activity.getViewModel().openCircleDetail(model);
     }
 }

@@ -8,11 +8,11 @@ import com.mivatia.league.model.UserAddReqquestModel;
  * Click handler for a new-request row. It opens the contact detail for the request model it was
  * built with.
  */
-class NewRequestAcceptListener implements View.OnClickListener {
+class NewRequestDetailListener implements View.OnClickListener {
     final ContactNewActivity.ContactNewViewHolder holder;
     final UserAddReqquestModel model;
 
-    NewRequestAcceptListener(ContactNewActivity.ContactNewViewHolder holder, UserAddReqquestModel model) {
+    NewRequestDetailListener(ContactNewActivity.ContactNewViewHolder holder, UserAddReqquestModel model) {
         this.holder = holder;
         this.model = model;
     }

@@ -7,11 +7,11 @@ import com.mivatia.league.model.CircleModel;
 /**
  * Per-row click handler that praises the circle captured when this listener was built.
  */
-class CircleSecondActionListener implements View.OnClickListener {
+class UserCirclePraiseClickListener implements View.OnClickListener {
     final ContactDetailActivity.ContactDetailViewHolder holder;
     final CircleModel model;
 
-    CircleSecondActionListener(ContactDetailActivity.ContactDetailViewHolder holder, CircleModel model) {
+    UserCirclePraiseClickListener(ContactDetailActivity.ContactDetailViewHolder holder, CircleModel model) {
         this.holder = holder;
         this.model = model;
     }

@@ -2,19 +2,16 @@ package com.mivatia.league.view.contact;
 
 import android.view.View;
 
-/**
- * Click on the search result screen for a friend. It opens the friend's detail through the view
- * model.
- */
-class SearchResultRefreshListener implements View.OnClickListener {
+class SearchResultSelfDetailListener implements View.OnClickListener {
     final ContactSearchResultActivity activity;
 
-    SearchResultRefreshListener(ContactSearchResultActivity activity) {
+    SearchResultSelfDetailListener(ContactSearchResultActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
+        // Opens the user's detail screen, the same call SearchResultFriendDetailListener makes.
         activity.getViewModel().openContactDetail();
     }
 }

@@ -2,16 +2,19 @@ package com.mivatia.league.view.contact;
 
 import android.view.View;
 
-class SearchResultBackListener implements View.OnClickListener {
+/**
+ * Click on the search result screen for a friend. It opens the friend's detail through the view
+ * model.
+ */
+class SearchResultFriendDetailListener implements View.OnClickListener {
     final ContactSearchResultActivity activity;
 
-    SearchResultBackListener(ContactSearchResultActivity activity) {
+    SearchResultFriendDetailListener(ContactSearchResultActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
-        // Opens the user's detail screen, the same call SearchResultRefreshListener makes.
         activity.getViewModel().openContactDetail();
     }
 }
