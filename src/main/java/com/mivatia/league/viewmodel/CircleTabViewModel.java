@@ -44,8 +44,8 @@ public class CircleTabViewModel extends ListViewModel {
         this.listType = listType;
     }
 
-    public void openContact(long studentId) {
-        ContactDetailActivity.start((Activity) context, studentId);
+    public void openContact(long userId) {
+        ContactDetailActivity.start((Activity) context, userId);
     }
 
     public void forwardCircle(CircleModel circle) {

@@ -15,7 +15,7 @@ public class CommentViewModel extends BaseViewModel {
 
     public String content;
 
-    public boolean anonymous;
+    public boolean forward;
 
     public CircleModel circle;
 
@@ -37,7 +37,7 @@ public class CommentViewModel extends BaseViewModel {
         // circle must be assigned before this call, or reading CirclesId throws
         // NullPointerException.
         commentSubscription = CirclesCommentRequest.create()
-                .setParams(circle.CirclesId, content, 0L, anonymous)
+                .setParams(circle.CirclesId, content, 0L, forward)
                 .execute(new CommentSubscriber(this, (BaseActivity) context));
     }
 

@@ -64,7 +64,7 @@ public class CircleCommentAddActivity extends BaseViewModelActivity<CommentViewM
         int id = item.getItemId();
         if (id == R.id.action_publish) {
             // The "also forward" check box goes out as the comment's forward flag.
-            getViewModel().anonymous = getBinding().checkBox.isChecked();
+            getViewModel().forward = getBinding().checkBox.isChecked();
             getViewModel().submitComment();
             return true;
         }
