@@ -3,7 +3,6 @@ package com.mivatia.league.view.circle;
 import android.view.View;
 
 import com.mivatia.league.model.CircleCommentModel;
-import com.mivatia.league.viewmodel.CircleDetailViewModel;
 
 /**
  * Opens the contact for the comment fixed at construction, so each row needs its own listener
@@ -20,6 +19,6 @@ class CircleCommentClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ((CircleDetailViewModel) this.holder.activity.getViewModel()).openContact(this.comment);
+        this.holder.activity.getViewModel().openContact(this.comment);
     }
 }

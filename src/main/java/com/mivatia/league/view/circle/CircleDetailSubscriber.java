@@ -3,7 +3,6 @@ package com.mivatia.league.view.circle;
 import rx.Subscriber;
 
 import com.mivatia.league.event.CircleResult;
-import com.mivatia.league.viewmodel.CircleDetailViewModel;
 
 class CircleDetailSubscriber extends Subscriber {
     final CircleDetailActivity activity;
@@ -17,10 +16,10 @@ class CircleDetailSubscriber extends Subscriber {
      * reloads the page data. Results for another circle (another CirclesId) are ignored.
      */
     public void handleCircleData(CircleResult result) {
-        if (!result.value.equals(((CircleDetailViewModel) activity.getViewModel()).circle)) {
+        if (!result.value.equals(activity.getViewModel().circle)) {
             return;
         }
-        ((CircleDetailViewModel) activity.getViewModel()).circle = result.value;
+        activity.getViewModel().circle = result.value;
         activity.showCircle(result.value);
 
         activity.recyclerView.setRefreshing(true);

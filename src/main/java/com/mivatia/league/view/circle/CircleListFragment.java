@@ -125,8 +125,8 @@ public class CircleListFragment extends BaseListFragment<CircleTabViewModel> {
             switch (viewType) {
                 case 1:
                     // view type 1 holds images, so the image stub is inflated up front
-                    ((AdapterCircleBinding) this.getBinding()).viewStubImage.setOnInflateListener(new CircleListImageInflateListener(this, CircleListFragment.this));
-                    ((AdapterCircleBinding) this.getBinding()).viewStubImage.getViewStub().inflate();
+                    this.getBinding().viewStubImage.setOnInflateListener(new CircleListImageInflateListener(this, CircleListFragment.this));
+                    this.getBinding().viewStubImage.getViewStub().inflate();
                     break;
                 default:
                     break;
@@ -145,22 +145,22 @@ public class CircleListFragment extends BaseListFragment<CircleTabViewModel> {
                         .dontAnimate()
                         .placeholder(R.drawable.ic_default_user)
                         .override(size, size)
-                        .into(((AdapterCircleBinding) this.getBinding()).headerImage);
-                ((AdapterCircleBinding) this.getBinding()).name.setText(model.NickName);
-                ((AdapterCircleBinding) this.getBinding()).content.setText(model.CirclesTitle);
-                ((AdapterCircleBinding) this.getBinding()).comment.setText(String.valueOf(model.Comment));
-                ((AdapterCircleBinding) this.getBinding()).clickLike.setText(String.valueOf(model.PraiseNum));
+                        .into(this.getBinding().headerImage);
+                this.getBinding().name.setText(model.NickName);
+                this.getBinding().content.setText(model.CirclesTitle);
+                this.getBinding().comment.setText(String.valueOf(model.Comment));
+                this.getBinding().clickLike.setText(String.valueOf(model.PraiseNum));
                 // Only HasPraise equal to 1 shows the pressed like icon; any other value shows the
                 // normal one.
                 if (model.HasPraise == 1) {
-                    ((AdapterCircleBinding) this.getBinding()).clickLike.setCompoundDrawablesWithIntrinsicBounds(
+                    this.getBinding().clickLike.setCompoundDrawablesWithIntrinsicBounds(
                             ContextCompat.getDrawable(CircleListFragment.this.getActivity(), R.drawable.ic_click_like_pressed_large), null, null, null);
                 } else {
-                    ((AdapterCircleBinding) this.getBinding()).clickLike.setCompoundDrawablesWithIntrinsicBounds(
+                    this.getBinding().clickLike.setCompoundDrawablesWithIntrinsicBounds(
                             ContextCompat.getDrawable(CircleListFragment.this.getActivity(), R.drawable.ic_click_like_normal_large), null, null, null);
                 }
 
-                ((AdapterCircleBinding) this.getBinding()).time.setText(TimeUtils.formatRelativeTime(model.CreateTime));
+                this.getBinding().time.setText(TimeUtils.formatRelativeTime(model.CreateTime));
 
                 // A null binding means a text-only row with no grid to fill.
                 if (this.binding != null && this.binding.multiImageView != null) {
@@ -181,12 +181,12 @@ public class CircleListFragment extends BaseListFragment<CircleTabViewModel> {
                     }
                 }
 
-                ((AdapterCircleBinding) this.getBinding()).transmit.setOnClickListener(new ShareClickListener(this, model));
-                ((AdapterCircleBinding) this.getBinding()).comment.setOnClickListener(new RowCommentClickListener(this, model));
-                ((AdapterCircleBinding) this.getBinding()).clickLike.setOnClickListener(new RowPraiseClickListener(this, model));
-                ((AdapterCircleBinding) this.getBinding()).clickView.setOnClickListener(new RowDetailClickListener(this, model));
-                ((AdapterCircleBinding) this.getBinding()).headerImage.setOnClickListener(new UserProfileClickListener(this, model));
-                ((AdapterCircleBinding) this.getBinding()).name.setOnClickListener(new UserNameClickListener(this, model));
+                this.getBinding().transmit.setOnClickListener(new ShareClickListener(this, model));
+                this.getBinding().comment.setOnClickListener(new RowCommentClickListener(this, model));
+                this.getBinding().clickLike.setOnClickListener(new RowPraiseClickListener(this, model));
+                this.getBinding().clickView.setOnClickListener(new RowDetailClickListener(this, model));
+                this.getBinding().headerImage.setOnClickListener(new UserProfileClickListener(this, model));
+                this.getBinding().name.setOnClickListener(new UserNameClickListener(this, model));
             }
         }
     }

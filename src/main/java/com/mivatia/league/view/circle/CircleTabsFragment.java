@@ -50,17 +50,17 @@ public class CircleTabsFragment extends BaseFragment {
         }
 
         pagerAdapter = new CircleTabsAdapter(this, getChildFragmentManager());
-        viewPager = (ViewPager) findChildView(view, R.id.viewpager);
-        indicator = (ViewPagerArrowIndicator) findChildView(view, R.id.indicator);
+        viewPager = findChildView(view, R.id.viewpager);
+        indicator = findChildView(view, R.id.indicator);
         // The list must be filled before the adapter is attached, because getCount reads its size.
         viewPager.setAdapter(pagerAdapter);
         // A limit of 3 keeps every page alive, since there are only three pages.
         viewPager.setOffscreenPageLimit(3);
         indicator.setViewPager(viewPager, 2);
 
-        toolbarLeft = (TextView) findChildView(view, R.id.toolbarLeft);
-        toolbarRight = (TextView) findChildView(view, R.id.toolbarRight);
-        toolbarTitle = (TextView) findChildView(view, R.id.toolbarTitle);
+        toolbarLeft = findChildView(view, R.id.toolbarLeft);
+        toolbarRight = findChildView(view, R.id.toolbarRight);
+        toolbarTitle = findChildView(view, R.id.toolbarTitle);
         toolbarTitle.setText("说说");
         toolbarRight.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(getActivity(), R.drawable.ic_menu_create_circle), null, null, null);
         toolbarRight.setOnClickListener(new CreateCircleClickListener(this));

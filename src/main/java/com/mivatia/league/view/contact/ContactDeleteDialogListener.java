@@ -2,8 +2,6 @@ package com.mivatia.league.view.contact;
 
 import android.content.DialogInterface;
 
-import com.mivatia.league.viewmodel.ContactListViewModel;
-
 class ContactDeleteDialogListener implements DialogInterface.OnClickListener
 {
     final ContactLongClickListener listener;
@@ -13,12 +11,11 @@ class ContactDeleteDialogListener implements DialogInterface.OnClickListener
     }
 
     /**
-     * The dialog has one item, so which is always 0 and goes unchecked. The cast needs a
-     * ContactListViewModel.
+     * The dialog has one item, so which is always 0 and goes unchecked.
      */
     @Override
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
-        ((ContactListViewModel)listener.holder.fragment.getViewModel()).removeFriend(listener.model);
+        listener.holder.fragment.getViewModel().removeFriend(listener.model);
     }
 }

@@ -45,14 +45,14 @@ public class ContactFragment extends BaseFragment {
         fragments.add(ContactListFragment.newInstance(3));
 
         pagerAdapter = new ContactFragmentPagerAdapter(this, getChildFragmentManager());
-        viewPager = (ScrollbleViewPager) findChildView(view, R.id.viewpager);
+        viewPager = findChildView(view, R.id.viewpager);
         viewPager.setAdapter(pagerAdapter);
         // Pages are switched by the radio tabs through setCurrentItem.
         viewPager.setScrollble(false);
         // A limit of 3 with three pages keeps every page alive once it has been created.
         viewPager.setOffscreenPageLimit(3);
 
-        tabGroup = (RadioGroup) findChildView(view, R.id.radioGroup);
+        tabGroup = findChildView(view, R.id.radioGroup);
         tabGroup.setOnCheckedChangeListener(new TabCheckedChangeListener(this));
 
         viewPager.setCurrentItem(0);

@@ -60,8 +60,8 @@ public class ContactListFragment extends BaseListFragment<ContactListViewModel> 
      * holds because ContactAdapter extends SortedContactAdapter.
      */
     private void initIndexBar(View rootView) {
-        indexBar = (IndexBar) findChildView(rootView, R.id.indexBar);
-        overlayView = (AppCompatTextView) findChildView(rootView, R.id.overlay);
+        indexBar = findChildView(rootView, R.id.indexBar);
+        overlayView = findChildView(rootView, R.id.overlay);
         overlayView.setSupportBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(getActivity(), R.color.colorYellow)));
         indexBar.setOverlayView(overlayView);
         indexBar.setRecyclerView(recyclerView);
@@ -84,7 +84,7 @@ public class ContactListFragment extends BaseListFragment<ContactListViewModel> 
 
     @Override
     protected void setupRecyclerView(View rootView) {
-        recyclerView = (EasyRecyclerView) findChildView(rootView, R.id.recyclerView);
+        recyclerView = findChildView(rootView, R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new ContactAdapter(this, getActivity());
         recyclerView.setAdapter(adapter);
@@ -109,7 +109,7 @@ public class ContactListFragment extends BaseListFragment<ContactListViewModel> 
         View rootView = LayoutInflater.from(getActivity()).inflate(R.layout.fragment_contact_list, container, false);
         setViewModel(new ContactListViewModel(getActivity(), fragmentType));
         getViewModel().bindEvents();
-        searchView = (TextView) findChildView(rootView, R.id.searchTV);
+        searchView = findChildView(rootView, R.id.searchTV);
         searchView.setOnClickListener(new ContactListSearchClickListener(this));
         setupRecyclerView(rootView);
         setupRefresh();

@@ -53,8 +53,8 @@ public class ContactPhoneActivity extends BaseListActivity<ContactImportViewMode
     }
 
     private void initIndexBar() {
-        indexBar = (IndexBar) findView(R.id.indexBar);
-        overlayView = (AppCompatTextView) findView(R.id.overlay);
+        indexBar = findView(R.id.indexBar);
+        overlayView = findView(R.id.overlay);
         overlayView.setSupportBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(this, R.color.colorYellow)));
         indexBar.setOverlayView(overlayView);
         indexBar.setRecyclerView(recyclerView);
@@ -72,7 +72,7 @@ public class ContactPhoneActivity extends BaseListActivity<ContactImportViewMode
 
     @Override
     protected void setupRecyclerView() {
-        recyclerView = (EasyRecyclerView) findView(R.id.recyclerView);
+        recyclerView = findView(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new ContactPhoneAdapter(this, this);
         recyclerView.setAdapter(adapter);

@@ -97,7 +97,7 @@ public class ContactSearchActivity extends BaseSearchActivity<ContactListSearchV
     @Override
     protected void initToolbar() {
         super.initToolbar();
-        EditText editText=(EditText)findView(R.id.toolbarSearch);
+        EditText editText=findView(R.id.toolbarSearch);
         editText.setHint("手机号码");
         // The phone input type matches the phone-number hint.
         editText.setInputType(InputType.TYPE_CLASS_PHONE);

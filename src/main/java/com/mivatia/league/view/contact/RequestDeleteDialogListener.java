@@ -2,8 +2,6 @@ package com.mivatia.league.view.contact;
 
 import android.content.DialogInterface;
 
-import com.mivatia.league.viewmodel.ContactAddViewModel;
-
 class RequestDeleteDialogListener implements DialogInterface.OnClickListener {
     final RequestLongClickListener listener;
 
@@ -12,11 +10,10 @@ class RequestDeleteDialogListener implements DialogInterface.OnClickListener {
     }
 
     /**
-     * Single-item list, so which is not checked. The cast requires the activity's view model to be
-     * ContactAddViewModel.
+     * Single-item list, so which is not checked.
      */
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        ((ContactAddViewModel)listener.holder.activity.getViewModel()).rejectContactRequest(listener.model);
+        listener.holder.activity.getViewModel().rejectContactRequest(listener.model);
     }
 }
