@@ -26,7 +26,7 @@ import java.util.ArrayList;
 
 public class ContactDetailActivity extends BaseListActivity<UserCircleViewModel> {
 
-    ContactDao presenter;
+    ContactDao contactDao;
 
     /**
      * Opens the post list for one user. The id travels under the "obj" extra and is read back in
@@ -64,7 +64,7 @@ public class ContactDetailActivity extends BaseListActivity<UserCircleViewModel>
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_contact_detail);
         setViewModel(new UserCircleViewModel(this));
-        presenter = new ContactDao(this);
+        contactDao = new ContactDao(this);
         initToolbar();
         // The recycler view and adapter must exist before the refresh, footer and header calls
         // that attach to them.
@@ -80,7 +80,7 @@ public class ContactDetailActivity extends BaseListActivity<UserCircleViewModel>
 
     /**
      * Row holder for circle posts. Only viewType 1 inflates the image stub; other rows leave
-     * headerBinding untouched.
+     * imageBinding untouched.
      */
     class ContactDetailViewHolder extends BaseBindingViewHolder<AdapterCircleBinding>
     {
@@ -95,7 +95,7 @@ public class ContactDetailActivity extends BaseListActivity<UserCircleViewModel>
                 case 1:
                     // rows of type 1 carry images: inflate the image stub right away
                     getBinding().viewStubImage.setOnInflateListener(
-                            new HeaderInflateListener(this, ContactDetailActivity.this));
+                            new ImageStubInflateListener(this, ContactDetailActivity.this));
                     getBinding().viewStubImage.getViewStub().inflate();
                     break;
             }
@@ -105,7 +105,7 @@ public class ContactDetailActivity extends BaseListActivity<UserCircleViewModel>
          * Stays null on rows whose stub was never inflated, and setData then skips the image
          * block.
          */
-        public ImageBodyViewStubBinding headerBinding;
+        public ImageBodyViewStubBinding imageBinding;
 
         @Override
         public void setData(Object object) {
@@ -132,20 +132,20 @@ public class ContactDetailActivity extends BaseListActivity<UserCircleViewModel>
                 }
                 getBinding().time.setText(TimeUtils.formatRelativeTime(model.CreateTime));
 
-                if (headerBinding != null && headerBinding.multiImageView != null) {
+                if (imageBinding != null && imageBinding.multiImageView != null) {
                     ArrayList<CircleModel.CirclesImgModel> images = model.getCirclesImgList();
                     // Hidden when the post has no images, so a recycled row does not keep the
                     // previous post's pictures.
                     if (images != null && images.size() > 0) {
-                        headerBinding.multiImageView.setVisibility(View.VISIBLE);
+                        imageBinding.multiImageView.setVisibility(View.VISIBLE);
                         ArrayList<String> imageList = new ArrayList<>();
                         for (CircleModel.CirclesImgModel imgModel : images) {
                             imageList.add(App.getInstance().resolveThumbUrl(imgModel.Img));
                         }
-                        headerBinding.multiImageView.setList(imageList);
-                        headerBinding.multiImageView.setOnItemClickListener(new ContactImageClickListener(this, imageList));
+                        imageBinding.multiImageView.setList(imageList);
+                        imageBinding.multiImageView.setOnItemClickListener(new ContactImageClickListener(this, imageList));
                     } else {
-                        headerBinding.multiImageView.setVisibility(View.GONE);
+                        imageBinding.multiImageView.setVisibility(View.GONE);
                     }
                 }
 

@@ -112,7 +112,7 @@ class ContactDetailHeaderHolder implements com.jude.easyrecyclerview.adapter.Rec
 
             binding.phone.setVisibility(View.GONE);
             // The phone row shows UserName only when it is in the phone book.
-            if (activity.presenter.isContact(activity.getViewModel().user.UserName)) {
+            if (activity.contactDao.isContact(activity.getViewModel().user.UserName)) {
                 binding.phone.setVisibility(View.VISIBLE);
                 binding.phone.setText(activity.getViewModel().user.UserName);
             }
