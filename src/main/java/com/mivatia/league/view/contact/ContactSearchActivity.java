@@ -90,7 +90,7 @@ public class ContactSearchActivity extends BaseSearchActivity<ContactListSearchV
     }
 
     // A tap outside the results closes the search.
-    void onSearchClick() {
+    void closeSearch() {
         finish();
     }
 
@@ -102,7 +102,7 @@ public class ContactSearchActivity extends BaseSearchActivity<ContactListSearchV
         // The phone input type matches the phone-number hint.
         editText.setInputType(InputType.TYPE_CLASS_PHONE);
         editText.addTextChangedListener(new SearchTextWatcher(this));
-        findView(R.id.fragmentContainer).setOnClickListener(new SearchClickListener(this));
+        findView(R.id.fragmentContainer).setOnClickListener(new SearchCloseClickListener(this));
     }
 
 
