@@ -71,7 +71,7 @@ public class CircleRecyclerViewModel extends UIRecyclerViewModel {
 
     private Subscription footerSubscription;
 
-    private ApiSubscription locationRequest;
+    private ApiSubscription bonusNumRequest;
 
     private ApiSubscription praiseRequest;
 
@@ -79,12 +79,12 @@ public class CircleRecyclerViewModel extends UIRecyclerViewModel {
 
 
     /**
-     * Despite the name, this fetches the red bonus count and broadcasts it as a RedBonusEvent. It
+     * Fetches the red bonus count and broadcasts it as a RedBonusEvent. It
      * does so only when hosted by MainActivity, and any error is ignored.
      */
-    private void subscribeLocation() {
+    private void loadRedBonusNum() {
         if (context instanceof MainActivity) {
-            locationRequest = RedBonusRequest.getInstance().getBonusNum().execute(model -> {
+            bonusNumRequest = RedBonusRequest.getInstance().getBonusNum().execute(model -> {
                 RedModel red = (RedModel) model.object;
                 RedBonusEvent event = new RedBonusEvent();
                 event.bonusNum = red.bonusnum;
@@ -164,7 +164,7 @@ public class CircleRecyclerViewModel extends UIRecyclerViewModel {
         if (position != -1) {
             adapter.remove(position);
             adapter.add(event.circle, position);
-            subscribeLocation();
+            loadRedBonusNum();
         }
     }
 
@@ -247,7 +247,7 @@ public class CircleRecyclerViewModel extends UIRecyclerViewModel {
     public void loadData() {
         // Only a first-page load refreshes the red bonus count. Load-more does not.
         if (page == 1)
-            subscribeLocation();
+            loadRedBonusNum();
         switch (mode) {
             case 0:
                 // The onResult handlers in all four modes follow the same page-1 clear, append and
@@ -477,8 +477,8 @@ public class CircleRecyclerViewModel extends UIRecyclerViewModel {
             loadMoreSubscription.unsubscribe();
         if (footerSubscription != null)
             footerSubscription.unsubscribe();
-        if (locationRequest != null)
-            locationRequest.cancel();
+        if (bonusNumRequest != null)
+            bonusNumRequest.cancel();
         if (praiseRequest != null)
             praiseRequest.cancel();
         if (redRequest != null)
