@@ -132,10 +132,10 @@ public class UserCircleViewModel extends ListViewModel {
                 .execute(new UserCircleForwardSubscriber(this, (BaseActivity) context));
     }
 
-    public void updateContactRemark(String nickname) {
-        // The nickname goes to the subscriber too, which appends it to the posted user name.
-        remarkRequest = UserRemarkRequest.create().setParams(nickname, this.user.UserId)
-                .execute(new ContactRemarkSubscriber(this, (BaseActivity) context, nickname));
+    public void updateContactRemark(String remark) {
+        // The remark goes to the subscriber too, which appends it to the posted user name.
+        remarkRequest = UserRemarkRequest.create().setParams(remark, this.user.UserId)
+                .execute(new ContactRemarkSubscriber(this, (BaseActivity) context, remark));
     }
 
     public void openCircleDetail(CircleModel circle) {
