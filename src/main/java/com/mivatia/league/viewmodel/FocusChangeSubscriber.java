@@ -1,7 +1,6 @@
 package com.mivatia.league.viewmodel;
 
 import com.mivatia.league.event.UserResult;
-import com.mivatia.league.model.UserDbModel;
 
 import rx.Subscriber;
 
@@ -21,7 +20,7 @@ class FocusChangeSubscriber extends Subscriber {
             int index = viewModel.contacts.indexOf(result.value);
             // MyFocus 1 adds the user if absent, and any other value removes it. The list is
             // refreshed either way, even when nothing changed.
-            if (((UserDbModel) result.value).MyFocus == 1) {
+            if (result.value.MyFocus == 1) {
                 if (index == -1) {
                     viewModel.contacts.add(result.value);
                 }
