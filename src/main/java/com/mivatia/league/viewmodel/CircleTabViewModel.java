@@ -78,17 +78,17 @@ public class CircleTabViewModel extends ListViewModel {
             case 0:
                 listSubscription = FriendCirclesRequest.create()
                         .withPageParams(page, 10)
-                        .execute(new RefreshListSubscriber(this));
+                        .execute(new FriendCirclesSubscriber(this));
                 break;
             case 1:
                 listSubscription = MyFocusCirclesRequest.create()
                         .withPageParams(page, 10)
-                        .execute(new LoadMoreListSubscriber(this));
+                        .execute(new FocusCirclesSubscriber(this));
                 break;
             case 2:
                 listSubscription = EveryCirclesRequest.create()
                         .withPageParams(page, 10)
-                        .execute(new PageLoadSubscriber(this));
+                        .execute(new EveryCirclesSubscriber(this));
                 break;
             default:
                 break;

@@ -4,10 +4,10 @@ import com.mivatia.league.model.ResponseModel;
 
 import rx.Subscriber;
 
-class PageLoadSubscriber extends Subscriber {
+class EveryCirclesSubscriber extends Subscriber {
     final CircleTabViewModel viewModel;
 
-    PageLoadSubscriber(CircleTabViewModel viewModel) {
+    EveryCirclesSubscriber(CircleTabViewModel viewModel) {
         this.viewModel = viewModel;
     }
 

@@ -4,11 +4,11 @@ import com.mivatia.league.model.ResponseModel;
 
 import rx.Subscriber;
 
-class LoadMoreListSubscriber extends Subscriber {
+class FocusCirclesSubscriber extends Subscriber {
 
     final CircleTabViewModel viewModel;
 
-    LoadMoreListSubscriber(CircleTabViewModel viewModel) {
+    FocusCirclesSubscriber(CircleTabViewModel viewModel) {
         this.viewModel = viewModel;
     }
 

@@ -4,11 +4,11 @@ import com.mivatia.league.model.ResponseModel;
 
 import rx.Subscriber;
 
-class RefreshListSubscriber extends Subscriber {
+class FriendCirclesSubscriber extends Subscriber {
 
     final CircleTabViewModel viewModel;
 
-    RefreshListSubscriber(CircleTabViewModel viewModel) {
+    FriendCirclesSubscriber(CircleTabViewModel viewModel) {
         this.viewModel = viewModel;
     }
 
