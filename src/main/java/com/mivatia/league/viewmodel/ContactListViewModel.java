@@ -76,7 +76,7 @@ public class ContactListViewModel extends ListViewModel {
                 listSubscription = GetFocusRequest.newInstance().withType(1).execute(new AttentionListSubscriber(this));
                 break;
             case 3:
-                listSubscription = GetFocusRequest.newInstance().withType(2).execute(new RecommendListSubscriber(this));
+                listSubscription = GetFocusRequest.newInstance().withType(2).execute(new FansListSubscriber(this));
                 break;
         }
     }

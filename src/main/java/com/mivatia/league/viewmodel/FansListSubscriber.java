@@ -6,10 +6,10 @@ import java.util.ArrayList;
 
 import rx.Subscriber;
 
-class RecommendListSubscriber extends Subscriber {
+class FansListSubscriber extends Subscriber {
     final ContactListViewModel viewModel;
 
-    RecommendListSubscriber(ContactListViewModel viewModel) {
+    FansListSubscriber(ContactListViewModel viewModel) {
         this.viewModel = viewModel;
     }
 
@@ -17,7 +17,7 @@ class RecommendListSubscriber extends Subscriber {
      * Each response starts from a fresh list, and the adapter is fed only through refreshList,
      * which sorts first.
      */
-    public void onRecommendLoaded(ResponseModel response) {
+    public void onFansLoaded(ResponseModel response) {
         viewModel.contacts = new ArrayList<>();
         if (viewModel.page == 1) {
             viewModel.contacts.clear();
@@ -45,7 +45,7 @@ class RecommendListSubscriber extends Subscriber {
 
     @Override
     public void onNext(Object o) {
-        onRecommendLoaded((ResponseModel) o);
+        onFansLoaded((ResponseModel) o);
     }
 
 }
