@@ -1,13 +1,11 @@
 package com.mivatia.league.viewmodel;
 
 import com.mivatia.league.event.UserResult;
-import com.mivatia.league.model.UserDbModel;
 
 import rx.Subscriber;
 
 /**
- * Copies focus changes from the bus onto the shown user. The event value must be a UserDbModel,
- * and user must be non-null.
+ * Copies focus changes from the bus onto the shown user. user must be non-null.
  */
 class UserFocusSubscriber extends Subscriber {
     final UserCircleViewModel viewModel;
@@ -17,7 +15,7 @@ class UserFocusSubscriber extends Subscriber {
     }
 
     public void onUserFocusChanged(UserResult event) {
-        viewModel.user.MyFocus = ((UserDbModel) event.value).MyFocus;
+        viewModel.user.MyFocus = event.value.MyFocus;
         viewModel.adapter.notifyDataSetChanged();
     }
 
