@@ -13,7 +13,7 @@ class ForwardClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Asks for confirmation before forwarding; only the yes button forwards (loadComments).
+        // Asks for confirmation before forwarding; only the yes button forwards (forwardCircle).
         DialogUtil.showDialog(this.activity, null, "是否转发", "是", new ForwardConfirmListener(this), "否", new ForwardCancelListener(this));
     }
 }
