@@ -16,6 +16,6 @@ class DeletePhotoClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        DialogUtil.showDialog(viewHolder.owner, null, "是否删除这张图片", "是", new DeleteCircleListener(this), "否", new EmptyDialogClickListener(this));
+        DialogUtil.showDialog(viewHolder.owner, null, "是否删除这张图片", "是", new DeletePhotoConfirmListener(this), "否", new EmptyDialogClickListener(this));
     }
 }
