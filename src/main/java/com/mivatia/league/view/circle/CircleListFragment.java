@@ -181,7 +181,7 @@ public class CircleListFragment extends BaseListFragment<CircleTabViewModel> {
                     }
                 }
 
-                this.getBinding().transmit.setOnClickListener(new ShareClickListener(this, model));
+                this.getBinding().transmit.setOnClickListener(new RowForwardClickListener(this, model));
                 this.getBinding().comment.setOnClickListener(new RowCommentClickListener(this, model));
                 this.getBinding().clickLike.setOnClickListener(new RowPraiseClickListener(this, model));
                 this.getBinding().clickView.setOnClickListener(new RowDetailClickListener(this, model));

@@ -10,11 +10,11 @@ import com.mivatia.league.model.CircleModel;
  * Row's forward button: asks "是否转发" and, on yes, forwards the row's circle (forwardCircle
  * sends circlescomment with forward set).
  */
-class ShareClickListener implements View.OnClickListener, DialogInterface.OnClickListener {
+class RowForwardClickListener implements View.OnClickListener, DialogInterface.OnClickListener {
     final CircleListFragment.CircleListViewHolder holder;
     final CircleModel model;
 
-    ShareClickListener(CircleListFragment.CircleListViewHolder holder, CircleModel model) {
+    RowForwardClickListener(CircleListFragment.CircleListViewHolder holder, CircleModel model) {
         this.holder = holder;
         this.model = model;
     }
