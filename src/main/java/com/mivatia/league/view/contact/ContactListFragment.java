@@ -42,7 +42,7 @@ public class ContactListFragment extends BaseListFragment<ContactListViewModel> 
      */
     private boolean dataLoaded = false;
     private AppCompatTextView overlayView;
-    private RecyclerArrayAdapter.ItemView itemDecoration;
+    private RecyclerArrayAdapter.ItemView contactHeader;
 
     /**
      * The category is stored under "obj" and read back into fragmentType in onCreate.
@@ -71,9 +71,9 @@ public class ContactListFragment extends BaseListFragment<ContactListViewModel> 
     /**
      * Only added for type 1 lists.
      */
-    private void addDecoration() {
-        itemDecoration = new ContactHeaderProvider(this);
-        addHeader(itemDecoration);
+    private void addContactHeader() {
+        contactHeader = new ContactHeaderProvider(this);
+        addHeader(contactHeader);
     }
 
     @Override
@@ -114,7 +114,7 @@ public class ContactListFragment extends BaseListFragment<ContactListViewModel> 
         setupRecyclerView(rootView);
         setupRefresh();
         if (fragmentType == 1) {
-            addDecoration();
+            addContactHeader();
             searchView.setVisibility(View.VISIBLE);
         } else {
             searchView.setVisibility(View.GONE);
