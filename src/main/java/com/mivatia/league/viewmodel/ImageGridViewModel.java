@@ -43,7 +43,7 @@ public class ImageGridViewModel extends RecyclerViewModel {
                 MultiImageSelectorActivity.startForResult((Activity) context,
                         true,
                         9 - count,
-                        1,
+                        MultiImageSelectorActivity.MODE_MULTI,
                         new ArrayList<String>());
             } else {
                 ToastUtils.showToast(context,"最多选9张");
