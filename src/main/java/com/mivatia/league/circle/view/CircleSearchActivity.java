@@ -53,9 +53,9 @@ public class CircleSearchActivity extends BaseRecyclerActivity<CircleSearchViewM
 
         // "other" carries latitude and "extra" longitude, matching start(). Missing values default
         // to 0.
-        getViewModel().categoryId2 = getIntent().getIntExtra("obj", 0);
-        getViewModel().latitude2 = getIntent().getDoubleExtra("other", 0);
-        getViewModel().longitude2 = getIntent().getDoubleExtra("extra", 0);
+        getViewModel().searchCategoryId = getIntent().getIntExtra("obj", 0);
+        getViewModel().searchLatitude = getIntent().getDoubleExtra("other", 0);
+        getViewModel().searchLongitude = getIntent().getDoubleExtra("extra", 0);
     }
 
     private void addEmptyView() {
@@ -110,9 +110,9 @@ public class CircleSearchActivity extends BaseRecyclerActivity<CircleSearchViewM
                 // Emptying the box resets the screen: keyword, results and loading indicator are
                 // cleared, and the hot-key header is added again.
                 if (s != null && !TextUtils.isEmpty(s.toString())) {
-                    getViewModel().keyword2 = s.toString();
+                    getViewModel().searchKeyword = s.toString();
                 } else {
-                    getViewModel().keyword2 = "";
+                    getViewModel().searchKeyword = "";
                     adapter.clear();
                     getViewModel().setLoadingVisible(false);
                     addHeader(headerBinding.getRoot());
@@ -173,19 +173,19 @@ public class CircleSearchActivity extends BaseRecyclerActivity<CircleSearchViewM
 
     private void search() {
         // A search runs only while the keyword is non-empty; otherwise nothing happens.
-        if (!TextUtils.isEmpty(getViewModel().keyword2)) {
+        if (!TextUtils.isEmpty(getViewModel().searchKeyword)) {
             clearHeader();
             getViewModel().subscribeLocation();
         }
     }
 
     /**
-     * Setting the text already fires the watcher. keyword2 is still assigned directly before
+     * Setting the text already fires the watcher. searchKeyword is still assigned directly before
      * search() reads it.
      */
     void onHotKeyClicked(HotkeyModel model, View view) {
         ViewUtils.setText(searchInput, model.HotKeyword);
-        getViewModel().keyword2 = model.HotKeyword;
+        getViewModel().searchKeyword = model.HotKeyword;
         search();
     }
 

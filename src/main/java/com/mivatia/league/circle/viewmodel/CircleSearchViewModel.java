@@ -44,8 +44,8 @@ public class CircleSearchViewModel extends CircleRecyclerViewModel {
      */
     void onSearchLocationReceived(BDLocation location) {
         if (!TextUtils.isEmpty(location.getAddrStr())) {
-            latitude2 = location.getLatitude();
-            longitude2 = location.getLongitude();
+            searchLatitude = location.getLatitude();
+            searchLongitude = location.getLongitude();
         }
     }
 
@@ -69,7 +69,7 @@ public class CircleSearchViewModel extends CircleRecyclerViewModel {
     @Override
     public void loadData() {
         // Pages follow the parent's 10-row size. onSearchResult clears on page 1.
-        searchRequest = NearbyCircleRequest.getInstance().list(page, 10, longitude2, latitude2, categoryId2, keyword2)
+        searchRequest = NearbyCircleRequest.getInstance().list(page, 10, searchLongitude, searchLatitude, searchCategoryId, searchKeyword)
                 .executeWithContext(context,
                         this::onSearchResult,
                         this::handleError,
@@ -77,11 +77,11 @@ public class CircleSearchViewModel extends CircleRecyclerViewModel {
                         });
     }
 
-    public double longitude2;
+    public double searchLongitude;
 
-    public double latitude2;
-    public int categoryId2;
-    public String keyword2;
+    public double searchLatitude;
+    public int searchCategoryId;
+    public String searchKeyword;
 
     @Override
     public void onCreate() {
@@ -89,7 +89,7 @@ public class CircleSearchViewModel extends CircleRecyclerViewModel {
         // onDestroy.
         super.subscribeEvents();
         // A latitude already set by the caller skips the location lookup.
-        if (latitude2 == 0) {
+        if (searchLatitude == 0) {
             PermissionHelper
                     .getInstance()
                     .setLocationListener(this::onSearchLocationReceived)
@@ -111,7 +111,7 @@ public class CircleSearchViewModel extends CircleRecyclerViewModel {
      * Does nothing for an empty keyword. Otherwise it restarts from the first page.
      */
     public void search() {
-        if (!TextUtils.isEmpty(keyword2)) {
+        if (!TextUtils.isEmpty(searchKeyword)) {
             adapter.clear();
             resetPage();
             ViewUtils.hideKeyboard(((Activity) context).getCurrentFocus());
@@ -122,8 +122,8 @@ public class CircleSearchViewModel extends CircleRecyclerViewModel {
             }
             // Removing before inserting at 0 keeps each keyword once and most recent first. For
             // example, [a, b] plus b becomes [b, a], which is saved as the text "[b, a]".
-            lastSearches.remove(keyword2);
-            lastSearches.add(0, keyword2);
+            lastSearches.remove(searchKeyword);
+            lastSearches.add(0, searchKeyword);
             App.getInstance().saveCircleSearchHistory(lastSearches.toString());
             loadData();
         }
