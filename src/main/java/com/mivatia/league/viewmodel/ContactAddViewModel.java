@@ -17,7 +17,7 @@ import com.mivatia.league.view.contact.ContactDetailActivity;
  * Paged list of friend applications.
  */
 public class ContactAddViewModel extends ListViewModel {
-    private BaseRequest contactListRequest;
+    private BaseRequest listRequest;
     private BaseRequest acceptRequest;
     private BaseRequest rejectRequest;
 
@@ -27,10 +27,10 @@ public class ContactAddViewModel extends ListViewModel {
 
     @Override
     public void loadData() {
-        // page comes from ListViewModel, and ContactListSubscriber clears the adapter when it is
+        // page comes from ListViewModel, and FriendRequestListSubscriber clears the adapter when it is
         // 1.
-        contactListRequest = MyApplyingRequest.newInstance().withPage(page)
-                .execute(new ContactListSubscriber(this));
+        listRequest = MyApplyingRequest.newInstance().withPage(page)
+                .execute(new FriendRequestListSubscriber(this));
     }
 
     /**
@@ -39,8 +39,8 @@ public class ContactAddViewModel extends ListViewModel {
      */
     @Override
     public void onDestroy() {
-        if (contactListRequest != null) {
-            contactListRequest.cancel();
+        if (listRequest != null) {
+            listRequest.cancel();
         }
         if (acceptRequest != null) {
             acceptRequest.cancel();

@@ -4,13 +4,13 @@ import com.mivatia.league.model.ResponseModel;
 
 import rx.Subscriber;
 
-class ContactListSubscriber extends Subscriber {
+class FriendRequestListSubscriber extends Subscriber {
     final ContactAddViewModel viewModel;
-    ContactListSubscriber(ContactAddViewModel viewModel){
+    FriendRequestListSubscriber(ContactAddViewModel viewModel){
         this.viewModel = viewModel;
     }
 
-    public void onContactListLoaded(ResponseModel response){
+    public void onRequestsLoaded(ResponseModel response){
         // Page 1 replaces the list, and later pages append.
         if (viewModel.page == 1) viewModel.adapter.clear();
         // With a null response or row list, totalCount and rows stay as they were, yet loading and
@@ -36,6 +36,6 @@ class ContactListSubscriber extends Subscriber {
 
     @Override
     public void onNext(Object o) {
-        onContactListLoaded((ResponseModel) o);
+        onRequestsLoaded((ResponseModel) o);
     }
 }
