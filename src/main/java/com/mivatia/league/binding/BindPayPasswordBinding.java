@@ -28,7 +28,7 @@ public class BindPayPasswordBinding extends ViewDataBinding {
 
     public final ClearEditText newPasswordInput;
 
-    public final Button submitButton;
+    public final Button getCodeButton;
 
     private BindPayPassowrdModel model;
 
@@ -61,9 +61,9 @@ public class BindPayPasswordBinding extends ViewDataBinding {
         this.rootLayout.setTag(null);
         this.mobileInput = (ClearEditText) bindings[2];
         this.newPasswordInput = (ClearEditText) bindings[4];
-        this.submitButton = (Button) bindings[1];
+        this.getCodeButton = (Button) bindings[1];
         // Its lookup tag is cleared once it has been mapped into slot 1.
-        this.submitButton.setTag(null);
+        this.getCodeButton.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -175,11 +175,11 @@ public class BindPayPasswordBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x7L) != 0) {
             // With no model or no text, null is set and the button label is cleared.
-            TextViewBindingAdapter.setText(this.submitButton, modelTextGet);
+            TextViewBindingAdapter.setText(this.getCodeButton, modelTextGet);
         }
         if ((dirtyFlags & 0x5L) != 0) {
             // With no model the listener becomes null, removing any earlier one.
-            this.submitButton.setOnClickListener(modelSendCodeClickAndroidViewViewOnClickListener);
+            this.getCodeButton.setOnClickListener(modelSendCodeClickAndroidViewViewOnClickListener);
         }
     }
 }

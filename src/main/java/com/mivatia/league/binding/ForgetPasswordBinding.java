@@ -16,8 +16,8 @@ import com.mivatia.league.R;
 import com.mivatia.league.viewmodel.ForgetPassViewModel;
 
 /**
- * Binds activity_forget_password to a ForgetPassViewModel. Dirty bits: 0x1 is canGetCode, 0x2
- * buttonText, 0x4 canSubmit, 0x8 the model and 0x10 invalidate-all.
+ * Binds activity_forget_password to a ForgetPassViewModel. Dirty bits: 0x1 is submitEnabled, 0x2
+ * codeText, 0x4 codeButtonEnabled, 0x8 the model and 0x10 invalidate-all.
  */
 public class ForgetPasswordBinding extends ViewDataBinding {
     private final LinearLayout rootLayout;
@@ -30,13 +30,13 @@ public class ForgetPasswordBinding extends ViewDataBinding {
 
     public final SwitchCompat showPasswordSwitch;
 
-    public final Button submitButton;
+    public final Button getCodeButton;
 
     /**
-     * This field is private, so callers cannot reach the get-code button. Its state comes only
+     * This field is private, so callers cannot reach the submit button. Its state comes only
      * from the model.
      */
-    private final Button getCodeButton;
+    private final Button submitButton;
 
     private ForgetPassViewModel viewModel;
 
@@ -55,8 +55,8 @@ public class ForgetPasswordBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.showPasswordSwitch, 6);
     }
     public ForgetPasswordBinding(DataBindingComponent bindingComponent, View root) {
-        // Four local field ids are observed: 0 canGetCode, 1 buttonText, 2 canSubmit and 3 the
-        // model. They must match the cases in onFieldChange.
+        // Four local field ids are observed: 0 submitEnabled, 1 codeText, 2 codeButtonEnabled and
+        // 3 the model. They must match the cases in onFieldChange.
         super(bindingComponent, root, 4);
         final int numBindings = 7;
         Object[] bindings = mapBindings(bindingComponent, root, numBindings, sIncludes, sViewsWithIds);
@@ -65,11 +65,11 @@ public class ForgetPasswordBinding extends ViewDataBinding {
         this.codeInput = (ClearEditText) bindings[4];
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.getCodeButton = (Button) bindings[3];
-        this.getCodeButton.setTag(null);
-        this.passwordInput = (ClearEditText) bindings[5];
-        this.submitButton = (Button) bindings[2];
+        this.submitButton = (Button) bindings[3];
         this.submitButton.setTag(null);
+        this.passwordInput = (ClearEditText) bindings[5];
+        this.getCodeButton = (Button) bindings[2];
+        this.getCodeButton.setTag(null);
         this.showPasswordSwitch = (SwitchCompat) bindings[6];
         setRootTag(root);
         invalidateAll();
@@ -106,7 +106,7 @@ public class ForgetPasswordBinding extends ViewDataBinding {
      * Each observable marks only its own bit, and only on a whole-object change (fieldId 0). Other
      * property ids return false and schedule no rebind.
      */
-    private boolean onChangeModelCanGetCode(ObservableBoolean modelCanGetCode, int fieldId) {
+    private boolean onChangeModelSubmitEnabled(ObservableBoolean modelSubmitEnabled, int fieldId) {
         switch (fieldId) {
             case 0 : {
                 synchronized(this) {
@@ -117,7 +117,7 @@ public class ForgetPasswordBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeModelButtonText(ObservableField<String> modelButtonText, int fieldId) {
+    private boolean onChangeModelCodeText(ObservableField<String> modelCodeText, int fieldId) {
         switch (fieldId) {
             case 0 : {
                 synchronized(this) {
@@ -139,7 +139,7 @@ public class ForgetPasswordBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeModelCanSubmit(ObservableBoolean modelCanSubmit, int fieldId) {
+    private boolean onChangeModelCodeButtonEnabled(ObservableBoolean modelCodeButtonEnabled, int fieldId) {
         switch (fieldId) {
             case 0 : {
                 synchronized(this) {
@@ -165,11 +165,11 @@ public class ForgetPasswordBinding extends ViewDataBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeModelCanGetCode((ObservableBoolean) object, fieldId);
+                return onChangeModelSubmitEnabled((ObservableBoolean) object, fieldId);
             case 1 :
-                return onChangeModelButtonText((ObservableField<String>) object, fieldId);
+                return onChangeModelCodeText((ObservableField<String>) object, fieldId);
             case 2 :
-                return onChangeModelCanSubmit((ObservableBoolean) object, fieldId);
+                return onChangeModelCodeButtonEnabled((ObservableBoolean) object, fieldId);
             case 3 :
                 return onChangeModel((ForgetPassViewModel) object, fieldId);
         }
@@ -182,36 +182,36 @@ public class ForgetPasswordBinding extends ViewDataBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        boolean modelCanGetCodeGet = false;
-        java.lang.String modelButtonTextGet = null;
-        boolean modelCanSubmitGet = false;
-        ObservableBoolean modelCanSubmit = null;
+        boolean modelSubmitEnabledGet = false;
+        java.lang.String modelCodeTextGet = null;
+        boolean modelCodeButtonEnabledGet = false;
+        ObservableBoolean modelCodeButtonEnabled = null;
         android.view.View.OnClickListener modelSubmitClickAndroidViewViewOnClickListener = null;
         android.view.View.OnClickListener modelSendCodeClickAndroidViewViewOnClickListener = null;
-        ObservableBoolean modelCanGetCode = null;
-        ObservableField<String> modelButtonText = null;
+        ObservableBoolean modelSubmitEnabled = null;
+        ObservableField<String> modelCodeText = null;
         ForgetPassViewModel model = this.viewModel;
         // 0x1f means any bit. Each inner mask is its own bit plus 0x18 (model or all). For
-        // example, 0x1a is buttonText, model or all.
+        // example, 0x1a is codeText, model or all.
         if ((dirtyFlags & 0x1fL) != 0) {
             if ((dirtyFlags & 0x19L) != 0) {
                 if (model != null) {
-                    modelCanGetCode = model.submitEnabled;
+                    modelSubmitEnabled = model.submitEnabled;
                 }
                 // Re-registered on every pass, because the model may now hold a different
                 // observable instance or none.
-                updateRegistration(0, modelCanGetCode);
-                if (modelCanGetCode != null) {
-                    modelCanGetCodeGet = modelCanGetCode.get();
+                updateRegistration(0, modelSubmitEnabled);
+                if (modelSubmitEnabled != null) {
+                    modelSubmitEnabledGet = modelSubmitEnabled.get();
                 }
             }
             if ((dirtyFlags & 0x1aL) != 0) {
                 if (model != null) {
-                    modelButtonText = model.codeText;
+                    modelCodeText = model.codeText;
                 }
-                updateRegistration(1, modelButtonText);
-                if (modelButtonText != null) {
-                    modelButtonTextGet = modelButtonText.get();
+                updateRegistration(1, modelCodeText);
+                if (modelCodeText != null) {
+                    modelCodeTextGet = modelCodeText.get();
                 }
             }
             // The listeners depend only on the model, so a change to one of its observables never
@@ -224,32 +224,32 @@ public class ForgetPasswordBinding extends ViewDataBinding {
             }
             if ((dirtyFlags & 0x1cL) != 0) {
                 if (model != null) {
-                    modelCanSubmit = model.codeButtonEnabled;
+                    modelCodeButtonEnabled = model.codeButtonEnabled;
                 }
-                updateRegistration(2, modelCanSubmit);
-                if (modelCanSubmit != null) {
-                    modelCanSubmitGet = modelCanSubmit.get();
+                updateRegistration(2, modelCodeButtonEnabled);
+                if (modelCodeButtonEnabled != null) {
+                    modelCodeButtonEnabledGet = modelCodeButtonEnabled.get();
                 }
             }
         }
-        // Both the phone field and the submit button follow canSubmit. With no model, or a null
-        // canSubmit, the value stays false and both are disabled.
+        // Both the phone field and the get-code button follow codeButtonEnabled. With no model, or a
+        // null codeButtonEnabled, the value stays false and both are disabled.
         if ((dirtyFlags & 0x1cL) != 0) {
-            this.phoneInput.setEnabled(modelCanSubmitGet);
-            this.submitButton.setEnabled(modelCanSubmitGet);
+            this.phoneInput.setEnabled(modelCodeButtonEnabledGet);
+            this.getCodeButton.setEnabled(modelCodeButtonEnabledGet);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            // Likewise, the button is disabled when there is no model or canGetCode is null.
-            this.getCodeButton.setEnabled(modelCanGetCodeGet);
+            // Likewise, the submit button is disabled when there is no model or submitEnabled is null.
+            this.submitButton.setEnabled(modelSubmitEnabledGet);
         }
         if ((dirtyFlags & 0x18L) != 0) {
-            this.getCodeButton.setOnClickListener(modelSubmitClickAndroidViewViewOnClickListener);
-            this.submitButton.setOnClickListener(modelSendCodeClickAndroidViewViewOnClickListener);
+            this.submitButton.setOnClickListener(modelSubmitClickAndroidViewViewOnClickListener);
+            this.getCodeButton.setOnClickListener(modelSendCodeClickAndroidViewViewOnClickListener);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            // The submit button's label comes from buttonText. A missing model or field sets it to
+            // The get-code button's label comes from codeText. A missing model or field sets it to
             // null.
-            TextViewBindingAdapter.setText(this.submitButton, modelButtonTextGet);
+            TextViewBindingAdapter.setText(this.getCodeButton, modelCodeTextGet);
         }
     }
 }

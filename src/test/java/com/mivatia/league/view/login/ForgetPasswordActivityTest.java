@@ -58,21 +58,21 @@ public class ForgetPasswordActivityTest {
         form.phoneInput.setText(LiveServer.newPhone());
         Ui.click(forget, "发送验证码");
         Ui.waitForToast("该手机号未注册");
-        assertTrue(form.submitButton.isEnabled());
+        assertTrue(form.getCodeButton.isEnabled());
 
         form.phoneInput.setText(LiveServer.newUser("倒计时"));
         Ui.click(forget, "发送验证码");
         Ui.waitForToast("验证码已发送");
         idle(1);
-        assertFalse(form.submitButton.isEnabled());
+        assertFalse(form.getCodeButton.isEnabled());
         assertFalse(form.phoneInput.isEnabled());
-        assertTrue(form.submitButton.getText().toString().matches("5\\d秒后重发"));
+        assertTrue(form.getCodeButton.getText().toString().matches("5\\d秒后重发"));
         idle(30);
-        assertTrue(form.submitButton.getText().toString().matches("2\\d秒后重发"));
+        assertTrue(form.getCodeButton.getText().toString().matches("2\\d秒后重发"));
         idle(30);
-        assertTrue(form.submitButton.isEnabled());
+        assertTrue(form.getCodeButton.isEnabled());
         assertTrue(form.phoneInput.isEnabled());
-        assertEquals("发送验证码", form.submitButton.getText().toString());
+        assertEquals("发送验证码", form.getCodeButton.getText().toString());
     }
 
     private static void idle(int seconds) {

@@ -84,7 +84,7 @@ public class ProfileRulesTest {
 
         // the pay password screen counts down the same way, after the code to the user's own mobile
         BindPayPassowrdActivity pay = open(data, "支付密码", BindPayPassowrdActivity.class);
-        TextView paySend = pay.getBinding().submitButton;
+        TextView paySend = pay.getBinding().getCodeButton;
         paySend.performClick();
         LiveServer.waitUntil(() -> !"发送验证码".contentEquals(paySend.getText()));
         assertEquals(59, seconds(paySend), 1);
