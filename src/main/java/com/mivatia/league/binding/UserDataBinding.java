@@ -35,19 +35,19 @@ public class UserDataBinding extends ViewDataBinding {
   // views
   public final android.widget.ImageView arrow;
   public final android.widget.TextView city;
-  public final android.widget.LinearLayout headLayout;
+  public final android.widget.LinearLayout cityLayout;
   public final android.widget.TextView gender;
   public final android.widget.LinearLayout genderLayout;
   private final android.widget.LinearLayout rootLayout;
   public final android.widget.TextView nickName;
   public final android.widget.LinearLayout nickNameLayout;
-  public final android.widget.LinearLayout cityLayout;
-  public final android.widget.TextView passwordSafe;
-  public final android.widget.RelativeLayout passwordLayout;
-  public final android.widget.TextView userPayPass;
-  public final android.widget.LinearLayout phoneLayout;
-  public final android.widget.TextView userPhone;
   public final android.widget.LinearLayout passwordSafeLayout;
+  public final android.widget.TextView passwordSafe;
+  public final android.widget.RelativeLayout headLayout;
+  public final android.widget.TextView userPayPass;
+  public final android.widget.LinearLayout payPasswordLayout;
+  public final android.widget.TextView userPhone;
+  public final android.widget.LinearLayout phoneLayout;
   public final com.draroro.view.widget.CircleImageView userPhoto;
   // variables
   private UserDataViewModel viewModel;
@@ -65,8 +65,8 @@ public class UserDataBinding extends ViewDataBinding {
     final Object[] bindings = mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds);
     this.arrow = (android.widget.ImageView) bindings[8];
     this.city = (android.widget.TextView) bindings[10];
-    this.headLayout = (android.widget.LinearLayout) bindings[3];
-    this.headLayout.setTag(null);
+    this.cityLayout = (android.widget.LinearLayout) bindings[3];
+    this.cityLayout.setTag(null);
     this.gender = (android.widget.TextView) bindings[12];
     this.genderLayout = (android.widget.LinearLayout) bindings[11];
     this.rootLayout = (android.widget.LinearLayout) bindings[0];
@@ -74,17 +74,17 @@ public class UserDataBinding extends ViewDataBinding {
     this.nickName = (android.widget.TextView) bindings[9];
     this.nickNameLayout = (android.widget.LinearLayout) bindings[2];
     this.nickNameLayout.setTag(null);
-    this.cityLayout = (android.widget.LinearLayout) bindings[5];
-    this.cityLayout.setTag(null);
-    this.passwordSafe = (android.widget.TextView) bindings[14];
-    this.passwordLayout = (android.widget.RelativeLayout) bindings[1];
-    this.passwordLayout.setTag(null);
-    this.userPayPass = (android.widget.TextView) bindings[15];
-    this.phoneLayout = (android.widget.LinearLayout) bindings[6];
-    this.phoneLayout.setTag(null);
-    this.userPhone = (android.widget.TextView) bindings[13];
-    this.passwordSafeLayout = (android.widget.LinearLayout) bindings[4];
+    this.passwordSafeLayout = (android.widget.LinearLayout) bindings[5];
     this.passwordSafeLayout.setTag(null);
+    this.passwordSafe = (android.widget.TextView) bindings[14];
+    this.headLayout = (android.widget.RelativeLayout) bindings[1];
+    this.headLayout.setTag(null);
+    this.userPayPass = (android.widget.TextView) bindings[15];
+    this.payPasswordLayout = (android.widget.LinearLayout) bindings[6];
+    this.payPasswordLayout.setTag(null);
+    this.userPhone = (android.widget.TextView) bindings[13];
+    this.phoneLayout = (android.widget.LinearLayout) bindings[4];
+    this.phoneLayout.setTag(null);
     this.userPhoto = (com.draroro.view.widget.CircleImageView) bindings[7];
     setRootTag(root);
     invalidateAll();
@@ -170,12 +170,12 @@ public class UserDataBinding extends ViewDataBinding {
           nicknameClick = null;
     }
     if ((dirtyFlags & 0x3L) != 0) {
-      this.headLayout.setOnClickListener(areaClick);
+      this.cityLayout.setOnClickListener(areaClick);
       this.nickNameLayout.setOnClickListener(nicknameClick);
-      this.cityLayout.setOnClickListener(modifyPasswordClick);
-      this.passwordLayout.setOnClickListener(avatarClick);
-      this.phoneLayout.setOnClickListener(bindPayPasswordClick);
-      this.passwordSafeLayout.setOnClickListener(bindMobileClick);
+      this.passwordSafeLayout.setOnClickListener(modifyPasswordClick);
+      this.headLayout.setOnClickListener(avatarClick);
+      this.payPasswordLayout.setOnClickListener(bindPayPasswordClick);
+      this.phoneLayout.setOnClickListener(bindMobileClick);
     }
   }
 
