@@ -22,7 +22,7 @@ class AreaSaveSubscriber extends LoadingSubscriber {
         // Every StringResult observer on the bus receives this event, not only the screen that
         // opened this one.
         StringResult event = new StringResult();
-        event.value = this.viewModel.phone;
+        event.value = this.viewModel.orderId;
         RxBus.getDefault().post(event);
         ((BaseActivity) this.viewModel.context).finish();
     }

@@ -15,10 +15,10 @@ import java.util.ArrayList;
 
 public class AreaViewModel extends BaseViewModel {
     private BaseRequest request;
+    public String orderId;
+    public String name;
     public String phone;
-    public String province;
-    public String city;
-    public String district;
+    public String address;
     public ArrayList<AreaDBModel> areas;
 
     public AreaViewModel(Context context) {
@@ -26,9 +26,9 @@ public class AreaViewModel extends BaseViewModel {
     }
 
     public void submit() {
-        // All three names and a non-empty areas list are required. Past this guard, areas always
-        // holds at least one entry.
-        if (TextUtils.isEmpty(this.province) || TextUtils.isEmpty(this.city) || TextUtils.isEmpty(this.district) || this.areas == null || this.areas.size() == 0) {
+        // The name, phone, address and a non-empty areas list are required. Past this guard,
+        // areas always holds at least one entry.
+        if (TextUtils.isEmpty(this.name) || TextUtils.isEmpty(this.phone) || TextUtils.isEmpty(this.address) || this.areas == null || this.areas.size() == 0) {
             ((BaseActivity) this.context).showToast("请填写完整");
             return;
         }
@@ -47,8 +47,8 @@ public class AreaViewModel extends BaseViewModel {
         if (this.areas.size() > 2) {
             provinceId = this.areas.get(2).cityId;
         }
-        // The chosen id is sent together with the district name.
-        this.request = GetPrizeRequest.create().setParams(this.phone, 1, provinceId, this.district).execute(new AreaSaveSubscriber(this, (BaseActivity) this.context));
+        // The chosen id is sent together with the address.
+        this.request = GetPrizeRequest.create().setParams(this.orderId, 1, provinceId, this.address).execute(new AreaSaveSubscriber(this, (BaseActivity) this.context));
     }
 
     public void openAreaPicker() {

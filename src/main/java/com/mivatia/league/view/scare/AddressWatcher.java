@@ -4,8 +4,8 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 /**
- * Keeps the typed street address in the view model's district, one of the three fields submit
- * checks; district is sent as the receive address.
+ * Keeps the typed street address in the view model's address, one of the three fields submit
+ * checks; address is sent as the receive address.
  */
 class AddressWatcher implements TextWatcher {
     final ScareAddressActivity activity;
@@ -24,6 +24,6 @@ class AddressWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        activity.getViewModel().district = s.toString();
+        activity.getViewModel().address = s.toString();
     }
 }

@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 /**
- * Keeps the typed receiver name in the view model's province, one of the three fields submit checks.
+ * Keeps the typed receiver name in the view model's name, one of the three fields submit checks.
  */
 class NameWatcher implements TextWatcher {
     final ScareAddressActivity activity;
@@ -23,6 +23,6 @@ class NameWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        activity.getViewModel().province = s.toString();
+        activity.getViewModel().name = s.toString();
     }
 }

@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 /**
- * Keeps the typed receiver phone in the view model's city, one of the three fields submit checks.
+ * Keeps the typed receiver phone in the view model's phone, one of the three fields submit checks.
  */
 class PhoneWatcher implements TextWatcher {
     final ScareAddressActivity activity;
@@ -23,6 +23,6 @@ class PhoneWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        activity.getViewModel().city = s.toString();
+        activity.getViewModel().phone = s.toString();
     }
 }

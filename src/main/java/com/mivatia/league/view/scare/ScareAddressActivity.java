@@ -44,7 +44,7 @@ public class ScareAddressActivity extends BaseViewModelActivity<AreaViewModel, A
 
         // This is null when the screen is started through startWithAreas, because only
         // startWithOrderId puts "other".
-        getViewModel().phone = getIntent().getStringExtra("other");
+        getViewModel().orderId = getIntent().getStringExtra("other");
     }
 
     @Override
