@@ -46,10 +46,10 @@ public class RefreshHeaderView extends RelativeLayout implements RefreshHeader {
     public RefreshHeaderView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         inflate(context, AppResources.layout.layout_uirecyclerview_classic_refresh_header_view, this);
-        statusText = (TextView) findViewById(AppResources.id.tvRefresh);
-        arrowImage = (ImageView) findViewById(AppResources.id.ivArrow);
-        successImage = (ImageView) findViewById(AppResources.id.ivSuccess);
-        progressBar = (ProgressBar) findViewById(AppResources.id.progressbar);
+        statusText = findViewById(AppResources.id.tvRefresh);
+        arrowImage = findViewById(AppResources.id.ivArrow);
+        successImage = findViewById(AppResources.id.ivSuccess);
+        progressBar = findViewById(AppResources.id.progressbar);
         rotateUpAnimation = AnimationUtils.loadAnimation(context, AppResources.anim.rotate_up);
         rotateDownAnimation = AnimationUtils.loadAnimation(context, AppResources.anim.rotate_down);
     }

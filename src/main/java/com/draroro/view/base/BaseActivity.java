@@ -69,7 +69,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (toolbar != null) {
             setSupportActionBar(toolbar);
             toolbar.setNavigationOnClickListener(new NavigationClickListener(BaseActivity.this));
-            toolbarTitle = (TextView) toolbar.findViewById(AppResources.id.toolbarTitle);
+            toolbarTitle = toolbar.findViewById(AppResources.id.toolbarTitle);
             if (toolbarTitle != null) {
                 // With a custom title view present, the default title is hidden and onTitleChanged
                 // writes into the custom view instead.
