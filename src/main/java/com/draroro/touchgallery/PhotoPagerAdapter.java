@@ -43,8 +43,7 @@ public class PhotoPagerAdapter extends ImagePagerAdapter {
                 ImageView iv = (ImageView) v;
                 Drawable drawable = iv.getDrawable();
                 if (drawable instanceof BitmapDrawable) {
-                    BitmapDrawable b = (BitmapDrawable) drawable;
-                    Bitmap bitmap = b.getBitmap();
+                    Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
                     // A recycled bitmap can never be drawn again; the isRecycled check avoids
                     // recycling it twice.
                     if(shouldRecycle && bitmap != null && !bitmap.isRecycled()) {
