@@ -79,7 +79,7 @@ public class MultiImageSelectorActivity extends BaseActivity {
             }
         });
         // From Android 13 on, images are read under READ_MEDIA_IMAGES.
-        String permission = Build.VERSION.SDK_INT >= 33 ? Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.READ_EXTERNAL_STORAGE;
+        String permission = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.READ_EXTERNAL_STORAGE;
         RxPermissions.getInstance(this).request(permission).subscribe(new Action1<Boolean>() {
             @Override
             public void call(Boolean granted) {

@@ -2,11 +2,12 @@ package com.draroro.rxpermissions;
 
 import android.annotation.TargetApi;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
 
 import com.draroro.view.base.BaseActivity;
 
-@TargetApi(23)
+@TargetApi(Build.VERSION_CODES.M)
 public class PermissionActivity extends BaseActivity {
     private void requestFromIntent(Intent intent) {
         String[] permissions = intent.getStringArrayExtra("permissions");
