@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import com.mivatia.league.viewmodel.MyOrderViewModel;
 
 /**
- * Binds a MyOrderViewModel's click listeners to the tab layouts. Dirty bits: 0x1 means the view
+ * Binds a MyOrderViewModel's click listeners to the order rows. Dirty bits: 0x1 means the view
  * model was replaced or changed, 0x2 means a full rebind.
  */
 public class ActivityMyOrderBinding extends ViewDataBinding {
@@ -21,10 +21,10 @@ public class ActivityMyOrderBinding extends ViewDataBinding {
   private static final SparseIntArray sViewsWithIds = null;
 
   // views
-  public final LinearLayout firstTabLayout;
-  public final LinearLayout secondTabLayout;
-  public final LinearLayout thirdTabLayout;
-  public final LinearLayout fourthTabLayout;
+  public final LinearLayout rootLayout;
+  public final LinearLayout dividendLayout;
+  public final LinearLayout scareOrderLayout;
+  public final LinearLayout goldOrderLayout;
   // variables
   private MyOrderViewModel viewModel;
 
@@ -32,15 +32,15 @@ public class ActivityMyOrderBinding extends ViewDataBinding {
     // One observable slot, 0, for the view model.
     super(bindingComponent, root, 1);
     final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
-    // The first tab is also the root view (slot 0) and never gets a click listener.
-    this.firstTabLayout = (LinearLayout) bindings[0];
-    this.firstTabLayout.setTag(null);
-    this.secondTabLayout = (LinearLayout) bindings[1];
-    this.secondTabLayout.setTag(null);
-    this.thirdTabLayout = (LinearLayout) bindings[2];
-    this.thirdTabLayout.setTag(null);
-    this.fourthTabLayout = (LinearLayout) bindings[3];
-    this.fourthTabLayout.setTag(null);
+    // The root view (slot 0) never gets a click listener.
+    this.rootLayout = (LinearLayout) bindings[0];
+    this.rootLayout.setTag(null);
+    this.dividendLayout = (LinearLayout) bindings[1];
+    this.dividendLayout.setTag(null);
+    this.scareOrderLayout = (LinearLayout) bindings[2];
+    this.scareOrderLayout.setTag(null);
+    this.goldOrderLayout = (LinearLayout) bindings[3];
+    this.goldOrderLayout.setTag(null);
     setRootTag(root);
     // rebind dirty flags
     invalidateAll();
@@ -119,9 +119,9 @@ public class ActivityMyOrderBinding extends ViewDataBinding {
     }
     if ((dirtyFlags & 0x3L) != 0) {
 
-      this.secondTabLayout.setOnClickListener(dividendClick);
-      this.thirdTabLayout.setOnClickListener(scareOrderClick);
-      this.fourthTabLayout.setOnClickListener(goldOrderClick);
+      this.dividendLayout.setOnClickListener(dividendClick);
+      this.scareOrderLayout.setOnClickListener(scareOrderClick);
+      this.goldOrderLayout.setOnClickListener(goldOrderClick);
     }
   }
   @Override

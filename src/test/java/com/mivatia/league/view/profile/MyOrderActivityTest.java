@@ -29,11 +29,11 @@ public class MyOrderActivityTest {
         Shop.payer(0, 0, 0, 0);
         MyOrderActivity hub = Robolectric.buildActivity(MyOrderActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        hub.getBinding().secondTabLayout.performClick();
+        hub.getBinding().dividendLayout.performClick();
         LiveServer.next(hub, DividendListActivity.class);
-        hub.getBinding().thirdTabLayout.performClick();
+        hub.getBinding().scareOrderLayout.performClick();
         LiveServer.next(hub, ScareOrderActivity.class);
-        hub.getBinding().fourthTabLayout.performClick();
+        hub.getBinding().goldOrderLayout.performClick();
         LiveServer.next(hub, GoldOrderActivity.class);
     }
 }
