@@ -20,10 +20,10 @@ public class SettingBinding extends ViewDataBinding {
      * each has its tag cleared.
      */
     private static final SparseIntArray sViewsWithIds = null;
-    public final LinearLayout firstItem;
-    public final LinearLayout secondItem;
+    public final LinearLayout aboutItem;
+    public final LinearLayout clearCacheItem;
     public final Button logoutButton;
-    public final LinearLayout thirdItem;
+    public final LinearLayout feedbackItem;
     private final LinearLayout rootLayout;
     private long mDirtyFlags = -1;
     private SettingViewModel mViewModel;
@@ -31,16 +31,16 @@ public class SettingBinding extends ViewDataBinding {
     public SettingBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
         Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
-        this.firstItem = (LinearLayout) bindings[3];
-        this.firstItem.setTag(null);
-        this.secondItem = (LinearLayout) bindings[1];
-        this.secondItem.setTag(null);
+        this.aboutItem = (LinearLayout) bindings[3];
+        this.aboutItem.setTag(null);
+        this.clearCacheItem = (LinearLayout) bindings[1];
+        this.clearCacheItem.setTag(null);
         this.logoutButton = (Button) bindings[4];
         this.logoutButton.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.thirdItem = (LinearLayout) bindings[2];
-        this.thirdItem.setTag(null);
+        this.feedbackItem = (LinearLayout) bindings[2];
+        this.feedbackItem.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -116,10 +116,10 @@ public class SettingBinding extends ViewDataBinding {
         // This runs even when the view model is null, so null listeners are set and any earlier
         // handlers are removed.
         if ((dirtyFlags & 3) != 0) {
-            this.firstItem.setOnClickListener(viewModelAboutClickAndroidViewViewOnClickListener);
-            this.secondItem.setOnClickListener(viewModelClearCacheClickAndroidViewViewOnClickListener);
+            this.aboutItem.setOnClickListener(viewModelAboutClickAndroidViewViewOnClickListener);
+            this.clearCacheItem.setOnClickListener(viewModelClearCacheClickAndroidViewViewOnClickListener);
             this.logoutButton.setOnClickListener(viewModelLogoutClickAndroidViewViewOnClickListener);
-            this.thirdItem.setOnClickListener(viewModelFeedbackClickAndroidViewViewOnClickListener);
+            this.feedbackItem.setOnClickListener(viewModelFeedbackClickAndroidViewViewOnClickListener);
         }
     }
 
