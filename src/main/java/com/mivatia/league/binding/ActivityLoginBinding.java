@@ -25,7 +25,7 @@ public class ActivityLoginBinding extends ViewDataBinding {
 
   static {
     sViewsWithIds = new SparseIntArray();
-    // Slots 1 and 2 hold loginButton and registerText, which are found by tag, so the ids listed
+    // Slots 1 and 2 hold loginButton and forgetPasswordText, which are found by tag, so the ids listed
     // here start at 3.
     sViewsWithIds.put(R.id.account, 3);
     sViewsWithIds.put(R.id.password, 4);
@@ -36,7 +36,7 @@ public class ActivityLoginBinding extends ViewDataBinding {
   public final ClearEditText account;
   private final LinearLayout rootLayout;
   private final Button loginButton;
-  private final TextView registerText;
+  private final TextView forgetPasswordText;
   public final ClearEditText password;
   public final SwitchCompat showPasswordSwitch;
   // variables
@@ -52,8 +52,8 @@ public class ActivityLoginBinding extends ViewDataBinding {
     this.rootLayout.setTag(null);
     this.loginButton = (Button) bindings[1];
     this.loginButton.setTag(null);
-    this.registerText = (TextView) bindings[2];
-    this.registerText.setTag(null);
+    this.forgetPasswordText = (TextView) bindings[2];
+    this.forgetPasswordText.setTag(null);
     this.password = (ClearEditText) bindings[4];
     this.showPasswordSwitch = (SwitchCompat) bindings[5];
     setRootTag(root);
@@ -176,7 +176,7 @@ public class ActivityLoginBinding extends ViewDataBinding {
     if ((dirtyFlags & 0x5L) != 0) {
 
       this.loginButton.setOnClickListener(loginClick);
-      this.registerText.setOnClickListener(forgetClick);
+      this.forgetPasswordText.setOnClickListener(forgetClick);
     }
   }
   @Override
