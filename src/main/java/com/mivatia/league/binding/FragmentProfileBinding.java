@@ -24,17 +24,17 @@ public class FragmentProfileBinding extends ViewDataBinding
     private long dirtyFlags;
     public final TextView fansNum;
     public final TextView friendNum;
-    private final LinearLayout profileMenu1;
-    private final LinearLayout profileMenu2;
-    private final LinearLayout profileMenu3;
-    private final LinearLayout profileMenu4;
-    private final LinearLayout profileMenu5;
-    private final LinearLayout profileMenu6;
-    private final LinearLayout profileMenu7;
-    private final LinearLayout profileMenu8;
-    private final LinearLayout profileMenu9;
+    private final LinearLayout messageCenterMenu;
+    private final LinearLayout settingMenu;
+    private final LinearLayout unionMenu;
+    private final LinearLayout walletMenu;
+    private final LinearLayout myOrderMenu;
+    private final LinearLayout groupRewardMenu;
+    private final LinearLayout emptyMenu;
+    private final LinearLayout circlesFavMenu;
+    private final LinearLayout contactDetailMenu;
     public final TextView messageNum;
-    public final LinearLayout messageLayout;
+    public final LinearLayout inviteFriendMenu;
     public final TextView nickName;
     public final LinearLayout profileLayout;
     public final ScrollView scrollView;
@@ -77,36 +77,36 @@ public class FragmentProfileBinding extends ViewDataBinding
         this.fansNum = ((TextView)views[15]);
         this.friendNum = ((TextView)views[14]);
         
-        this.profileMenu1 = ((LinearLayout)views[10]);
-        this.profileMenu1.setTag(null);
+        this.messageCenterMenu = ((LinearLayout)views[10]);
+        this.messageCenterMenu.setTag(null);
         
-        this.profileMenu2 = ((LinearLayout)views[11]);
-        this.profileMenu2.setTag(null);
+        this.settingMenu = ((LinearLayout)views[11]);
+        this.settingMenu.setTag(null);
         
-        this.profileMenu3 = ((LinearLayout)views[2]);
-        this.profileMenu3.setTag(null);
+        this.unionMenu = ((LinearLayout)views[2]);
+        this.unionMenu.setTag(null);
         
-        this.profileMenu4 = ((LinearLayout)views[4]);
-        this.profileMenu4.setTag(null);
+        this.walletMenu = ((LinearLayout)views[4]);
+        this.walletMenu.setTag(null);
         
-        this.profileMenu5 = ((LinearLayout)views[5]);
-        this.profileMenu5.setTag(null);
+        this.myOrderMenu = ((LinearLayout)views[5]);
+        this.myOrderMenu.setTag(null);
         
-        this.profileMenu6 = ((LinearLayout)views[6]);
-        this.profileMenu6.setTag(null);
+        this.groupRewardMenu = ((LinearLayout)views[6]);
+        this.groupRewardMenu.setTag(null);
         
-        this.profileMenu7 = ((LinearLayout)views[7]);
-        this.profileMenu7.setTag(null);
+        this.emptyMenu = ((LinearLayout)views[7]);
+        this.emptyMenu.setTag(null);
         
-        this.profileMenu8 = ((LinearLayout)views[8]);
-        this.profileMenu8.setTag(null);
+        this.circlesFavMenu = ((LinearLayout)views[8]);
+        this.circlesFavMenu.setTag(null);
         
-        this.profileMenu9 = ((LinearLayout)views[9]);
-        this.profileMenu9.setTag(null);
+        this.contactDetailMenu = ((LinearLayout)views[9]);
+        this.contactDetailMenu.setTag(null);
         
         this.messageNum = ((TextView)views[20]);
-        this.messageLayout = ((LinearLayout)views[3]);
-        this.messageLayout.setTag(null);
+        this.inviteFriendMenu = ((LinearLayout)views[3]);
+        this.inviteFriendMenu.setTag(null);
         
         this.nickName = ((TextView)views[13]);
         this.profileLayout = ((LinearLayout)views[12]);
@@ -224,19 +224,19 @@ public class FragmentProfileBinding extends ViewDataBinding
         // Also runs when the model is null, so every listener becomes null and earlier listeners
         // are removed.
         if ((flags & 3L) != 0L) {
-            // Menus 1 to 9 take message center, setting, union, wallet, my order, group reward, the
-            // empty listener, collected circles and the own contact page; messageLayout takes the
-            // invite friend listener and headerImage the user data listener.
-            this.profileMenu1.setOnClickListener(messageCenterClick);
-            this.profileMenu2.setOnClickListener(settingClick);
-            this.profileMenu3.setOnClickListener(unionClick);
-            this.profileMenu4.setOnClickListener(walletClick);
-            this.profileMenu5.setOnClickListener(myOrderClick);
-            this.profileMenu6.setOnClickListener(groupRewardClick);
-            this.profileMenu7.setOnClickListener(emptyClick);
-            this.profileMenu8.setOnClickListener(circlesFavClick);
-            this.profileMenu9.setOnClickListener(contactDetailClick);
-            this.messageLayout.setOnClickListener(inviteFriendClick);
+            // Each menu row takes the listener it is named after; emptyMenu is the coming-soon row,
+            // contactDetailMenu opens the own contact page and headerImage takes the user data
+            // listener.
+            this.messageCenterMenu.setOnClickListener(messageCenterClick);
+            this.settingMenu.setOnClickListener(settingClick);
+            this.unionMenu.setOnClickListener(unionClick);
+            this.walletMenu.setOnClickListener(walletClick);
+            this.myOrderMenu.setOnClickListener(myOrderClick);
+            this.groupRewardMenu.setOnClickListener(groupRewardClick);
+            this.emptyMenu.setOnClickListener(emptyClick);
+            this.circlesFavMenu.setOnClickListener(circlesFavClick);
+            this.contactDetailMenu.setOnClickListener(contactDetailClick);
+            this.inviteFriendMenu.setOnClickListener(inviteFriendClick);
             this.headerImage.setOnClickListener(userDataClick);
         }
     }
