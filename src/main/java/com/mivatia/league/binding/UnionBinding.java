@@ -17,12 +17,12 @@ import com.mivatia.league.viewmodel.UnionViewModel;
 
 /**
  * Binding for "layout/activity_union_0" that observes UnionViewModel and four of its fields. It
- * shows either confirmButton or the card-number row together with submitButton.
+ * shows either withdrawButton or the card-number row together with submitButton.
  */
 public class UnionBinding extends ViewDataBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
-    public final Button confirmButton;
+    public final Button withdrawButton;
     public final EditText cardNumInput;
     public final EditText nameInput;
     public final TextView unionRewardBalance;
@@ -30,7 +30,7 @@ public class UnionBinding extends ViewDataBinding {
     private final TextView infoText;
     private final LinearLayout cardNumLayout;
     private final LinearLayout rootLayout;
-    // Dirty bits: 1 enabledFlag, 2 cardNum, 4 view model, 8 submitEnabled, 16 shareEnabled, 32 invalidate all
+    // Dirty bits: 1 rewardEnabled, 2 ruleText, 4 view model, 8 submitEnabled, 16 shareEnabled, 32 invalidate all
     private long mDirtyFlags = -1;
     private UnionViewModel mViewModel;
 
@@ -46,8 +46,8 @@ public class UnionBinding extends ViewDataBinding {
         super(bindingComponent, root, 5);
         // 8 slots: the root at 0, the tagged views at 1 to 4 and the mapped views at 5 to 7.
         Object[] bindings = mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
-        this.confirmButton = (Button) bindings[3];
-        this.confirmButton.setTag(null);
+        this.withdrawButton = (Button) bindings[3];
+        this.withdrawButton.setTag(null);
         this.cardNumInput = (EditText) bindings[7];
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -70,7 +70,7 @@ public class UnionBinding extends ViewDataBinding {
         throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
     }
 
-    private boolean onChangeViewModelEnabledFlag(ObservableBoolean observable, int fieldId) {
+    private boolean onChangeViewModelRewardEnabled(ObservableBoolean observable, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -82,7 +82,7 @@ public class UnionBinding extends ViewDataBinding {
         }
     }
 
-    private boolean onChangeViewModelCardNum(ObservableField<String> observable, int fieldId) {
+    private boolean onChangeViewModelRuleText(ObservableField<String> observable, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -118,7 +118,7 @@ public class UnionBinding extends ViewDataBinding {
         }
     }
 
-    private boolean onChangeViewModelConfirmEnabled(ObservableBoolean observable, int fieldId) {
+    private boolean onChangeViewModelShareEnabled(ObservableBoolean observable, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -146,19 +146,19 @@ public class UnionBinding extends ViewDataBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Each local id must match the id used when its field is registered in executeBindings(): 0 enabledFlag,
-        // 1 cardNum, 2 view model, 3 submitEnabled, 4 shareEnabled.
+        // Each local id must match the id used when its field is registered in executeBindings(): 0 rewardEnabled,
+        // 1 ruleText, 2 view model, 3 submitEnabled, 4 shareEnabled.
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelEnabledFlag((ObservableBoolean) object, fieldId);
+                return onChangeViewModelRewardEnabled((ObservableBoolean) object, fieldId);
             case 1:
-                return onChangeViewModelCardNum((ObservableField) object, fieldId);
+                return onChangeViewModelRuleText((ObservableField) object, fieldId);
             case 2:
                 return onChangeViewModel((UnionViewModel) object, fieldId);
             case 3:
                 return onChangeViewModelSubmitEnabled((ObservableBoolean) object, fieldId);
             case 4:
-                return onChangeViewModelConfirmEnabled((ObservableBoolean) object, fieldId);
+                return onChangeViewModelShareEnabled((ObservableBoolean) object, fieldId);
             default:
                 return false;
         }
@@ -173,44 +173,44 @@ public class UnionBinding extends ViewDataBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        ObservableBoolean viewModelEnabledFlag = null;
+        ObservableBoolean viewModelRewardEnabled = null;
         View.OnClickListener viewModelRuleClickAndroidViewViewOnClickListener = null;
         UnionViewModel viewModel = this.mViewModel;
-        int confirmButtonVisibility = 0;
+        int withdrawButtonVisibility = 0;
         View.OnClickListener viewModelSubmitClickAndroidViewViewOnClickListener = null;
         int cardNumLayoutVisibility = 0;
-        String viewModelCardNumValue;
+        String viewModelRuleTextValue;
         boolean viewModelShareEnabledValue;
         boolean viewModelSubmitEnabledValue;
         // 63 is all six bits (1+2+4+8+16+32). With none set nothing is read, and the else branch
         // resets every local.
         if ((dirtyFlags & 63) != 0) {
-            // 37 = 32|4|1: invalidate all, a new view model, or enabledFlag itself changing.
+            // 37 = 32|4|1: invalidate all, a new view model, or rewardEnabled itself changing.
             if ((dirtyFlags & 37) != 0) {
                 if (viewModel != null) {
-                    viewModelEnabledFlag = viewModel.rewardEnabled;
+                    viewModelRewardEnabled = viewModel.rewardEnabled;
                 }
-                // Uses local id 0, the id that routes to onChangeViewModelEnabledFlag and bit 1.
-                updateRegistration(0, viewModelEnabledFlag);
-                boolean viewModelEnabledFlagValue;
-                if (viewModelEnabledFlag != null) {
-                    viewModelEnabledFlagValue = viewModelEnabledFlag.get();
+                // Uses local id 0, the id that routes to onChangeViewModelRewardEnabled and bit 1.
+                updateRegistration(0, viewModelRewardEnabled);
+                boolean viewModelRewardEnabledValue;
+                if (viewModelRewardEnabled != null) {
+                    viewModelRewardEnabledValue = viewModelRewardEnabled.get();
                 } else {
-                    // A null view model or null flag counts as false, so confirmButton shows and
+                    // A null view model or null flag counts as false, so withdrawButton shows and
                     // the card-number row hides.
-                    viewModelEnabledFlagValue = false;
+                    viewModelRewardEnabledValue = false;
                 }
                 if ((dirtyFlags & 37) != 0) {
-                    if (viewModelEnabledFlagValue) {
+                    if (viewModelRewardEnabledValue) {
                         dirtyFlags |= 128 | 512;
                     } else {
                         dirtyFlags |= 64 | 256;
                     }
                 }
                 // 8 is View.GONE and 0 is View.VISIBLE. When the flag is true, the card-number row
-                // and submitButton show and confirmButton hides; false does the reverse.
-                confirmButtonVisibility = viewModelEnabledFlagValue ? 8 : 0;
-                cardNumLayoutVisibility = viewModelEnabledFlagValue ? 0 : 8;
+                // and submitButton show and withdrawButton hides; false does the reverse.
+                withdrawButtonVisibility = viewModelRewardEnabledValue ? 8 : 0;
+                cardNumLayoutVisibility = viewModelRewardEnabledValue ? 0 : 8;
             }
             // 36 = 32|4: the listeners change only when the view model itself is replaced or
             // everything is invalidated.
@@ -218,24 +218,24 @@ public class UnionBinding extends ViewDataBinding {
                 viewModelRuleClickAndroidViewViewOnClickListener = viewModel.getRuleClick();
                 viewModelSubmitClickAndroidViewViewOnClickListener = viewModel.getSubmitClick();
             }
-            // 38 = 32|4|2: the card number is reread on invalidate all, a new view model, or a
-            // cardNum change.
+            // 38 = 32|4|2: the rule text is reread on invalidate all, a new view model, or a
+            // ruleText change.
             if ((dirtyFlags & 38) != 0) {
-                ObservableField<String> viewModelCardNum;
+                ObservableField<String> viewModelRuleText;
                 if (viewModel != null) {
-                    viewModelCardNum = viewModel.ruleText;
+                    viewModelRuleText = viewModel.ruleText;
                 } else {
-                    viewModelCardNum = null;
+                    viewModelRuleText = null;
                 }
-                updateRegistration(1, viewModelCardNum);
-                if (viewModelCardNum != null) {
-                    viewModelCardNumValue = viewModelCardNum.get();
+                updateRegistration(1, viewModelRuleText);
+                if (viewModelRuleText != null) {
+                    viewModelRuleTextValue = viewModelRuleText.get();
                 } else {
                     // With no model or no field, null text is passed to the text setter.
-                    viewModelCardNumValue = null;
+                    viewModelRuleTextValue = null;
                 }
             } else {
-                viewModelCardNumValue = null;
+                viewModelRuleTextValue = null;
             }
             // 44 = 32|8|4: invalidate all, a new view model, or a submitEnabled change. A missing
             // field counts as disabled.
@@ -275,30 +275,30 @@ public class UnionBinding extends ViewDataBinding {
             }
         } else {
             viewModelShareEnabledValue = false;
-            viewModelCardNumValue = null;
+            viewModelRuleTextValue = null;
             cardNumLayoutVisibility = 0;
             viewModelSubmitClickAndroidViewViewOnClickListener = null;
-            confirmButtonVisibility = 0;
+            withdrawButtonVisibility = 0;
             viewModelRuleClickAndroidViewViewOnClickListener = null;
             viewModelSubmitEnabledValue = false;
         }
         if ((dirtyFlags & 52) != 0) {
-            // The enabled state of confirmButton follows shareEnabled and defaults to false.
-            this.confirmButton.setEnabled(viewModelShareEnabledValue);
+            // The enabled state of withdrawButton follows shareEnabled and defaults to false.
+            this.withdrawButton.setEnabled(viewModelShareEnabledValue);
         }
         if ((dirtyFlags & 37) != 0) {
-            this.confirmButton.setVisibility(confirmButtonVisibility);
+            this.withdrawButton.setVisibility(withdrawButtonVisibility);
             this.cardNumLayout.setVisibility(cardNumLayoutVisibility);
             // submitButton shares the card-number row's visibility, so the two always appear and
             // hide together.
             this.submitButton.setVisibility(cardNumLayoutVisibility);
         }
         if ((dirtyFlags & 36) != 0) {
-            this.confirmButton.setOnClickListener(viewModelSubmitClickAndroidViewViewOnClickListener);
+            this.withdrawButton.setOnClickListener(viewModelSubmitClickAndroidViewViewOnClickListener);
             this.submitButton.setOnClickListener(viewModelRuleClickAndroidViewViewOnClickListener);
         }
         if ((38 & dirtyFlags) != 0) {
-            TextViewBindingAdapter.setText(this.infoText, viewModelCardNumValue);
+            TextViewBindingAdapter.setText(this.infoText, viewModelRuleTextValue);
         }
         if ((dirtyFlags & 44) != 0) {
             this.submitButton.setEnabled(viewModelSubmitEnabledValue);

@@ -50,10 +50,10 @@ public class UnionActivityTest {
         Button submit = button(root, "确认提取");
         assertEquals(View.GONE, submit.getVisibility());
 
-        union.getBinding().confirmButton.performClick();
+        union.getBinding().withdrawButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, union.getBinding().nameInput.getVisibility());
-        assertEquals(View.GONE, union.getBinding().confirmButton.getVisibility());
+        assertEquals(View.GONE, union.getBinding().withdrawButton.getVisibility());
         assertEquals("联盟奖励提取", union.getTitle().toString());
         union.getBinding().nameInput.setText("张三");
         shadowOf(Looper.getMainLooper()).idle();
@@ -75,11 +75,11 @@ public class UnionActivityTest {
         Shop.payer(0, 0, 0, 0);
         UnionActivity union = Robolectric.buildActivity(UnionActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(union.getBinding().confirmButton.isEnabled());
+        assertFalse(union.getBinding().withdrawButton.isEnabled());
 
         Shop.payer(0, 0, 0, 1200);
         union = Robolectric.buildActivity(UnionActivity.class).setup().get();
-        union.getBinding().confirmButton.performClick();
+        union.getBinding().withdrawButton.performClick();
         union.getBinding().nameInput.setText("张三");
         union.getBinding().cardNumInput.setText("12345");
         button(union.getWindow().getDecorView(), "确认提取").performClick();
