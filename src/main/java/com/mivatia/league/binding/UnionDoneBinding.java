@@ -95,16 +95,16 @@ public class UnionDoneBinding extends ViewDataBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        View.OnClickListener viewModelInviteClickAndroidViewViewOnClickListener = null;
+        View.OnClickListener viewModelDoneClickAndroidViewViewOnClickListener = null;
         UnionDoneViewModel viewModel = this.mViewModel;
         // 3 = bit 1 (view model) | bit 2 (invalidateAll()). A null view model leaves the listener null.
         if ((dirtyFlags & 3) != 0 && viewModel != null) {
-            viewModelInviteClickAndroidViewViewOnClickListener = viewModel.getInviteClick();
+            viewModelDoneClickAndroidViewViewOnClickListener = viewModel.getDoneClick();
         }
         // This is applied even with a null model, which removes any earlier listener from
         // confirmButton.
         if ((dirtyFlags & 3) != 0) {
-            this.confirmButton.setOnClickListener(viewModelInviteClickAndroidViewViewOnClickListener);
+            this.confirmButton.setOnClickListener(viewModelDoneClickAndroidViewViewOnClickListener);
         }
     }
 

@@ -13,7 +13,7 @@ public class UnionDoneViewModel extends ViewModelBase {
         super(context);
     }
 
-    public View.OnClickListener getInviteClick(){
+    public View.OnClickListener getDoneClick(){
         return new UnionDoneClickListener(this);
     }
 }
