@@ -58,7 +58,7 @@ public class ActivityBindMobileBinding extends ViewDataBinding {
         return new ActivityBindMobileBinding(bindingComponent, view);
     }
 
-    private boolean onChangeViewModelEnabled(ObservableBoolean ViewModelEnabled, int fieldId) {
+    private boolean onChangeViewModelSubmitEnabled(ObservableBoolean ViewModelSubmitEnabled, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -110,7 +110,7 @@ public class ActivityBindMobileBinding extends ViewDataBinding {
             case 0:
                 return onChangeViewModelSendButtonText((ObservableField<String>) object, fieldId);
             case 1:
-                return onChangeViewModelEnabled((ObservableBoolean) object, fieldId);
+                return onChangeViewModelSubmitEnabled((ObservableBoolean) object, fieldId);
             case 2:
                 return onChangeViewModel((BaseVerifyViewModel) object, fieldId);
         }
@@ -124,20 +124,20 @@ public class ActivityBindMobileBinding extends ViewDataBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String ViewModelPhone = null;
+        java.lang.String ViewModelUserMobile = null;
         android.view.View.OnClickListener ViewModelSubmitClickListener = null;
         ObservableField<String> ViewModelSendButtonText = null;
-        ObservableBoolean ViewModelEnabled = null;
+        ObservableBoolean ViewModelSubmitEnabled = null;
         android.view.View.OnClickListener ViewModelSendCodeClickListener = null;
         BaseVerifyViewModel ViewModel = mViewModel;
         java.lang.String ViewModelSendButtonTextGet = null;
-        boolean ViewModelEnabledGet = false;
+        boolean ViewModelSubmitEnabledGet = false;
 
         if ((dirtyFlags & 0xfL) != 0) {
 
             if ((dirtyFlags & 0xcL) != 0 && ViewModel != null) {
                 // read ViewModel.userMobile
-                ViewModelPhone = ViewModel.userMobile;
+                ViewModelUserMobile = ViewModel.userMobile;
                 // read ViewModel::submitClickListener()
                 ViewModelSubmitClickListener = ViewModel.submitClickListener();
                 // read ViewModel::sendCodeClickListener()
@@ -161,23 +161,23 @@ public class ActivityBindMobileBinding extends ViewDataBinding {
 
                 if (ViewModel != null) {
                     // read ViewModel.submitEnabled
-                    ViewModelEnabled = ViewModel.submitEnabled;
+                    ViewModelSubmitEnabled = ViewModel.submitEnabled;
                 }
-                updateRegistration(1, ViewModelEnabled);
+                updateRegistration(1, ViewModelSubmitEnabled);
 
-                if (ViewModelEnabled != null) {
+                if (ViewModelSubmitEnabled != null) {
                     // read ViewModel.submitEnabled.get()
-                    ViewModelEnabledGet = ViewModelEnabled.get();
+                    ViewModelSubmitEnabledGet = ViewModelSubmitEnabled.get();
                 }
             }
         }
         if ((dirtyFlags & 0xcL) != 0) {
             this.submitButton.setOnClickListener(ViewModelSubmitClickListener);
-            TextViewBindingAdapter.setText(this.mobileField, ViewModelPhone);
+            TextViewBindingAdapter.setText(this.mobileField, ViewModelUserMobile);
             this.sendCodeButton.setOnClickListener(ViewModelSendCodeClickListener);
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            this.submitButton.setEnabled(ViewModelEnabledGet);
+            this.submitButton.setEnabled(ViewModelSubmitEnabledGet);
         }
         if ((dirtyFlags & 0xdL) != 0) {
             TextViewBindingAdapter.setText(this.sendCodeButton, ViewModelSendButtonTextGet);
