@@ -15,14 +15,14 @@ import com.mivatia.league.viewmodel.BindPayPassowrdModel;
 
 /**
  * Binds activity_bind_pay_passowrd to a BindPayPassowrdModel. Dirty bits: 0x1 is the model, 0x2
- * its text field, 0x4 invalidate-all.
+ * its codeText field, 0x4 invalidate-all.
  */
 public class BindPayPasswordBinding extends ViewDataBinding {
     private final LinearLayout rootLayout;
 
     public final ClearEditText authCodeInput;
 
-    public final ClearEditText configPasswordInput;
+    public final ClearEditText confirmPasswordInput;
 
     public final ClearEditText mobileInput;
 
@@ -56,7 +56,7 @@ public class BindPayPasswordBinding extends ViewDataBinding {
         final int numBindings = 6;
         Object[] bindings = mapBindings(bindingComponent, root, numBindings, sIncludes, sViewsWithIds);
         this.authCodeInput = (ClearEditText) bindings[3];
-        this.configPasswordInput = (ClearEditText) bindings[5];
+        this.confirmPasswordInput = (ClearEditText) bindings[5];
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.mobileInput = (ClearEditText) bindings[2];
@@ -99,7 +99,7 @@ public class BindPayPasswordBinding extends ViewDataBinding {
      * Only a whole-object change (fieldId 0) marks the text dirty. Other property ids are ignored
      * and return false, so no rebind is scheduled.
      */
-    private boolean onChangeModelText(ObservableField<String> modelText, int fieldId) {
+    private boolean onChangeModelCodeText(ObservableField<String> modelCodeText, int fieldId) {
         switch (fieldId) {
             case 0 : {
                 synchronized(this) {
@@ -141,7 +141,7 @@ public class BindPayPasswordBinding extends ViewDataBinding {
             case 0 :
                 return onChangeModel((BindPayPassowrdModel) object, fieldId);
             case 1 :
-                return onChangeModelText((ObservableField<String>) object, fieldId);
+                return onChangeModelCodeText((ObservableField<String>) object, fieldId);
         }
         return false;
     }
@@ -152,19 +152,19 @@ public class BindPayPasswordBinding extends ViewDataBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        java.lang.String modelTextGet = null;
+        java.lang.String modelCodeTextGet = null;
         BindPayPassowrdModel model = this.model;
         android.view.View.OnClickListener modelSendCodeClickAndroidViewViewOnClickListener = null;
-        ObservableField<String> modelText = null;
+        ObservableField<String> modelCodeText = null;
         // 0x7 means any of model, text or all. The text field is re-registered each pass, since
         // the model may now hold a different instance or none.
         if ((dirtyFlags & 0x7L) != 0) {
             if (model != null) {
-                modelText = model.codeText;
+                modelCodeText = model.codeText;
             }
-            updateRegistration(1, modelText);
-            if (modelText != null) {
-                modelTextGet = modelText.get();
+            updateRegistration(1, modelCodeText);
+            if (modelCodeText != null) {
+                modelCodeTextGet = modelCodeText.get();
             }
         }
         // 0x5 means model or all. A change to the text alone leaves the click listener untouched.
@@ -175,7 +175,7 @@ public class BindPayPasswordBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x7L) != 0) {
             // With no model or no text, null is set and the button label is cleared.
-            TextViewBindingAdapter.setText(this.getCodeButton, modelTextGet);
+            TextViewBindingAdapter.setText(this.getCodeButton, modelCodeTextGet);
         }
         if ((dirtyFlags & 0x5L) != 0) {
             // With no model the listener becomes null, removing any earlier one.

@@ -46,7 +46,7 @@ public class BindPayPassowrdActivity extends BaseViewModelActivity<BindPayPassow
         if (id == R.id.action_save) {
             getViewModel().verifyCode = ViewUtils.getText(getBinding().authCodeInput);
             getViewModel().newPassword = ViewUtils.getText(getBinding().newPasswordInput);
-            getViewModel().confirmPassword = ViewUtils.getText(getBinding().configPasswordInput);
+            getViewModel().confirmPassword = ViewUtils.getText(getBinding().confirmPasswordInput);
             getViewModel().submit();
         }
         return true;

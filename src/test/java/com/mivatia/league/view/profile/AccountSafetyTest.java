@@ -92,7 +92,7 @@ public class AccountSafetyTest {
         LiveServer.waitUntil(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
         pay.getBinding().authCodeInput.setText(server.code(me, 5));
         pay.getBinding().newPasswordInput.setText("654321");
-        pay.getBinding().configPasswordInput.setText("654321");
+        pay.getBinding().confirmPasswordInput.setText("654321");
         shadowOf(pay).clickMenuItem(R.id.action_save);
         LiveServer.waitUntil(pay::isFinishing);
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
