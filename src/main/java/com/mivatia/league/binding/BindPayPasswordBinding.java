@@ -42,7 +42,7 @@ public class BindPayPasswordBinding extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        // Only the four inputs are found by id. Slot 1, the submit button, is not listed here and
+        // Only the four inputs are found by id. Slot 1, the send-code button, is not listed here and
         // is found by its binding tag instead. Slot 0 is the root.
         sViewsWithIds.put(R.id.mobile, 2);
         sViewsWithIds.put(R.id.authCode, 3);
@@ -50,7 +50,7 @@ public class BindPayPasswordBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.configPasswrod, 5);
     }
     public BindPayPasswordBinding(DataBindingComponent bindingComponent, View root) {
-        // Two local field ids are observed: 0 for the model itself and 1 for model.text. These
+        // Two local field ids are observed: 0 for the model itself and 1 for model.codeText. These
         // must match the cases in onFieldChange.
         super(bindingComponent, root, 2);
         final int numBindings = 6;

@@ -48,7 +48,7 @@ public class ForgetPasswordBinding extends ViewDataBinding {
 
     static {
         // Only the code field, the password field and the switch are found by id, in slots 4 to 6.
-        // Slots 1 to 3 (phone, submit, get-code) are found by their binding tags, and slot 0 is
+        // Slots 1 to 3 (phone, get-code, submit) are found by their binding tags, and slot 0 is
         // the root.
         sViewsWithIds.put(R.id.code, 4);
         sViewsWithIds.put(R.id.password, 5);
