@@ -12,7 +12,7 @@ import com.mivatia.league.R;
 import com.mivatia.league.viewmodel.UnionDoneViewModel;
 
 /**
- * Binding for "layout/activity_union_done_0". It forwards the view model's invite click to
+ * Binding for "layout/activity_union_done_0". It forwards the view model's done click to
  * confirmButton.
  */
 public class UnionDoneBinding extends ViewDataBinding {
