@@ -160,9 +160,8 @@ public class UpgradeService extends Service {
                     }
                     outputStream.flush();
                     // 下载完成，先核对长度（长度未知时不核对），再用MD5校验文件，然后安装
-                    String downloadedMd5 = PasswordHasher.fileMd5(outputFile.getAbsolutePath());
-                    if ((fileSize == -1 || fileSizeDownloaded == fileSize)
-                            && !TextUtils.isEmpty(versionEntity.appMd5) && versionEntity.appMd5.equals(downloadedMd5)) {
+                    if ((fileSize == -1 || fileSizeDownloaded == fileSize) && !TextUtils.isEmpty(versionEntity.appMd5)
+                            && versionEntity.appMd5.equals(PasswordHasher.fileMd5(outputFile.getAbsolutePath()))) {
                         downloadHandler.sendEmptyMessage(0);
                     } else {
                         flag = false;
