@@ -3,6 +3,7 @@ package com.mivatia.league;
 import android.app.Activity;
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.os.Environment;
 import android.text.TextUtils;
 
@@ -175,6 +176,11 @@ public class App extends MainApplication {
 
     public String getApiUrl() {
         return !TextUtils.isEmpty(urlModel.api_port) ? urlModel.api_url + ":" + urlModel.api_port : urlModel.api_url;
+    }
+
+    /** Whether url is a page of the app's own server host. */
+    public boolean isServerPage(String url) {
+        return url != null && Uri.parse(getApiUrl()).getHost().equals(Uri.parse(url).getHost());
     }
 
     public UrlModel getUrlConfig() {

@@ -72,7 +72,7 @@ public class WebActivity extends BaseBindingActivity<WebViewModel, WebBinding> {
         if(TextUtils.isEmpty(downloadURL)){
             return null;
         }
-        if (App.getInstance().isLogin() == false || !Uri.parse(App.getInstance().getApiUrl()).getHost().equals(Uri.parse(downloadURL).getHost())) {
+        if (App.getInstance().isLogin() == false || !App.getInstance().isServerPage(downloadURL)) {
             return downloadURL;
         }
         if (downloadURL.contains("token=")) {

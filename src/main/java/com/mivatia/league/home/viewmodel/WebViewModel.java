@@ -2,7 +2,6 @@ package com.mivatia.league.home.viewmodel;
 
 import android.app.Activity;
 import android.content.Context;
-import android.net.Uri;
 import android.util.Base64;
 import android.webkit.WebView;
 
@@ -79,7 +78,7 @@ public class WebViewModel extends BaseViewModel  {
             com.orhanobut.logger.Logger.json(jsUrl);
            final JSModel jsModel = JsonUtils.fromJson(jsUrl, JSModel.class);
            // Commands run only for pages of the app's own server host
-           if(jsModel != null && view.getUrl() != null && Uri.parse(App.getInstance().getApiUrl()).getHost().equals(Uri.parse(view.getUrl()).getHost())){
+           if(jsModel != null && App.getInstance().isServerPage(view.getUrl())){
                if("post".equals(jsModel.action)){
                    String value = JsonUtils.toJson(jsModel.value);
                    final JSPostModel jsPostModel = JsonUtils.fromJson(value, JSPostModel.class);

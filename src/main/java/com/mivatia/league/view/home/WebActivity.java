@@ -3,7 +3,6 @@ package com.mivatia.league.view.home;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -108,7 +107,7 @@ public class WebActivity extends BaseActivity {
 
                 JSModel jsModel = JsonUtils.fromJson(s, JSModel.class);
                 // Commands run only for pages of the app's own server host
-                if (null != jsModel && pageUrl != null && Uri.parse(App.getInstance().getApiUrl()).getHost().equals(Uri.parse(pageUrl).getHost())) {
+                if (null != jsModel && App.getInstance().isServerPage(pageUrl)) {
                     if ("post".equals(jsModel.action)) {
                         JSPostModel value = JsonUtils.fromJson(JsonUtils.toJson(jsModel.value), JSPostModel.class);
                         if (null != value) {
